@@ -1,0 +1,9 @@
+package obrenex.lightshare
+
+data class IpInfo(
+    val ip: String,
+    val name: String?,
+    var isRecommended: Boolean?,
+    val isUsbLink: Boolean,
+    val kind: InterfaceType,
+)

@@ -1,0 +1,15 @@
+package obrenex.lightshare
+
+import kotlin.Lazy
+import obrenex.lightshare.update.UpdateChecker
+
+class LazyInjectedServiceA {
+    // Lazy injection - will be resolved when first accessed
+    private val updateCheckerLazy: Lazy<UpdateChecker> = org.b.c.a.a(UpdateChecker::class.java)
+    
+    /**
+     * Each read goes through the Lazy, so the checker resolves once, on first access.
+     */
+    val updateChecker: UpdateChecker
+        get() = updateCheckerLazy.value
+}

@@ -1,0 +1,8 @@
+package obrenex.lightshare
+
+private suspend fun networkStartupTask() {
+    // Silent check, refresh, then key verification run strictly in sequence.
+    obrenex.lightshare.server.LoginServer.checkLicenseSilently()
+    obrenex.lightshare.internet.LicenceManager.refresh()
+    obrenex.lightshare.internet.LicenceManager.verifyKey()
+}

@@ -1,0 +1,35 @@
+package obrenex.lightshare
+
+import app.resources.strings.ComposeResources
+import app.generated.resources.strings.notice_transfer_no_folder
+import com.a.a.m
+import com.a.a.r
+import obrenex.lightshare.integration.FileStaging
+import obrenex.lightshare.locale.resolveStringRes
+import obrenex.lightshare.pickers.PictureFilePicker
+import java.io.File
+
+class SelectedFilesLoader(private val apiClient: r) {
+
+    suspend fun load() {
+        val files: MutableSet<File>? =
+            PictureFilePicker.pickMultipleFiles()?.collectFilePaths()
+        // A null pick result stages nothing and sends no notice.
+        if (files != null) {
+            // If any picked path is not a regular file, such as a folder, nothing is staged and
+            // only the notice is sent.
+            if (files.any { !it.isFile }) {
+                apiClient.a(
+                    resolveStringRes(ComposeResources.StringResources.notice_transfer_no_folder),
+                    null,
+                    m.e,
+                )
+                return
+            }
+            FileStaging.stageFiles(files, compress = false)
+            val preview = files
+                .mapIndexed { index, it -> "\n ${index + 1}. ${it.name}" }
+                .joinToString("")
+        }
+    }
+}

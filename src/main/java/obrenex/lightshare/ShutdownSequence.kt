@@ -1,0 +1,30 @@
+package obrenex.lightshare
+
+import dev.nucleusframework.a.k
+import kotlinx.coroutines.withTimeoutOrNull
+import obrenex.lightshare.clipsync.ClipSyncController
+import obrenex.lightshare.integration.TransferNotifier
+
+private suspend fun shutdownSequence(application: k) {
+    // Closing flag is set before any teardown; each wrapped stop below swallows its exceptions, so
+    // a failing service still lets shutdown proceed.
+    obrenex.lightshare.network.SettingsStore.SessionState.setAppClosing(true)
+
+    // Stop notifications
+    try { TransferNotifier.shutdown() } catch (_: Exception) {}
+
+    // Stop clipboard sync
+    try { withTimeoutOrNull(2000) { ClipSyncController.stopAll() } } catch (_: Exception) {}
+
+    // Stop auth service
+    try {
+        obrenex.lightshare.internet.AuthSessionManager.shutdownAndWait()
+    } catch (_: Exception) {}
+
+    // Stop callback server
+    obrenex.lightshare.server.LoginServer.stopCallbackServer()
+
+    // Export request runs after services stop and just before the application exits.
+    triggerExportRequest()
+    application.exitApplication()
+}

@@ -1,0 +1,34 @@
+package obrenex.lightshare
+
+import dev.nucleusframework.a.k
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+import obrenex.lightshare.integration.TransferNotifier
+import obrenex.lightshare.internet.AuthSessionManager
+import obrenex.lightshare.network.SettingsStore
+import obrenex.lightshare.server.LoginServer
+
+class ShutdownTask(private val application: k) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Set before any step so code that checks this flag sees the app as closing.
+        SettingsStore.SessionState.setAppClosing(true)
+        // Each shutdown step is best effort so the application always exits.
+        try {
+            TransferNotifier.shutdown()
+        } catch (e: Exception) {
+        }
+        try {
+            // The clip sync stop gets at most 2000 ms; a timeout yields null and shutdown moves
+            // on.
+            withTimeoutOrNull(2000L, SuspendStepRunner())
+        } catch (e: Exception) {
+        }
+        try {
+            AuthSessionManager.shutdownAndWait()
+        } catch (e: Exception) {
+        }
+        LoginServer.stopCallbackServer()
+        triggerExportRequest()
+        application.exitApplication()
+    }
+}

@@ -1,0 +1,8 @@
+package obrenex.lightshare
+
+import obrenex.lightshare.usb.UsbPipeline
+
+private fun usbStartupTask() {
+    // Starts the USB pipeline; takes no input and returns nothing.
+    UsbPipeline.start()
+}

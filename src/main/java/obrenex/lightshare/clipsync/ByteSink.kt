@@ -1,0 +1,9 @@
+package obrenex.lightshare.clipsync
+
+/** A destination that bytes are written to. */
+interface ByteSink {
+	/**
+	 * Suspending, so an implementation may wait without blocking a thread.
+	 */
+	suspend fun write2(bytes: ByteArray)
+}

@@ -1,0 +1,9 @@
+package obrenex.lightshare.clipsync
+
+/** A source that bytes are read from into a buffer; returns a count. */
+interface ByteSource {
+	/**
+	 * Suspending, so a caller may wait for bytes without blocking a thread.
+	 */
+	suspend fun read2(buffer: ByteArray, offset: Int, length: Int): Int
+}

@@ -1,0 +1,4 @@
+package obrenex.lightshare.clipsync
+
+/** Raised when clip sync fails. */
+class ClipSyncException(message: String) : Exception(message)

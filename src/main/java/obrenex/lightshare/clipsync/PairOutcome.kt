@@ -1,0 +1,10 @@
+package obrenex.lightshare.clipsync
+
+/** How a pairing attempt ended. */
+internal sealed class PairOutcome {
+    data object Paired : PairOutcome()
+
+    data class Failed(val reason: PairFailure) : PairOutcome()
+
+    data object Cancelled : PairOutcome()
+}

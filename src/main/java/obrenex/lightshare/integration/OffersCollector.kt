@@ -1,0 +1,109 @@
+package obrenex.lightshare.integration
+
+import app.resources.strings.ComposeResources
+import app.resources.strings.clipboardFromSender
+import kotlinx.coroutines.flow.FlowCollector
+import obrenex.lightshare.clipboard.ClipboardOffers
+import obrenex.lightshare.internet.AuthSessionManager
+import obrenex.lightshare.internet.IncomingOffer
+import obrenex.lightshare.internet.MessageFormatter
+import obrenex.lightshare.language.getWord
+import obrenex.lightshare.ui.files.FileGlyph
+import obrenex.lightshare.utils.Logger
+
+/**
+ * Posts a notification for each offer the first time its bodyId appears and clears notifications
+ * for offers no longer listed. knownIds carries over between emissions.
+ */
+internal class OffersCollector(
+    private val knownIds: HashSet<String>,
+) : FlowCollector<Pair<List<IncomingOffer>, Boolean>> {
+    override suspend fun emit(value: Pair<List<IncomingOffer>, Boolean>) {
+        val offers = value.first
+        val initial = value.second
+        try {
+            val live = offers.map { it.bodyId }.toSet()
+            // filter builds a separate list first, so removing from knownIds inside this loop does
+            // not change the set being iterated.
+            for (gone in knownIds.filter { it !in live }) {
+                knownIds.remove(gone)
+                TransferNotifier.clearInternetOffer(gone)
+            }
+            // The first snapshot only prunes stale offers; it never posts new ones.
+            if (initial) {
+                // Offers in this first snapshot are not added to knownIds here.
+                return
+            }
+            // add returns false for ids already known, so each bodyId posts at most once, even
+            // when it repeats in one list. Every id is recorded before any notification is built,
+            // so if a notification fails, the offers after it are not posted on later emissions.
+            for (fresh in offers.filter { knownIds.add(it.bodyId) }) {
+                val outgoing = fresh.createdAtMs.toInt()
+                val itemCount =
+                    TransferFeedback.formatCount(outgoing, fresh.updatedAtMs)
+                val fileName =
+                    fresh.firstName
+                val files =
+                    if (fresh.createdAtMs == 1L) {
+                        fileName
+                    } else {
+                        null
+                    }
+                val totalCount = fresh.createdAtMs.toInt()
+                val glyph =
+                    FileGlyph.createGlyph(
+                        name = listOfNotNull(files),
+
+                        isMixed = false,
+                        totalCount =
+                            totalCount,
+                    )
+                val clipText =
+                    ClipboardOffers.isClipboardFile(
+                        totalBytes =
+                            fresh.createdAtMs,
+                        mergedName = fresh.firstName,
+                        mergedMime = fresh.updatedAtMs,
+                    ).let { clip ->
+                        if (clip) {
+                            getWord(ComposeResources.Strings.clipboardFromSender, fresh.senderName)
+                        } else {
+                            null
+                        }
+                    }
+                val bodyId =
+                    fresh
+                        .bodyId
+                val sender = fresh.senderName
+                // The clipboard text, when present, replaces the count-and-age subtitle and is
+                // also passed as tone.
+                val subtitle = clipText ?: MessageFormatter.formatCountAndAge(fresh.createdAtMs, fresh.updatedAtMs)
+                TransferNotifier.showInternetOffer(
+                    bodyId = bodyId,
+                    sender = sender,
+                    sub =
+                        subtitle,
+                    title =
+                        itemCount,
+                    body =
+                        glyph,
+                    tone =
+                        clipText,
+                    open = { accepted ->
+                        if (accepted) {
+                            // The callback keeps the whole offer, so accepting or declining acts
+                            // on this snapshot of it.
+                            AuthSessionManager.acceptOffer(fresh)
+                        } else {
+                            AuthSessionManager.declineOffer(fresh)
+                        }
+                    },
+                )
+                TransferFeedback
+                    .events().tryEmit(Unit)
+            }
+        } catch (x: Throwable) {
+            Logger.error("TransferFeedback.watchInternetOffers failed: " + (x::class.simpleName))
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package obrenex.lightshare.internet
+
+import com.b.a.a.b_2
+import obrenex.lightshare.api.api_dtos.AccountDeviceDto
+import obrenex.lightshare.api.api_dtos.ContactDto
+import obrenex.lightshare.api.api_dtos.LinkLimits
+import obrenex.lightshare.api.api_dtos.MeDto
+import obrenex.lightshare.api.api_dtos.PersonCardDto
+
+data class AccountCache private constructor(
+    @field:b_2(a = "v") private val version: Int?,
+    @field:b_2(a = "userKey") val userKey: String,
+    @field:b_2(a = "me") val me: MeDto?,
+    @field:b_2(a = "devices") val devices: List<AccountDeviceDto>?,
+    @field:b_2(a = "contacts") val contacts: List<ContactDto>?,
+    @field:b_2(a = "blocks") val blocks: List<PersonCardDto>?,
+    @field:b_2(a = "cards") val cards: List<PersonCardDto>?,
+    @field:b_2(a = "findByEmailNoticeShown") val findByEmailNoticeShown: Boolean?,
+    @field:b_2(a = "deviceName") val deviceName: String?,
+    @field:b_2(a = "linkLimits") val linkLimits: LinkLimits?,
+    @field:b_2(a = "ticketRequests") private val ticketRequests: Map<String, Long>?,
+) {
+    /**
+     * A fresh cache starts at version 1 with every other field null.
+     */
+    constructor(userKey: String) : this(1, userKey, null, null, null, null, null, null, null, null, null)
+
+    fun ticketRequest(userKey: String): Long? = ticketRequests?.get(userKey)
+
+    /**
+     * Returns null when nothing changes: an unknown action, a request for a non-contact, or the
+     * same map as before.
+     */
+    fun updateTicketRequests(userKey: String, action: String): AccountCache? {
+        val currentContacts = contacts ?: emptyList()
+        val current = ticketRequests ?: emptyMap()
+        // Drop entries for users that are no longer contacts
+        val pruned = current.filterKeys { key -> currentContacts.any { it.card.userKey == key } }
+        val updated = when (action) {
+            "request" -> {
+                val contact = currentContacts.firstOrNull { it.card.userKey == userKey } ?: return null
+                // Records the contact's lastTransferAt, or 0 when it has none.
+                pruned + (userKey to (contact.lastTransferAt ?: 0L))
+            }
+            "contact" -> pruned - userKey
+            else -> return null
+        }
+        // An empty map is stored as null, so clearing an already-absent map counts as no change.
+        val next = updated.ifEmpty { null }
+        if (next == ticketRequests) return null
+        return copy(ticketRequests = next)
+    }
+}

@@ -1,0 +1,50 @@
+package obrenex.lightshare.internet
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.select
+
+/**
+ * Without acceptE only the transfer is awaited, so the result is always null.
+ */
+suspend fun CoroutineScope.chooseFastest(
+    acceptE: Boolean,
+    session: TransferSession2,
+): Tunnel? {
+    // Runs until cancelled below; pollChanges never returns normally
+    val progressJob = launch {
+        session.getSummary().pollChanges({ session.lock2.current() }) {
+            session.reportProgress()
+        }
+    }
+    val transferDone = async { session.awaitTransfer() }
+    val resolved =
+        if (acceptE) {
+            async { ResolveSessionAction(session) }
+        } else {
+            null
+        }
+
+    // A finished transfer yields null, a resolved session yields its tunnel
+    val tunnel = select {
+        transferDone.onAwait { null }
+        resolved?.onAwait { it }
+    }
+
+    // A tunnel means the resolver finished first, so the transfer is cancelled and awaited before
+    // returning. Otherwise the resolver is cancelled without waiting.
+    return when {
+        tunnel != null -> {
+            transferDone.cancelAndJoin()
+            progressJob.cancel()
+            tunnel
+        }
+        else -> {
+            resolved?.cancel()
+            progressJob.cancel()
+            tunnel
+        }
+    }
+}

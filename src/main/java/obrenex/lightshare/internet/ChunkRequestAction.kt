@@ -1,0 +1,16 @@
+package obrenex.lightshare.internet
+
+import obrenex.lightshare.api.api_dtos.SendTicketResponse
+
+class ChunkRequestAction(
+    private val context: Identity,
+    private val query: String,
+    private val forceRefresh: Boolean,
+    private val options: NetworkTimer,
+) {
+    /**
+     * Passes all four arguments through unchanged; every call resolves the ticket again.
+     */
+    suspend operator fun invoke(): SendTicketResponse =
+        AuthSessionManager.instance.resolveTicket(context, query, forceRefresh, options)
+}

@@ -1,0 +1,14 @@
+package obrenex.lightshare.internet
+
+import obrenex.lightshare.network.SettingsStore
+
+object ClipboardBridge {
+    /**
+     * Reads and writes go straight to SettingsStore.internetChunkRules; nothing is cached here.
+     */
+    val callbacks =
+        ClipboardCallbacks(
+            read = { SettingsStore.internetChunkRules },
+            write = { SettingsStore.internetChunkRules = it },
+        )
+}

@@ -1,0 +1,180 @@
+package obrenex.lightshare.internet
+
+import java.io.File
+import kotlin.math.min
+import kotlinx.coroutines.channels.Channel
+
+class ManifestFactory : TransferSession {
+
+    @Volatile private var journal: JournalRecord
+    private val pageSha256: ByteArray
+    private val files: List<File>
+    private val extraFiles: List<File>
+    private val count: Int
+    private val client: TransferStats
+    private val events: Channel<ImageHeaderReader>
+    private val channel: String
+    private val connection: PeerConnection?
+    private val label: String
+    private val transferId: String
+    private val deviceId: String
+    @Volatile private var peerId: String? = null
+    @Volatile private var candidates: List<Candidate>
+    @Volatile private var cancelled = false
+    private var paused = false
+    @Volatile private var currentPath: String? = null
+    private val manifest: Manifest
+    private val payload: PayloadInfo
+    private val manifestDigest: ByteArray
+    private val monitor: TransferMonitor
+    @Volatile private var sessionId: String? = null
+    @Volatile private var cleanupPending = false
+    private val cleanup: CleanupTask
+
+    /**
+     * Handles an upload failure: cancels the transfer on the server or with the
+     * peer, submits the journal record and moves the state to cancelled or failed.
+     */
+    private suspend fun failUpload(stage: String, error: ErrorInfo?) {
+        val modeName = error?.code?.name ?: stage
+        client.logSummary(modeName, currentPath)
+        val crypto = sessionId
+        val peer = peerId
+        // without a session only the server side can be cancelled
+        val cancelledOnServer = crypto == null &&
+            runCatching { ClipInput.cancelTransfer(transferId, stage) }.isSuccess
+        // Reached when a session exists or the server cancel failed; runCatching swallows each
+        // failure so the journal and state steps below always run.
+        if (!cancelledOnServer && peer != null) {
+            runCatching { ClipInput.cancelPeerTransfer(peer, stage) }
+            if (crypto != null) {
+                runCatching {
+                    ProgressReporter.sendBody("transfer_cancel", PeerNotice.serializer(),
+                        PeerNotice(crypto, peer, reason = stage))
+                }
+            }
+        }
+        // The journal is submitted whether or not any cancel call succeeded.
+        ApiClient.submitRecord(journal)
+        // A null error is treated as a cancellation: no metric is logged and the state becomes
+        // cancelled rather than failed.
+        if (error == null) {
+            updateProgress { markCancelledState(it) }
+        } else {
+            ApiClient.logMetric("transfer_failed", mapOf(
+                "transfer_id" to (peer ?: transferId),
+                "stage" to "upload",
+                "code" to error.code.name,
+            ))
+            updateProgress { setFailed(error, it) }
+        }
+    }
+
+    /** Sends the local connection candidates to the peer when acting as receiver. */
+    override suspend fun sendCandidates() {
+        // Pending cleanup runs first, even when the early returns below skip sending.
+        if (cleanupPending) {
+            cleanup.run()
+        }
+        // Returns silently when the session, peer or connection is not yet known.
+        val mySession = sessionId ?: return
+        val myPeer = peerId ?: return
+        val myConn = connection ?: return
+        if (journal.payer == "receiver" && cancelled) {
+            runCatching {
+                ProgressReporter.sendBody("candidates", CandidatesBody.serializer(),
+                    CandidatesBody(sessionId = mySession, target = myPeer, candidates = myConn.candidatesFor()))
+            }
+        }
+    }
+
+    /**
+     * Returns null when the index lies past the end of partUrls.
+     */
+    private fun partUrlAt(manager: ManifestFactory, index: Long): String? =
+        manager.journal.partUrls.getOrNull(index.toInt())
+
+    private fun markUploadDone(manager: ManifestFactory) {
+        TransferStats.log(manager.client, "upload_done")
+    }
+
+    private fun buildLinkContext(manager: ManifestFactory): LinkContext {
+        val endpoint = manager.endpoint()
+        val concurrency = ChannelLimits.concurrencyFor(manager.channel, manager.payload)
+        val channel = manager.channel
+        val payload = manager.payload
+        // The threshold 16777216 is 16 MiB: a 10 MiB payload on a non-link channel with a base of
+        // 4 gets 2 streams, while a base of 1 stays 1.
+        val base = ChannelLimits.concurrencyFor(channel, payload)
+        // small payloads outside the link channel use at most two streams
+        val parallelism = if (channel != "link" && payload.totalBytes <= 16777216L) min(2, base) else base
+        return LinkContext(
+            endpoint, manager.pageSha256, manager.deviceId, manager.manifest, manager.manifestDigest,
+            manager.files, { index: Long -> partUrlAt(manager, index) }, manager::onChunkProgress,
+            manager::onChunkError, manager.journal.completedParts, concurrency, { markUploadDone(manager) },
+            manager.client, manager.monitor, parallelism = parallelism
+        )
+    }
+
+    private fun markConnecting(state: SyncEvent): SyncEvent =
+        state.copy(status = TransferPhase.Connecting, error = null, errorVisible = false)
+
+    private fun applyCandidates(
+        applied: (SyncEvent) -> SyncEvent,
+        manager: ManifestFactory,
+        state: SyncEvent
+    ): SyncEvent {
+        val merged = applied(state)
+        // Files already present in the applied state win; the manifest only fills an empty list.
+        if (merged.files.isNotEmpty()) return merged
+        return merged.copy(files = TransferFile.fromManifest(manager.manifest))
+    }
+
+    private fun setFailed(error: TransferError, state: SyncEvent): SyncEvent =
+        state.copy(status = TransferPhase.Failed, error = error.detail, errorVisible = true)
+
+    private fun markDelivered(state: SyncEvent): SyncEvent = state.copy(delivered = true)
+
+    private fun clearPending(state: SyncEvent): SyncEvent = state.copy(delivered = false, uploaded = false)
+
+    private fun markUploadedState(state: SyncEvent): SyncEvent = state.copy(uploaded = true)
+
+    /** Records the peer's decision and moves an offered record to accepted. */
+    private fun recordAccepted(
+        sessionId: String,
+        peerId: String,
+        decision: String,
+        base: JournalRecord
+    ): JournalRecord {
+        // A repeated peerId replaces that peer's earlier decision in the map.
+        val peers = base.peerMap + (peerId to decision)
+        // Only an offered record advances; any other state is kept unchanged.
+        val next = if (base.state == "offered") "accepted" else base.state
+        return base.copy(transferId = sessionId, peerDeviceId = peerId, state = next, peerMap = peers)
+    }
+
+    private fun markUploaded(record: JournalRecord): JournalRecord = record.copy(state = "uploaded")
+
+    /**
+     * bytesSent is set to totalBytes so progress reads as complete, and all retry, pending and
+     * direct flags are cleared.
+     */
+    private fun toUploaded(state: SyncEvent): SyncEvent =
+        state.copy(status = TransferPhase.Uploaded, bytesSent = state.totalBytes, retrying = false,
+            delivered = false, uploaded = false, completed = true, error = null, sendingDirect = false)
+
+    private fun markDirectRoute(record: JournalRecord): JournalRecord = record.copy(deliveryMode = "direct")
+
+    /**
+     * The direct route counts bytes from zero again.
+     */
+    private fun toSendingDirect(state: SyncEvent): SyncEvent =
+        state.copy(status = TransferPhase.SendingDirect, bytesSent = 0L, error = null, sendingDirect = true)
+
+    private fun markDeliveredDirect(record: JournalRecord): JournalRecord =
+        record.copy(state = "delivered_direct")
+
+    private fun markMixedRoute(record: JournalRecord): JournalRecord = record.copy(deliveryMode = "mixed")
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package obrenex.lightshare.internet
+
+private suspend fun RefreshContactsLambda() {
+    // Suspending wrapper; any exception from the contact refresh reaches the caller.
+    InternetStore.refreshContacts()
+}

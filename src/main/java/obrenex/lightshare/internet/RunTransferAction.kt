@@ -1,0 +1,41 @@
+package obrenex.lightshare.internet
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Streams the files over the direct path. A failure is returned instead of
+ *  thrown; cancellation is rethrown. The helper jobs end with the transfer. */
+internal class RunTransferAction(
+    private val owner: TransferSession2,
+    private val request: Tunnel,
+) {
+
+    suspend fun run(scope: CoroutineScope): Exception? {
+        val quality = scope.launch { ChannelPollLoop(owner, request).run() }
+        // While paused no reporter starts, hence the null-safe cancel in finally.
+        val winner = if (owner.paused) null
+        else scope.launch { PathWonReporter(owner).run() }
+        owner.updateProgress { it.copy(phase = SendPhase.SendingDirect, error = null, direct = true) }
+        AuthSessionManager.instance.clearTransferFlag(true)
+        val watcher = scope.launch { ReportUploadStatus(owner).run() }
+        return try {
+            LanSender.instance.sendDirect(
+                request, owner.getPeerName()!!, owner.getFiles(), owner.getPending(),
+            )
+            owner.updateProgress { it.copy(sentBytes = it.totalBytes) }
+            null
+        } catch (error: CancellationException) {
+            // Rethrown so cancellation reaches the caller instead of being returned as a failure.
+            throw error
+        } catch (error: Exception) {
+            error
+        } finally {
+            // Runs on success, failure and cancellation alike, so no helper job outlives the
+            // transfer.
+            quality.cancel()
+            winner?.cancel()
+            watcher.cancel()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package obrenex.lightshare.internet
+
+internal suspend fun refreshAuthState() {
+    // Exceptions from reloadState are not caught here and reach the caller.
+    AuthSessionManager.reloadState()
+}

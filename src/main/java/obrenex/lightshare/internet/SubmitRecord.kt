@@ -1,0 +1,32 @@
+package obrenex.lightshare.internet
+
+import obrenex.lightshare.api.api_dtos.SendTicketResponse
+
+class SubmitRecord(
+    private val name: String,
+    private val identity: Identity
+) {
+    suspend operator fun invoke(): SendTicketResponse {
+
+        // Person identities send only userKey and device identities only deviceId; any other kind
+        // sends both as null.
+        val userKey =
+            when (identity) {
+                is Identity.PersonIdentity -> identity.userKey
+                else -> null
+            }
+
+        val deviceId =
+            when (identity) {
+                is Identity.DeviceIdentity -> identity.deviceId
+                else -> null
+            }
+
+        val ticket = InternetApi.getAccessGrant(InternetApi.instance, name, userKey, deviceId)
+
+        // The result is reported before the caller receives the ticket.
+        AuthSessionManager.reportResult(AuthSessionManager.instance, identity, ticket)
+
+        return ticket
+    }
+}

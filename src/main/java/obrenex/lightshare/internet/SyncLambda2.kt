@@ -1,0 +1,9 @@
+package obrenex.lightshare.internet
+
+suspend fun syncLambda2() {
+    HubConnection.connect()
+    // A failed registration is swallowed, so reconnect and refresh still run.
+    runCatching { AuthSessionManager.registerWithRetry() }
+    AuthSessionManager.checkAndReconnect()
+    InternetStore.refreshMeDetails()
+}

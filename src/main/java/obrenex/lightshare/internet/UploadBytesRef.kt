@@ -1,0 +1,10 @@
+package obrenex.lightshare.internet
+
+/** Reference to the owner's onUploadBytes. */
+internal class UploadBytesRef(private val owner: TransferSession2) {
+
+    /**
+     * Forwards the flag unchanged and returns whatever the owner's method returns.
+     */
+    operator fun invoke(likely: Boolean) = owner.onUploadBytes(likely)
+}

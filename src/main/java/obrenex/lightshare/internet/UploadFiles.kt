@@ -1,0 +1,24 @@
+package obrenex.lightshare.internet
+
+import java.io.File
+
+class UploadFiles(
+    private val identity: Identity,
+    private val files: List<File>,
+    private val flag: Boolean,
+    private val timer: NetworkTimer
+) {
+    /**
+     * The name comes with each call; identity, files, flag and timer are fixed at construction.
+     */
+    suspend operator fun invoke(name: String)
+    {
+        TransferSession2.sendDefault(
+            identity,
+            files,
+            name,
+            flag,
+            timer
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package obrenex.lightshare.nearby
+
+import com.a.a.r
+import kotlinx.coroutines.CoroutineScope
+import obrenex.lightshare.sendFile
+import obrenex.lightshare.utils.formatAddress
+
+internal class ConnectLocalhostLambda(
+    private val session: r,
+    private val token: String
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is ignored, so the send runs in the caller's coroutine.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Send over the loopback address.
+                val clientAddr = formatAddress("127.0.0.1")
+                    sendFile(session, clientAddr, token)
+                }
+        }

@@ -1,0 +1,16 @@
+package obrenex.lightshare.nearby
+
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * A request from a nearby peer, answered through [answer].
+ */
+class ConnectRequest(val from: NearbyInfo, private val ssid: String, val answer: CompletableDeferred<NegotiationResult>) {
+
+    fun accept() = answer.complete(NegotiationResult.declined)
+    /**
+     * Only the first answer counts; this returns false when the request was already answered.
+     */
+    fun complete(sameNetwork: Boolean = false): Boolean =
+        answer.complete(NegotiationResult(true, sameNetwork))
+}

@@ -1,0 +1,30 @@
+package obrenex.lightshare.nearby
+
+import obrenex.lightshare.network.SettingsStore
+
+/**
+ * Keeps stored hotspot credentials when isOwnName accepts them. Otherwise it derives the SSID from
+ * suffix with a random password and persists both.
+ */
+object CredentialSync : IncomingStateKt {
+    @Synchronized
+    override fun split(suffix: String): Pair<String, String> {
+        val existingSsid = SettingsStore.getNearbyHotspotSsid()
+        val existingPassword = SettingsStore.getNearbyHotspotPassword()
+        val ownStored = HotspotManager.HotspotNames.isOwnName(existingSsid, existingPassword)
+        val (ssid, password) = if (ownStored) {
+            existingSsid!! to existingPassword!!
+        } else {
+            HotspotManager.HotspotNames.toDirectName(suffix) to
+                HotspotManager.HotspotNames.randomSuffix()
+        }
+        // Only values that actually changed are written back.
+        if (ssid != SettingsStore.getNearbyHotspotSsid()) {
+            SettingsStore.setNearbyHotspotSsid(ssid)
+        }
+        if (password != SettingsStore.getNearbyHotspotPassword()) {
+            SettingsStore.setNearbyHotspotPassword(password)
+        }
+        return ssid to password
+    }
+}

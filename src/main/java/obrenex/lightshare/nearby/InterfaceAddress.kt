@@ -1,0 +1,9 @@
+package obrenex.lightshare.nearby
+
+/**
+ * Pairs an IP address, as text, with its interface name.
+ */
+public data class InterfaceAddress(
+    public val interfaceName: String,
+    public val ip: String,
+)

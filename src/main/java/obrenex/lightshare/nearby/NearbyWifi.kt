@@ -1,0 +1,39 @@
+package obrenex.lightshare.nearby
+
+import obrenex.lightshare.utils.OperatingSystem
+
+interface NearbyWifi {
+    fun isSupported(): Boolean
+    suspend fun joinNetwork(ssid: String, passphrase: String, bandId: String, portName: String): JoinResult
+    /**
+     * Status updates are ignored unless an implementation overrides this.
+     */
+    fun onStatus(status: String) {
+    }
+
+    sealed interface JoinResult {
+        data class Joined(
+            val ip: String,
+            val networkName: String
+        ) : JoinResult
+
+        data class Failed(
+            val code: String,
+            val msg: String
+        ) : JoinResult
+    }
+
+    companion object {
+        /**
+         * Picks the implementation by OS, and only Linux passes DefaultNmcli. Any other platform
+         * gets a controller whose joins always fail.
+         */
+        fun create(): NearbyWifi =
+            when {
+                OperatingSystem.isMac() -> SsidMatcher()
+                OperatingSystem.isWindows() -> WifiNearbyJoiner()
+                OperatingSystem.isLinux() -> WifiNearbyJoiner(DefaultNmcli())
+                else -> NoOpWifiController
+            }
+    }
+}

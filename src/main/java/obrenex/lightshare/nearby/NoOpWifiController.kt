@@ -1,0 +1,17 @@
+package obrenex.lightshare.nearby
+
+/**
+ * Used on unrecognised platforms, where every join fails with code "unsupported".
+ */
+object NoOpWifiController : NearbyWifi {
+    override fun isSupported() = false
+
+    override suspend fun joinNetwork(
+        ssid: String,
+        passphrase: String,
+        bandId: String,
+        portName: String
+    ): NearbyWifi.JoinResult {
+        return NearbyWifi.JoinResult.Failed("unsupported", "Joining Wi-Fi is not supported on this platform")
+    }
+}

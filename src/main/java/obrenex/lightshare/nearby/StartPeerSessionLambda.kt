@@ -1,0 +1,55 @@
+package obrenex.lightshare.nearby
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.withLock
+import obrenex.lightshare.nearby.NearbyStatus.PeerStatus
+import obrenex.lightshare.nearby.NearbyStatus.Reason
+import obrenex.lightshare.nearby.NearbyStatus.StatusInfo
+import obrenex.lightshare.nearby.ble.BleTransport
+
+internal class StartPeerSessionLambda(
+    private val hotspotRef: Ref.ObjectRef<HotspotController.ProbeResult?>,
+    private val peerId: String,
+    private val password: String
+) : suspend (LinkContext, BleTransport) -> Handshake? {
+    override suspend fun invoke(channel: LinkContext, transport: BleTransport): Handshake? {
+        // Start our own hotspot if none is running yet.
+                val host: HotspotController.ProbeResult = hotspotRef.element ?: run {
+                    NearbyManager.settings.setStep(Coordinator.Step.Join)
+                    NearbyManager.connectionState.value = StatusInfo(peerId, PeerStatus.StartingOwnHotspot)
+                    // A null result from startHotspot under replyLock aborts the session with
+                    // Reason.OwnHotspot.
+                    val createdHost = NearbyManager.replyLock.withLock { NearbyManager.startHotspot() }
+                            ?: throw NearbyManager.ReasonException(
+                                    Reason.OwnHotspot,
+                                    "could not start our hotspot"
+                            )
+                    // Written back to the shared ref so later calls reuse this hotspot rather than
+                    // starting another.
+                    hotspotRef.element = createdHost
+                    createdHost
+                }
+                NearbyManager.connectionState.value = StatusInfo(peerId, PeerStatus.PeerJoining)
+                val reqId = Handshake.newRequestId()
+                // The request carries our hotspot credentials so the peer can join it.
+                channel.sendMessage(
+                        Handshake.HandshakeRequest(
+                            requestId = reqId,
+                            info = NearbyManager.buildInfo(),
+                            ssid = host.ssid,
+                            bssid = host.bssid,
+                            auth = "WPA",
+                            band = host.band,
+                            password = password
+                        )
+                )
+                // Waits up to 90 s for the reply. Interim states only update connectionState:
+                // "waiting_user" maps to PeerWaitingUser, any other state to PeerJoining.
+                return channel.awaitMessage(reqId, 90_000L) { state ->
+                    NearbyManager.connectionState.value = StatusInfo(
+                                peerId, if (state == "waiting_user") PeerStatus.PeerWaitingUser
+                            else PeerStatus.PeerJoining
+                    )
+                }
+            }
+}

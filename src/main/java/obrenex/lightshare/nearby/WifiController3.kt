@@ -1,0 +1,35 @@
+package obrenex.lightshare.nearby
+
+/** Abstraction over the Wi-Fi adapter. */
+interface WifiController3 {
+    /**
+     * May be null; callers must handle that case.
+     */
+    fun getState(): WlanState?
+    fun getProfileNames(): List<String> = emptyList()
+    /** Import an already-built `WLANProfile` XML document. */
+    fun addProfile(xml: String, profileName: String): String
+    /** Build a profile for [ssid] and add it; returns an error message when [security] is unsupported. */
+    fun addNetwork(profileName: String, ssid: String, password: String?, security: String): String =
+            when (val xml = WlanProfiles.buildProfileXml(profileName, ssid, password, security)) {
+                // Reported as a message, not thrown, and addProfile is not called.
+                null -> "Unsupported Wi-Fi security '$security'"
+                else -> addProfile(xml, profileName)
+            }
+    /** Ask the adapter to join the saved profile [profileName]. */
+    fun connect(profileName: String): String
+    fun deleteProfile(profileName: String)
+    fun disconnect()
+    fun signalQuality(): Int
+    /** `true` when the adapter has the profile stored, `false` when it does not, `null` when we cannot tell. */
+    fun getProfileState(profileName: String): Boolean? = null
+
+    /** Whether the radio is on. */
+    val isEnabled: Boolean
+
+    /** Turn the radio on or off; returns `false` when the change was refused. */
+    fun setEnabled(on: Boolean): Boolean
+
+    /** Release whatever this controller holds. Does nothing by default. */
+    fun onStop() {}
+}

@@ -1,0 +1,53 @@
+package obrenex.lightshare.nearby
+
+// Publishes a Wi-Fi network with a given SSID and PSK.
+interface WifiPublisher {
+    // Whether the publisher can currently be used.
+    val isAvailable: Boolean
+    val label: String
+        get() = ""
+    /**
+     * Implementations inherit this description unless they override it.
+     */
+    val description: String
+        get() = "Wi-Fi Direct publisher"
+
+    // Whether this publisher requires a password. Defaults to false.
+    fun needsPassword(): Boolean = false
+
+    // Whether the publisher is currently active.
+    fun isActive(): Boolean
+
+    // Relative rank of this publisher. Defaults to 0.
+    fun getRank(ssid: String): Int {
+        // All publishers rank equally unless overridden; the default does not use ssid.
+        return 0
+    }
+
+    // Bring the publisher up with the given SSID and PSK. Returns a
+    // credential string, or null.
+    fun publish(
+        ssid: String,
+        psk: String
+    ): String?
+
+    // Bring the publisher up with the given SSID, PSK and security type.
+    // Returns a credential string, or null; the default returns null.
+    fun publishSecured(
+        ssid: String,
+        psk: String,
+        security: String
+    ): String? = null
+
+    // Stop the publisher.
+    fun stop()
+
+    // Reset the publisher's state. Default does nothing.
+    fun reset() {}
+
+    // Receives an event. Default does nothing.
+    fun onEvent(e: TetherConfig) {}
+
+    // Whether the publisher has work outstanding. Defaults to false.
+    fun isBusy(): Boolean = false
+}

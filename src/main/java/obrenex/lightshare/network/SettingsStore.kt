@@ -1,0 +1,333 @@
+package obrenex.lightshare.network
+
+import java.net.URI
+import java.util.UUID
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+import obrenex.lightshare.api.api_dtos.DesktopReleaseDto
+import obrenex.lightshare.festive.RegionChecker
+import obrenex.lightshare.history.ReceivedFolder
+import obrenex.lightshare.utils.InternalSharedPref
+import obrenex.lightshare.utils.Sha256Hex
+
+/**
+ * Persisted app state. Each property is delegated to the stored entry for its own PreferenceKey.
+ */
+object SettingsStore {
+    var ourUid: String? by ObjectPreference(PreferenceKey.OurUid, object : com.b.a.c.a<String>() {})
+
+    private var allowedConsentIds: Set<String>? by ObjectPreference(
+        PreferenceKey.AllowedConsentIds,
+        object : com.b.a.c.a<Set<String>>() {},
+    )
+
+    var name: String? by StatefulPreference(PreferenceKey.Name, object : com.b.a.c.a<String>() {})
+    var email: String? by StatefulPreference(PreferenceKey.Email, object : com.b.a.c.a<String>() {})
+    var uid: String? by StatefulPreference(PreferenceKey.Uid, object : com.b.a.c.a<String>() {})
+
+    var profileImageUrl: URI? by StatefulPreference(
+        PreferenceKey.ProfileImageUrl,
+        object : com.b.a.c.a<URI>() {},
+    )
+
+    var loginToken: String? by StatefulPreference(
+        PreferenceKey.LoginToken,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var logoutToken: String? by ObjectPreference(
+        PreferenceKey.LogoutToken,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var licenseKey: String? by StatefulPreference(
+        PreferenceKey.LicenseKey,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var selectedUrisQueue: ArrayList<URI>? by ObjectPreference(
+        PreferenceKey.SelectedFileQueue,
+        object : com.b.a.c.a<ArrayList<URI>>() {},
+    )
+
+    var publicKey: String? by ObjectPreference(
+        PreferenceKey.PublicKey,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var isWelcomeHappened: Boolean? by StatefulPreference(
+        PreferenceKey.IsWelcomeHappened,
+        object : com.b.a.c.a<Boolean>() {},
+    )
+
+    var isOnboardingDone: Boolean by StatefulDefaultPreference(
+        PreferenceKey.IsOnboardingDone,
+        object : com.b.a.c.a<Boolean>() {},
+        false,
+    )
+
+    var deviceNickName: String? by StatefulPreference(
+        PreferenceKey.DeviceNickName,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    // Cached desktop release.
+    var desktopRelease: DesktopReleaseDto? by ObjectPreference(
+        PreferenceKey.DesktopRelease,
+        object : com.b.a.c.a<DesktopReleaseDto>() {},
+    )
+
+    var priceCache: String? by ObjectPreference(
+        PreferenceKey.PriceCache,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var nearbyHotspotSsid: String? by ObjectPreference(
+        PreferenceKey.NearbyHotspotSsid,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var nearbyHotspotPassword: String? by ObjectPreference(
+        PreferenceKey.NearbyHotspotPassword,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var nearbyWifiLeftForHotspot: String? by ObjectPreference(
+        PreferenceKey.NearbyWifiLeftForHotspot,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var nearbyTetherOriginal: String? by ObjectPreference(
+        PreferenceKey.NearbyTetherOriginal,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var nearbyLinuxGattHandles: String? by ObjectPreference(
+        PreferenceKey.NearbyLinuxGattHandles,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var internetJwt: String? by StatefulPreference(
+        PreferenceKey.InternetEntitlementJwt,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var internetUploadBytesPerSecond: Long? by ObjectPreference(
+        PreferenceKey.InternetUploadBytesPerSecond,
+        object : com.b.a.c.a<Long>() {},
+    )
+
+    var internetStorageHost: String? by ObjectPreference(
+        PreferenceKey.InternetStorageHost,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var internetChunkRules: String? by ObjectPreference(
+        PreferenceKey.InternetChunkRules,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var clipSyncPartner: String? by ObjectPreference(
+        PreferenceKey.ClipSyncPartner,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var clipSyncAbsenceNotice: String? by ObjectPreference(
+        PreferenceKey.ClipSyncAbsenceNotice,
+        object : com.b.a.c.a<String>() {},
+    )
+
+    var lastAppVersion: Long? by ObjectPreference(
+        PreferenceKey.LastAppVersion,
+        object : com.b.a.c.a<Long>() {},
+    )
+
+    fun addAllowedConsentId(id: String) {
+        // Build a new set and assign it, rather than adding to the stored one, so the write goes
+        // through the delegate's setter. A missing set counts as empty, and adding an id that is
+        // already present leaves the contents unchanged.
+        allowedConsentIds = HashSet(allowedConsentIds.orEmpty()).also { it.add(id) }
+    }
+
+    fun hasAllowedConsentId(id: String): Boolean {
+        // A missing set means no id has been allowed, so this returns false rather than null.
+        return allowedConsentIds?.contains(id) == true
+    }
+
+    // Returns an id derived from the email when one is set, else the stored
+    // per-install UUID, created on first use.
+    fun ensureOurUid(): String {
+        // Any non-null email takes precedence over the stored UUID, so the returned id changes
+        // when an email is set or cleared. The hash is never saved to ourUid.
+        email?.let {
+            return Sha256Hex.sha256Hex(it)
+        }
+        var id =
+            ourUid
+        // Only the first call without an email creates a UUID. Later calls return the saved one
+        // until it is cleared.
+        if (id == null) {
+            id = UUID.randomUUID().toString()
+
+            // Persist this install's identity so it stays stable across restarts.
+            ourUid =
+                id
+        }
+        return id
+    }
+
+    fun resetPrefs() {
+        // Removes every stored key except those listed in SyncPreferenceKeys.keys, so those
+        // entries survive a reset.
+        InternalSharedPref.removeExcept(SyncPreferenceKeys.keys)
+    }
+
+    /**
+     * User settings. Each one carries the default it falls back to while nothing is stored for its
+     * key.
+     */
+    object AppPrefs {
+        var doesShowIpAddress: Boolean by StatefulDefaultPreference(
+            PreferenceKey.DoesShowIpAddress,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        var shouldShowMbps: Boolean by StatefulDefaultPreference(
+            PreferenceKey.ShouldShowMbps,
+            object : com.b.a.c.a<Boolean>() {},
+            true,
+        )
+
+        var isSecureLineEnabled: Boolean by StatefulDefaultPreference(
+            PreferenceKey.IsSecureLineEnabled,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        // The app language, "" for the default.
+        var appLanguage: String by StatefulDefaultPreference(
+            PreferenceKey.AppLanguage,
+            object : com.b.a.c.a<String>() {},
+            "",
+        )
+
+        var isStickyTrayEnabled: Boolean by StatefulDefaultPreference(
+            PreferenceKey.IsStickyTrayEnabled,
+            object : com.b.a.c.a<Boolean>() {},
+            true,
+        )
+
+        var notifyWhileInFront: Boolean by StatefulDefaultPreference(
+            PreferenceKey.NotifyWhileInFront,
+            object : com.b.a.c.a<Boolean>() {},
+            true,
+        )
+
+        var isAutoStartEnabled: Boolean by StatefulDefaultPreference(
+            PreferenceKey.IsAutoStartEnabled,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        var isOledDark: Boolean by StatefulDefaultPreference(
+            PreferenceKey.OledDark,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        var isInternetAutoAcceptEnabled: Boolean by StatefulDefaultPreference(
+            PreferenceKey.InternetAutoAccept,
+            object : com.b.a.c.a<Boolean>() {},
+            true,
+        )
+
+        var isInternetKeepRunningEnabled: Boolean by StatefulDefaultPreference(
+            PreferenceKey.InternetKeepRunning,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        var logsUnlocked: Boolean by StatefulDefaultPreference(
+            PreferenceKey.LogsUnlocked,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        /**
+         * The region check runs once, when AppPrefs is first initialized, so this default does not
+         * follow later region changes.
+         */
+        var isFestiveThemeEnabled: Boolean by StatefulDefaultPreference(
+            PreferenceKey.FestiveThemeEnabled,
+            object : com.b.a.c.a<Boolean>() {},
+            RegionChecker.isIndianRegion(),
+        )
+
+        var festiveChoices: Set<String> by StatefulDefaultPreference(
+            PreferenceKey.FestiveChoices,
+            object : com.b.a.c.a<Set<String>>() {},
+            emptySet(),
+        )
+
+        var isFestiveGreetingOn: Boolean by StatefulDefaultPreference(
+            PreferenceKey.FestiveGreetingOn,
+            object : com.b.a.c.a<Boolean>() {},
+            true,
+        )
+
+        var festiveRangoliMix: Int by StatefulDefaultPreference(
+            PreferenceKey.FestiveRangoliMix,
+            object : com.b.a.c.a<Int>() {},
+            0,
+        )
+
+        var doesPreserveDateTimeForReceivedFiles: Boolean by StatefulDefaultPreference(
+            PreferenceKey.DoesPreserveDateTimeForReceivedFiles,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        var doesOverwriteExistingFiles: Boolean by StatefulDefaultPreference(
+            PreferenceKey.DoesOverwriteExistingFiles,
+            object : com.b.a.c.a<Boolean>() {},
+            true,
+        )
+
+        var timeToBeActive: Duration by StatefulDefaultPreference(
+            PreferenceKey.TimeToBeActive,
+            object : com.b.a.c.a<Duration>() {},
+            10.minutes,
+        )
+
+        /**
+         * Resolved once, when AppPrefs is first initialized, so the default below stays at this
+         * path for the rest of the process.
+         */
+        private val defaultReceivedDirPath: String = ReceivedFolder.receivedDir().absolutePath
+
+        var defaultPathForReceivedFiles: String by StatefulDefaultPreference(
+            PreferenceKey.DefaultPathForReceivedFiles,
+            object : com.b.a.c.a<String>() {},
+            defaultReceivedDirPath,
+        )
+    }
+
+    object SessionState {
+        var isAppClosing: Boolean by StatefulDefaultPreference(
+            PreferenceKey.IsAppClosing,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        var macSetupPromptDismissed: Boolean by StatefulDefaultPreference(
+            PreferenceKey.MacSetupPromptDismissed,
+            object : com.b.a.c.a<Boolean>() {},
+            false,
+        )
+
+        fun dismissMacSetupPrompt() {
+            macSetupPromptDismissed = true
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package obrenex.lightshare.server
+
+import obrenex.lightshare.security.TrustedDeviceStore
+
+class SecurityKeyHolder {
+    private val securityKeyLazy = org.b.c.a.a(TrustedDeviceStore::class.java)
+    /**
+     * Exposed as Any; callers cast it to the type they need.
+     */
+    val securityKey: Any
+        get() = securityKeyLazy.value
+}

@@ -1,0 +1,10 @@
+package obrenex.lightshare.ui
+
+/**
+ * Day groups plus an overall summary line and count.
+ */
+private class HistoryDaySummary(
+  val days: List<HistorySection>,
+  val summary: String,
+  val count: Int,
+)

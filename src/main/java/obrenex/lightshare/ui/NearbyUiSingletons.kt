@@ -1,0 +1,157 @@
+package obrenex.lightshare.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.HelpOutline
+import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material.icons.outlined.Wifi
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.resources.strings.ClipSyncStrings
+import app.resources.strings.ComposeResources
+import app.resources.strings.CountStrings
+import app.resources.strings.FallbackResources
+import obrenex.lightshare.connection.AnalyticsTracker
+import obrenex.lightshare.connection.ConnectionType
+import obrenex.lightshare.nearby.HotspotController
+import obrenex.lightshare.nearby.NearbyManager
+import obrenex.lightshare.nearby.NetworkSettings
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * Each lambda is a val of this object, so one instance is built once and reused by every caller
+ * instead of a new one on each recomposition.
+ */
+object NearbyUiSingletons {
+    /**
+     * RowScope receivers let these serve as button content slots, where children are laid out in a
+     * row.
+     */
+    val scanLabel: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(FallbackResources.scanLabelText(ComposeResources.Strings)))
+    }
+
+    private val buttonLabel: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(FallbackResources.scanLabelText(ComposeResources.Strings)))
+    }
+
+    /**
+     * Tapping this clears the enabled flag and then turns the hotspot on.
+     */
+    val buttonLambda: @Composable () -> Unit = {
+        Button(onClick = { connectNearby() }) { buttonLabel() }
+    }
+
+    private val textButtonLabel: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(FallbackResources.textButtonText(ComposeResources.Strings)))
+    }
+
+    /**
+     * Clears the same flag as the connect button but never enables the hotspot.
+     */
+    val textButtonLambda: @Composable () -> Unit = {
+        TextButton(onClick = { stopNearbyScan() }) { textButtonLabel() }
+    }
+
+    /**
+     * Has no RowScope receiver, so it can be placed outside a button's content row.
+     */
+    val statusLabel: @Composable () -> Unit = {
+        Text(text = stringResource(FallbackResources.statusText(ComposeResources.Strings)))
+    }
+
+    val errorLabel: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(FallbackResources.errorText(ComposeResources.Strings)))
+    }
+
+    private val secondaryButtonLabel: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(FallbackResources.secondaryText(ComposeResources.Strings)))
+    }
+
+    val secondaryButtonLambda: @Composable () -> Unit = {
+        TextButton(onClick = { startDiscovery() }) { secondaryButtonLabel() }
+    }
+
+    private val tertiaryButtonLabel: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(FallbackResources.tertiaryText(ComposeResources.Strings)))
+    }
+
+    val tertiaryButtonLambda: @Composable () -> Unit = {
+        TextButton(onClick = { connectUsb() }) { tertiaryButtonLabel() }
+    }
+
+    /**
+     * The icon has no content description because the text beside it already names the button;
+     * 18.dp and IconSpacing keep icon and text spaced alike on all three icon labels.
+     */
+    val helpIconLabel: @Composable RowScope.() -> Unit = {
+        Icon(
+            imageVector = Icons.AutoMirrored.Outlined.HelpOutline,
+            contentDescription = null,
+            modifier = Modifier.size(18.dp)
+        )
+        Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
+        Text(text = stringResource(FallbackResources.helpIconText(ComposeResources.Strings)))
+    }
+
+    val wifiIconLabel: @Composable RowScope.() -> Unit = {
+        Icon(
+            imageVector = Icons.Outlined.Wifi,
+            contentDescription = null,
+            modifier = Modifier.size(18.dp)
+        )
+        Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
+        Text(text = stringResource(FallbackResources.wifiIconText(ComposeResources.Strings)))
+    }
+
+    val refreshIconLabel: @Composable RowScope.() -> Unit = {
+        Icon(
+            imageVector = Icons.Outlined.Refresh,
+            contentDescription = null,
+            modifier = Modifier.size(18.dp)
+        )
+        Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
+        Text(text = stringResource(FallbackResources.refreshIconText(ComposeResources.Strings)))
+    }
+
+    val hintLabel: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(ClipSyncStrings.hintText(ComposeResources.Strings)))
+    }
+
+    val usbLabelA: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(CountStrings.usbLabelAText(ComposeResources.Strings)))
+    }
+
+    val usbLabelB: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(CountStrings.usbLabelBText(ComposeResources.Strings)))
+    }
+
+    private fun connectNearby() {
+        // The flag is cleared before the hotspot is enabled with the manager's storage.
+        NearbyManager.clearEnabledFlag()
+        HotspotController.enableWith(NearbyManager.storage)
+    }
+
+    private fun stopNearbyScan() {
+        NearbyManager.clearEnabledFlag()
+    }
+
+    private fun startDiscovery() {
+        NetworkSettings.openNetworkSettings()
+    }
+
+    private fun connectUsb() {
+        // lastConnection() is read before trackConnection(Usb) runs, so the recorded value is
+        // whatever was current before this tap.
+        AnalyticsTracker.recordConnection(AnalyticsTracker.lastConnection())
+        AnalyticsTracker.trackConnection(ConnectionType.Usb)
+    }
+}

@@ -1,0 +1,29 @@
+package obrenex.lightshare.ui
+
+import app.resources.strings.ComposeResources
+import app.resources.strings.ResourceLookup
+import com.messages.ui.ApiClient
+import java.awt.Desktop
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import obrenex.lightshare.history.ReceivedHistoryStore
+import obrenex.lightshare.locale.resolveStringRes
+
+internal class OpenReceivedFileCoroutine(
+	private val record: ReceivedHistoryStore.Record, private val owner: ApiClient
+) : suspend CoroutineScope.() -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
+		val file = File(record.absolutePath)
+		// A missing file shows a message; an existing file that fails to open shows nothing.
+		if (file.exists()) {
+			try {
+				// Any exception from getDesktop() or open() is swallowed by the catch below.
+				Desktop.getDesktop().open(file)
+			} catch (e: Exception) {
+				// Failures to open the file are ignored.
+			}
+		} else {
+			owner.showMessage(resolveStringRes(ResourceLookup.missingFile(ComposeResources.StringKey.instance)))
+		}
+	}
+}

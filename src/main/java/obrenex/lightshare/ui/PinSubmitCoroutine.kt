@@ -1,0 +1,53 @@
+package obrenex.lightshare.ui
+
+import androidx.compose.runtime.MutableState
+import app.resources.strings.ComposeResources
+import app.resources.strings.pairing_failed
+import app.resources.strings.pairing_success
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import obrenex.lightshare.locale.resolveStringRes
+import obrenex.lightshare.security.PairResult
+import obrenex.lightshare.security.PairingClient
+import obrenex.lightshare.utils.ImageLoader
+
+/**
+ * Runs one pairing attempt and writes the outcome into the shared states. savingState is cleared
+ * on both the success and failure paths.
+ */
+private class PinSubmitCoroutine(
+    private val saltState: MutableState<String?>,
+    private val codeState: MutableState<String>,
+    private val errorState: MutableState<String>,
+    private val statusState: MutableState<String>,
+    private val savingState: MutableState<Boolean>,
+    private val usbFlag: MutableState<Boolean>,
+    private val pairedFlag: MutableState<String>
+) {
+    suspend operator fun invoke() {
+        val result: PairResult = try {
+            // saltState wins when non-null; otherwise the trimmed, normalized code is used.
+            val salt: String = saltState.value ?: ImageLoader.normalize(codeState.value.trim())
+            PairingClient.pair(salt, errorState.value, statusState.value.toByteArray(Charsets.UTF_8), "pin")
+        } catch (ex: Exception) {
+            // Any exception becomes a Failure with its message, or the localized fallback when the
+            // message is null.
+            PairResult.Failure(ex.message ?: resolveStringRes(ComposeResources.string.pairing_failed))
+        }
+
+        // All state writes happen together on the main dispatcher after the pairing call returns.
+        withContext(Dispatchers.Main) {
+            savingState.value = false
+            when (result) {
+                is PairResult.Success -> {
+                    // Set only on success; a failure leaves it unchanged.
+                    usbFlag.value = true
+                    pairedFlag.value = resolveStringRes(ComposeResources.string.pairing_success, result.peerName)
+                }
+                is PairResult.Failure -> {
+                    pairedFlag.value = result.message
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package obrenex.lightshare.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Send
+import androidx.compose.material.icons.outlined.ContentPaste
+import androidx.compose.material.icons.outlined.FileCopy
+import androidx.compose.material.icons.outlined.Folder
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+import app.resources.strings.Res
+import app.resources.strings.paste_from_clipboard
+import app.resources.strings.paste_nothing_found
+import app.resources.strings.pick_files
+import app.resources.strings.pick_folder
+import app.resources.strings.pick_hint
+import app.resources.strings.send
+
+import com.a.a.m
+import com.a.a.r
+
+import obrenex.lightshare.clipboard.ClipboardPaste
+import obrenex.lightshare.clipboard.rememberClipboardHasContent
+import obrenex.lightshare.integration.FileStaging
+import obrenex.lightshare.locale.resolveStringRes
+import obrenex.lightshare.pickers.PictureFilePicker
+import obrenex.lightshare.AppState
+import obrenex.lightshare.ui.components.HorizontalSpacer
+import obrenex.lightshare.ui.components.VerticalSpacer
+import obrenex.lightshare.ui.internet.DialogTitle
+import obrenex.lightshare.ui.internet.internetDialogCard
+import obrenex.lightshare.theme.SpacingTokens
+
+import org.jetbrains.compose.resources.stringResource
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import java.io.File
+
+/**
+ * Null from the picker passes through as null. Entries that are not regular files are dropped, so
+ * the result can be an empty list.
+ */
+suspend fun pickFiles(): List<File>? =
+    PictureFilePicker.pickMultipleFiles()?.map { it.file }?.filter { it.isFile }
+
+/**
+ * The chosen directory comes back as a one-element list. Null stays null.
+ */
+suspend fun pickFolder(): List<File>? =
+    PictureFilePicker.pickDirectory()?.file?.let { listOf(it) }
+
+/**
+ * Runs in its own Main-dispatcher scope, so the paste and staging continue even after the calling
+ * button leaves the composition. A null and an empty paste result both show the same notice.
+ */
+fun pickAndImport(notifier: r) {
+    CoroutineScope(Dispatchers.Main).launch {
+        val files = ClipboardPaste.pasteFromClipboard()
+        if (files.isNullOrEmpty()) {
+            notifier.a(resolveStringRes(Res.string.paste_nothing_found), null, m.c)
+        } else {
+            FileStaging.stageFiles(files, false)
+        }
+    }
+}
+
+@Composable
+fun TapToPickDialog(notifier: r) {
+    // Draws nothing while no prompt is current.
+    val entry = PairingPrompt.current ?: return
+    val clipboardHasContent = rememberClipboardHasContent()
+    // Shown when pasting from the clipboard yields no files
+    val onNothingPasted: () -> Unit = {
+        notifier.a(resolveStringRes(Res.string.paste_nothing_found), null, m.c)
+    }
+
+    internetDialogCard(onDismiss = PairingPrompt::cancel, maxWidth = 420.dp) {
+        DialogTitle(entry.message, PairingPrompt::cancel)
+
+        // Once anything is staged, the dialog shows only the Send action with a smaller gap. The
+        // hint and the pick options appear only while nothing is staged.
+        val hasMessages = AppState.stagedFiles().isNotEmpty()
+
+        if (!hasMessages) {
+            Text(
+                text = stringResource(Res.string.pick_hint),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+        VerticalSpacer(
+            if (hasMessages) SpacingTokens.spaceMd
+            else SpacingTokens.spaceXxl
+        )
+
+        if (hasMessages) {
+            PickChoice(
+                icon = Icons.AutoMirrored.Outlined.Send,
+                label = stringResource(Res.string.send),
+                primary = true,
+                enabled = entry.condition()
+            ) { PairingPrompt.cancel(); entry.onConfirm() }
+        } else {
+            PickChoice(
+                icon = Icons.Outlined.FileCopy,
+                label = stringResource(Res.string.pick_files),
+                primary = true
+            ) { PairingPrompt.launchPrompt(entry, ::pickFiles) }
+            VerticalSpacer(SpacingTokens.spaceSm)
+            PickChoice(
+                icon = Icons.Outlined.Folder,
+                label = stringResource(Res.string.pick_folder),
+                primary = false
+            ) { PairingPrompt.launchPrompt(entry, ::pickFolder) }
+
+            if (clipboardHasContent) {
+                VerticalSpacer(SpacingTokens.spaceSm)
+                PickChoice(
+                    icon = Icons.Outlined.ContentPaste,
+                    label = stringResource(Res.string.paste_from_clipboard),
+                    primary = false
+                ) {
+                    // onNothingPasted is passed so an empty paste shows a notice instead of
+                    // nothing.
+                    PairingPrompt.launchPrompt(entry,
+                        { ClipboardPaste.pasteFromClipboard() }, onNothingPasted)
+                }
+            }
+        }
+
+        // Shown whether or not files are staged, whenever the entry has a candidate.
+        entry.candidate?.let {
+            VerticalSpacer(SpacingTokens.spaceLg)
+            syncClipboardRow(it)
+        }
+    }
+}
+
+@Composable
+private fun PickChoice(
+    icon: ImageVector,
+    label: String,
+    primary: Boolean = false,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    // A minimum height of 48 dp keeps every choice the same touch height.
+    val modifier = Modifier
+        .fillMaxWidth()
+        .heightIn(min = 48.dp)
+
+    val content: @Composable () -> Unit = {
+        Icon(imageVector = icon, contentDescription = null)
+        HorizontalSpacer(ButtonDefaults.IconSpacing)
+        Text(text = label)
+    }
+
+    if (primary) {
+        Button(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+        ) { content() }
+    } else {
+        OutlinedButton(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+        ) { content() }
+    }
+}
+
+@Composable
+fun PasteClipboardButton(notifier: r) {
+    // Renders nothing while the clipboard has no content.
+    if (!rememberClipboardHasContent()) return
+    OutlinedButton(
+        onClick = { pickAndImport(notifier) },
+        contentPadding = ButtonDefaults.MediumContentPadding
+    ) {
+        Icon(imageVector = Icons.Outlined.ContentPaste, contentDescription = null)
+        HorizontalSpacer(ButtonDefaults.IconSpacing)
+        Text(text = stringResource(Res.string.paste_from_clipboard))
+    }
+}

@@ -1,0 +1,16 @@
+package obrenex.lightshare.ui
+
+import androidx.compose.material3.TooltipState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A functional class that dismisses a Material3 tooltip.
+ */
+private class TooltipDismissLambda(private val state: TooltipState) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope argument is unused; this only awaits the suspending dismiss().
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.dismiss()
+    }
+}

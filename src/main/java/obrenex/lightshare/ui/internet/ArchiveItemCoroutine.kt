@@ -1,0 +1,13 @@
+package obrenex.lightshare.ui.internet
+
+import obrenex.lightshare.api.api_dtos.PersonCardDto
+import obrenex.lightshare.internet.InternetStore
+
+private class ArchiveItemCoroutine(
+    private val item: PersonCardDto
+) {
+    suspend operator fun invoke() {
+        // Only the card's userKey is passed to the block-list update.
+        InternetStore.updateBlockList(item.userKey)
+    }
+}

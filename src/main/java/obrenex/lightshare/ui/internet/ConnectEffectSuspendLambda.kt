@@ -1,0 +1,19 @@
+package obrenex.lightshare.ui.internet
+
+import androidx.compose.runtime.MutableState
+import com.a.a.r
+import obrenex.lightshare.internet.InternetStore
+
+private class ConnectEffectSuspendLambda(
+    val viewModel: r,
+    val address: String,
+    val busyState: MutableState<Boolean>
+) {
+    /**
+     * busyState is updated only after ActionRunner.execute returns from the username fetch.
+     */
+    suspend operator fun invoke() {
+        ActionRunner.execute(viewModel) { InternetStore.fetchMeByUsername(address) }
+        this.busyState.clearSecondFlag()
+    }
+}

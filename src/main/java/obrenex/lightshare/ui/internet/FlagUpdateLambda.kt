@@ -1,0 +1,13 @@
+package obrenex.lightshare.ui.internet
+
+import obrenex.lightshare.internet.InternetStore
+
+/** Suspending action that calls [InternetStore.loadMeFresh] with [enabled]. */
+internal class FlagUpdateLambda(private val enabled: Boolean) : suspend () -> Unit {
+    /**
+     * Each call reloads with the flag captured when this instance was built.
+     */
+    override suspend fun invoke() {
+        InternetStore.loadMeFresh(enabled)
+    }
+}

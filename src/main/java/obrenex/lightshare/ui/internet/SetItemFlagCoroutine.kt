@@ -1,0 +1,17 @@
+package obrenex.lightshare.ui.internet
+
+import obrenex.lightshare.api.api_dtos.PersonCardDto
+import obrenex.lightshare.internet.InternetStore
+
+private class SetItemFlagCoroutine(
+    private val item: PersonCardDto,
+    private val flag: Boolean
+) {
+    suspend operator fun invoke() {
+        // Sets the notification setting for this card's userKey to the given flag.
+        InternetStore.updateNotifications(
+            item.userKey,
+            flag
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package obrenex.lightshare.ui.internet
+
+import app.resources.strings.ComposeResources
+import app.resources.strings.fileTooLarge
+import app.resources.strings.noTicketsLeft
+import app.resources.strings.plansRequired
+import obrenex.lightshare.internet.AuthSessionManager
+import obrenex.lightshare.internet.ErrorCode
+import obrenex.lightshare.internet.InternetError
+import obrenex.lightshare.internet.InternetException
+import obrenex.lightshare.internet.MessageFormatter
+import obrenex.lightshare.internet.SizeLimitException
+import obrenex.lightshare.locale.formatStringRes
+import obrenex.lightshare.locale.resolveStringRes
+import obrenex.lightshare.pickers.MimeTypes
+
+sealed interface ShareFailure {
+
+    data object Plans : ShareFailure
+
+    data object NoTickets : ShareFailure
+
+    data object Gate : ShareFailure
+
+    data class TooLarge(val maxBytes: Long) : ShareFailure
+
+    data class Other(val error: InternetError) : ShareFailure
+
+    fun describe(): String = when (this) {
+        is TooLarge -> formatStringRes(ComposeResources.Strings.fileTooLarge, MimeTypes.formatFileSize(maxBytes))
+        NoTickets -> resolveStringRes(ComposeResources.Strings.noTicketsLeft)
+        is Other -> MessageFormatter.describeError(error)
+        Plans -> resolveStringRes(ComposeResources.Strings.plansRequired)
+        // Gate has no text of its own and reuses the internal-error message.
+        Gate -> MessageFormatter.describeError(InternetError(ErrorCode.INTERNAL))
+    }
+
+    companion object {
+
+        fun fromThrowable(throwable: Throwable): ShareFailure {
+            // Checked first so a size limit always maps to TooLarge, even if the exception is also
+            // an InternetException.
+            if (throwable is SizeLimitException) return TooLarge(throwable.maxBytes)
+            // Any other throwable is shown as a generic internal error rather than with its own
+            // message.
+            if (throwable !is InternetException) return Other(InternetError(ErrorCode.INTERNAL))
+            if (throwable.code == ErrorCode.NOT_SUBSCRIBED) return Plans
+            if (throwable.code == ErrorCode.RATE_LIMITED) return NoTickets
+            // Runs after the NOT_SUBSCRIBED and RATE_LIMITED checks, so those codes become Plans
+            // or NoTickets even when a gate exists.
+            if (AuthSessionManager.gateFor(throwable) != null) return Gate
+            return Other(throwable.error)
+        }
+    }
+}

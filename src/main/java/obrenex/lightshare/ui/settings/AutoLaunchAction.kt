@@ -1,0 +1,64 @@
+package obrenex.lightshare.ui.settings
+
+import androidx.compose.runtime.MutableState
+import app.resources.strings.Res
+import app.resources.strings.error_start_on_computer_start
+import app.resources.strings.error_start_on_computer_start_blocked
+import app.resources.strings.error_start_on_computer_start_blocked_policy
+import app.resources.strings.error_start_on_computer_start_unsupported
+import app.resources.strings.msg_start_on_computer_start_disabled
+import app.resources.strings.msg_start_on_computer_start_enabled
+import com.a.a.m
+import com.a.a.r
+import dev.nucleusframework.autolaunch.AutoLaunch
+import dev.nucleusframework.autolaunch.AutoLaunchResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import obrenex.lightshare.integration.StartupRegistrar
+import obrenex.lightshare.locale.resolveStringRes
+
+/**
+ * Applies the start-on-computer-start setting, then reports the outcome on the main thread.
+ */
+class AutoLaunchAction(
+    private val enable: Boolean,
+    private val notifier: r,
+    private val loading: MutableState<Boolean>,
+) {
+    suspend operator fun invoke() {
+        // Runs on the caller's dispatcher; only the UI updates below switch to Main.
+        val result = StartupRegistrar.setEnabled(enable)
+        withContext(Dispatchers.Main) {
+            // Progress is hidden before any message, whatever the result.
+            loading.hideProgress()
+            when (result) {
+                // UNCHANGED counts as success, since the setting already matches enable.
+                AutoLaunchResult.OK, AutoLaunchResult.UNCHANGED -> {
+                    if (enable) {
+                        notifier.a(resolveStringRes(Res.string.msg_start_on_computer_start_enabled), duration = m.b)
+                    } else {
+                        notifier.a(resolveStringRes(Res.string.msg_start_on_computer_start_disabled))
+                    }
+                }
+
+                // Only this case opens the system settings, where the user can lift the block.
+                AutoLaunchResult.BLOCKED_BY_USER -> {
+                    notifier.a(resolveStringRes(Res.string.error_start_on_computer_start_blocked), duration = m.d)
+                    AutoLaunch.openSystemSettings()
+                }
+
+                AutoLaunchResult.BLOCKED_BY_POLICY -> {
+                    notifier.a(resolveStringRes(Res.string.error_start_on_computer_start_blocked_policy), duration = m.d)
+                }
+
+                AutoLaunchResult.UNSUPPORTED -> {
+                    notifier.a(resolveStringRes(Res.string.error_start_on_computer_start_unsupported), duration = m.d)
+                }
+
+                AutoLaunchResult.ERROR -> {
+                    notifier.a(resolveStringRes(Res.string.error_start_on_computer_start), duration = m.e)
+                }
+            }
+        }
+    }
+}

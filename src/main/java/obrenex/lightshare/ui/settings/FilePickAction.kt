@@ -1,0 +1,25 @@
+package obrenex.lightshare.ui.settings
+
+import io.github.vinceglb.filekit.a
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import obrenex.lightshare.network.SettingsStore
+import obrenex.lightshare.pickers.PlatformFilePicker
+import obrenex.lightshare.permission.LocalNetworkPermission
+
+class FilePickAction{
+    private val service: LocalNetworkPermission by org.b.c.a.a(LocalNetworkPermission::class.java)
+    suspend operator fun invoke() {
+        val directory = PlatformFilePicker.pickDirectory()
+        // On null the stored path stays as it was.
+        if (directory != null){
+            SettingsStore.Paths.defaultPathForReceivedFiles = directory.a()
+        }
+        // Launched in a new scope, so invoke returns without waiting; it runs whether or not a
+        // directory was picked.
+        CoroutineScope(Dispatchers.Default).launch {
+            LocalNetworkPermission.refreshAccess(service)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package obrenex.lightshare.usb.link
+
+/**
+ * Timeouts are in milliseconds.
+ */
+data class DiscoveryConfig(
+    val deviceDiscoveryTimeoutMs: Long = 5000L,
+
+    val responseTimeoutMs: Long = 3000L,
+
+    val windowsTcpPort: Int = 27015,
+
+    val unixSocketPath: String = "/var/run/usbmuxd",
+
+    val preferUsbOverNetwork: Boolean = true
+) {
+    /**
+     * The output is labeled UsbMuxdConfig rather than with this class's name.
+     */
+    override fun toString(): String =
+        "UsbMuxdConfig(deviceDiscoveryTimeoutMs=$deviceDiscoveryTimeoutMs, responseTimeoutMs=$responseTimeoutMs, " +
+                "windowsTcpPort=$windowsTcpPort, unixSocketPath=$unixSocketPath, preferUsbOverNetwork=$preferUsbOverNetwork)"
+}

@@ -1,0 +1,145 @@
+package obrenex.lightshare.utils.state
+
+import app.resources.strings.AppResources
+import app.resources.strings.ComposeResources
+import com.b.a.m
+import com.b.a.p
+import f.d_2
+import f.k
+import f.v
+import java.io.StringReader
+import javax.net.ssl.SSLException
+import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import obrenex.lightshare.locale.resolveStringRes
+import obrenex.lightshare.network2.ApiException
+import obrenex.lightshare.server.LoginServer
+import obrenex.lightshare.utils.LogStore
+import obrenex.lightshare.utils.Logger
+
+suspend fun <T> performRequest(
+    request: d_2<T>,
+    onError: (String) -> Unit,
+): T? {
+    fun showMessage(message: String){
+        // Surrounding whitespace is ignored when matching this token.
+        val message = if (message.trim() == "PURCHASE_OTHER_ACCOUNT") {
+            AppResources.purchaseOtherAccount(ComposeResources.Strings).resolveStringRes()
+        } else {
+            message
+        }
+        // The body runs on IO, so the callback is posted to Main and not awaited.
+        CoroutineScope(Dispatchers.Main).launch { onError(message) }
+    }
+    return withContext(Dispatchers.IO) {
+        var attempt = 0
+        // The loop repeats only through the TLS retry below; every other path returns.
+        while (true) try {
+            val frame = request.d().a()
+            val code  = frame.a()
+
+            // A body message wins over the generic status text; without one, status handling takes
+            // over.
+            if (code >= 400) {
+                val msg = getErrorMessage(frame)
+                if (msg != null) { showMessage(msg); return@withContext null }
+            }
+            if (handleStatusCode(::showMessage, request, code)) return@withContext null
+
+            return@withContext frame.d() ?: run { showMessage("Something Went Wrong"); null }
+        } catch (e: ApiException) {
+            // Only an explicit false clears the session; null leaves it alone.
+            if (e.sessionValid == false) request.clearSessionIfExpired()
+            showMessage(e.errorMessage ?: "Something Went Wrong")
+            Logger.error("Request Failed ApiException, ${request.e().a().f()}")
+            return@withContext null
+        } catch (e: k) {
+            // Handled codes are already reported; others get the generic message and a log entry.
+            if (!handleStatusCode(::showMessage, request, e.a())) {
+                showMessage("Something Went Wrong")
+                Logger.error("Request Failed, ${request.e().a().f()} due to ${e.localizedMessage}")
+            }
+            return@withContext null
+        } catch (e: Exception) {
+            attempt++
+            val method = request.e().b()
+            // Only GET and HEAD are retried, case-insensitively, since resending them is
+            // idempotent.
+            val isGet = method.equals("GET", true) || method.equals("HEAD", true)
+            val tlsFailure = e is SSLHandshakeException
+                || (e is SSLException && (e.message?.contains("alert", true) == true || e.message?.contains("handshake", true) == true))
+            // At most three attempts in all: waits 250 ms, then 500 ms, before retrying.
+            if (isGet && tlsFailure && attempt < 3) {
+                LogStore.append('D', "DEBUG", "TLS failure for ${request.e().a()} (attempt $attempt/3), retrying: ${e.message}")
+                delay(250L * attempt)
+                continue
+            }
+            showMessage("Something Went Wrong")
+            Logger.error(e, "Request Failed, ${request.e().a().f()} due to ${e.localizedMessage}")
+            return@withContext null
+        }
+        // every path out of the loop returns from withContext
+        null
+    }
+}
+
+/** Returns true if the request URL targets the login endpoint. */
+private fun d_2<*>.isLoginRequest(): Boolean =
+    e().a().j().contains("login_user")
+
+private fun <T> d_2<T>.clearSessionIfExpired() {
+    // A 401 on login is reported as a failed login, so there is no session to clear.
+    if (isLoginRequest()) return
+    Logger.error("Session expired (401), clearing local session")
+    // Failures here are ignored so the error still reaches the user.
+    try { LoginServer.clearSession() } catch (ignored: Exception) {}
+}
+
+/** Reads the "errorMsg" field from the JSON error body, or null if there is none. */
+private fun getErrorMessage(frame: v<*>): String? {
+    return try {
+        val body = frame.e()?.g()
+        if (body.isNullOrBlank()) return null
+        val reader = StringReader(body)
+        val jsonReader = p.a(reader)
+        val jsonElement = jsonReader.g()
+        val errorMsg = jsonElement.a("errorMsg")
+        if (errorMsg != null && errorMsg !is m) errorMsg.b() else null
+    } catch (e: Exception) {
+        null
+    }
+}
+
+/** Reports a message for known error status codes; returns true if the code was handled. */
+private fun <T> handleStatusCode(onError : (message : String) -> Unit,
+                                 request: d_2<T>, statusCode: Int?): Boolean {
+    // Null or unlisted codes return false, leaving reporting to the caller.
+    return when (statusCode) {
+        401 -> {
+            request.clearSessionIfExpired()
+            val message = if (request.isLoginRequest())
+                "Login failed"
+            else
+                "Your session has expired. Please log in again."
+            onError(message)
+            true
+        }
+        403 -> {
+            onError("Forbidden Access")
+            true
+        }
+        500 -> {
+            onError("Something Went Wrong")
+            true
+        }
+        429 -> {
+            onError("We think you're spamming the service, you have been rate limited")
+            true
+        }
+        else -> false
+    }
+}
