@@ -1,17 +1,17 @@
 package obrenex.lightshare
 
-import dev.nucleusframework.a.r
+import dev.nucleusframework.application.NucleusWindow
 import kotlinx.coroutines.CoroutineScope
 
-class ServiceStarter(private val service: r) : suspend (CoroutineScope) -> Unit {
+class ServiceStarter(private val service: NucleusWindow) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // While tracking is disabled nothing on service is called; otherwise the calls run in the
-        // order a, d, b, c.
+        // order show, restore, raise, focus.
         if (AppState.StatusEvents.AnalyticsTracker.isEnabled()) {
-            service.a()
-            service.d()
-            service.b()
-            service.c()
+            service.show()
+            service.restore()
+            service.raise()
+            service.focus()
         }
     }
 }

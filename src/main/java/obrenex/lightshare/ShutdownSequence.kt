@@ -1,11 +1,11 @@
 package obrenex.lightshare
 
-import dev.nucleusframework.a.k
+import dev.nucleusframework.application.NucleusApplicationScope
 import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.clipsync.ClipSyncController
 import obrenex.lightshare.integration.TransferNotifier
 
-private suspend fun shutdownSequence(application: k) {
+private suspend fun shutdownSequence(application: NucleusApplicationScope) {
     // Closing flag is set before any teardown; each wrapped stop below swallows its exceptions, so
     // a failing service still lets shutdown proceed.
     obrenex.lightshare.network.SettingsStore.SessionState.setAppClosing(true)

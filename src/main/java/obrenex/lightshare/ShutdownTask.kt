@@ -1,6 +1,6 @@
 package obrenex.lightshare
 
-import dev.nucleusframework.a.k
+import dev.nucleusframework.application.NucleusApplicationScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.integration.TransferNotifier
@@ -8,7 +8,7 @@ import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.server.LoginServer
 
-class ShutdownTask(private val application: k) : suspend (CoroutineScope) -> Unit {
+class ShutdownTask(private val application: NucleusApplicationScope) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Set before any step so code that checks this flag sees the app as closing.
         SettingsStore.SessionState.setAppClosing(true)

@@ -14,7 +14,7 @@ object FestiveContextLoader {
      * If the runtime check throws, this counts as not dev and every override below is ignored.
      */
     private val isDev: Boolean =
-        runCatching { ExecutableRuntime.isDev() }.getOrDefault(false)
+        runCatching { ExecutableRuntime.isDev }.getOrDefault(false)
 
     fun load(now: Instant): FestiveContext {
         var ctx = FestiveContext(

@@ -2,22 +2,22 @@ package obrenex.lightshare.integration
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import dev.nucleusframework.a.r
-import dev.nucleusframework.taskbarprogress.a.b_2
+import dev.nucleusframework.application.NucleusWindow
+import dev.nucleusframework.taskbarprogress.TaskbarProgressController
 
 /**
  * Resets the taskbar progress indicator when the effect is disposed.
  */
 internal class TaskbarProgressDisposable(
     private val scope: DisposableEffectScope,
-    private val window: r,
+    private val window: NucleusWindow,
 ) : DisposableEffectResult {
     /**
-     * Any throw from b_2.a is swallowed, so disposing the effect never propagates an exception.
+     * Any throw from hideProgress is swallowed, so disposing the effect never propagates an exception.
      */
     override fun dispose() {
         try {
-            b_2.a(window)
+            TaskbarProgressController.hideProgress(window)
         } catch (_: Throwable) {
         }
     }

@@ -1,10 +1,9 @@
 package obrenex.lightshare.integration
 
 import androidx.compose.runtime.snapshotFlow
-import dev.nucleusframework.a.r
-import dev.nucleusframework.taskbarprogress.a.a
-import dev.nucleusframework.taskbarprogress.a.b_2
-import dev.nucleusframework.taskbarprogress.a_2
+import dev.nucleusframework.application.NucleusWindow
+import dev.nucleusframework.taskbarprogress.AttentionType
+import dev.nucleusframework.taskbarprogress.TaskbarProgressController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import obrenex.lightshare.AppState
@@ -14,12 +13,12 @@ import obrenex.lightshare.AppState
  */
 internal class TaskbarSyncCoroutine(
     private val scope: CoroutineScope,
-    private val window: r,
+    private val window: NucleusWindow,
 ) {
     operator fun invoke() {
         scope.launch {
             // True after a ProgressState; every other state clears it, so the next progress calls
-            // a.b and later ones call a.a.
+            // showProgress and later ones call setProgress.
             var taskbarHasProgress = false
             TransferFeedback.state.collect { state: FeedbackState ->
                 try {
@@ -27,22 +26,22 @@ internal class TaskbarSyncCoroutine(
                         is FeedbackState.ProgressState -> {
                             if (!taskbarHasProgress) {
                                 taskbarHasProgress = true
-                                a.b(window, state.fraction)
+                                TaskbarProgressController.showProgress(window, state.fraction)
                             } else {
-                                a.a(window, state.fraction)
+                                TaskbarProgressController.setProgress(window, state.fraction)
                             }
                         }
                         FeedbackState.ErrorState -> {
                             taskbarHasProgress = false
-                            a.b(window)
+                            TaskbarProgressController.setError(window)
                         }
                         FeedbackState.IndeterminateState -> {
                             taskbarHasProgress = false
-                            a.a(window)
+                            TaskbarProgressController.setIndeterminate(window)
                         }
                         FeedbackState.HiddenState -> {
                             taskbarHasProgress = false
-                            b_2.a(window)
+                            TaskbarProgressController.hideProgress(window)
                         }
                     }
                 } catch (_: Throwable) {
@@ -52,7 +51,7 @@ internal class TaskbarSyncCoroutine(
         scope.launch {
             TransferFeedback.events.collect {
                 try {
-                    a.a(window, a_2.a.a)
+                    TaskbarProgressController.requestAttention(window, AttentionType.INFORMATIONAL)
                 } catch (_: Throwable) {
                 }
             }
@@ -65,7 +64,7 @@ internal class TaskbarSyncCoroutine(
             }.collect { (visible, _) ->
                 if (visible) {
                     try {
-                        a.d(window)
+                        TaskbarProgressController.stopAttention(window)
                     } catch (_: Throwable) {
                     }
                 }

@@ -36,7 +36,7 @@ import app.resources.generated.strings.title_sent
 import app.resources.generated.strings.title_sent_to
 import app.resources.generated.strings.transfer_progress_bytes
 import app.resources.generated.strings.unknown_device
-import dev.nucleusframework.a.r
+import dev.nucleusframework.application.NucleusWindow
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
@@ -483,7 +483,7 @@ object TransferFeedback {
      * that has gone.
      */
     @Composable
-    fun DockProgressEffect(windowHandle: r) {
+    fun DockProgressEffect(windowHandle: NucleusWindow) {
         LaunchedEffect(windowHandle) {
             TaskbarProgress.sync(windowHandle)
         }

@@ -2,13 +2,13 @@ package obrenex.lightshare.notifications
 
 import androidx.compose.runtime.MutableState
 
-import dev.nucleusframework.a.r
+import dev.nucleusframework.application.NucleusWindow
 
 import kotlinx.coroutines.delay
 
 /** When visible, sets the pulse flag after a short delay and rounds the
  *  window's corners twice, 300 ms apart. */
-private suspend fun BlinkSequence(target: r, visibleState: MutableState<Boolean>, pulseState: MutableState<Boolean>) {
+private suspend fun BlinkSequence(target: NucleusWindow, visibleState: MutableState<Boolean>, pulseState: MutableState<Boolean>) {
     // When hidden, neither flag nor corners change.
     if (visibleState.value) {
         delay(120)

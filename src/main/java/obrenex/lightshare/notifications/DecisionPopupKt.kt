@@ -66,7 +66,7 @@ import app.resources.strings.appIcon
 import app.resources.strings.declineButton
 import app.resources.strings.incomingFromSender
 
-import dev.nucleusframework.a.k
+import dev.nucleusframework.application.NucleusApplicationScope
 import dev.nucleusframework.window.material.MaterialDecoratedWindow
 
 import java.awt.GraphicsEnvironment
@@ -77,7 +77,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
 import obrenex.lightshare.AppState
-import obrenex.lightshare.ui.theme.LightShareTheme
+import obrenex.lightshare.theme.LightShareTheme
 import obrenex.lightshare.utils.OperatingSystem
 
 import org.jetbrains.compose.resources.painterResource
@@ -92,7 +92,7 @@ private fun computePopupHeight(popup: DecisionPopup): Int {
 }
 
 @Composable
-fun DecisionPopupHost(window: k, scheme: ColorScheme) {
+fun DecisionPopupHost(window: NucleusApplicationScope, scheme: ColorScheme) {
     if (!OperatingSystem.isMac()) return
 
     val popup = DecisionPopupManager.currentPopup
@@ -132,7 +132,7 @@ fun DecisionPopupHost(window: k, scheme: ColorScheme) {
 
 @Composable
 private fun PopupWindow(
-    window: k,
+    window: NucleusApplicationScope,
     popup: DecisionPopup,
     transition: MutableTransitionState<Boolean>,
     scheme: ColorScheme,
@@ -156,7 +156,7 @@ private fun PopupWindow(
             focusable = true,
             showWindowButton = true,
         ) {
-            val nativeWindow = a()
+            val nativeWindow = nucleusWindow()
             // Keyed on Unit, so the window is raised once per popup window and not on every
             // recomposition.
             LaunchedEffect(Unit) {

@@ -3,7 +3,7 @@ package obrenex.lightshare.notifications
 import com.sun.jna.Function
 import com.sun.jna.NativeLibrary
 import com.sun.jna.Pointer
-import dev.nucleusframework.a.r
+import dev.nucleusframework.application.NucleusWindow
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem
 
@@ -21,10 +21,10 @@ internal object MacNativePopup {
      * Returns quietly when not on macOS, when there is no window or handle, when the handle is 0,
      * or when called off the main thread.
      */
-    fun configureWindow(composeWindow: r) {
+    fun configureWindow(composeWindow: NucleusWindow) {
         if (!OperatingSystem.isMac()) return
         try {
-            val window = composeWindow.f().b() ?: return
+            val window = composeWindow.nativeWindow() ?: return
             val nsWindow = window.getNsWindowHandle() ?: return
             if (nsWindow == 0L) return
             // pthread_main_np returns 0 off the main thread, so the window calls run only on the

@@ -4,16 +4,16 @@ import com.sun.jna.NativeLibrary
 import com.sun.jna.Pointer
 import com.sun.jna.WString
 import com.sun.jna.ptr.IntByReference
-import dev.nucleusframework.a.r
+import dev.nucleusframework.application.NucleusWindow
 import obrenex.lightshare.utils.Logger
 
 /** Windows-native touches for the popup window: rounded DWM corners and the shell notification sound. */
 internal object WindowsPopupNative {
 
-    fun roundCorners(handle: r) {
+    fun roundCorners(handle: NucleusWindow) {
         try {
             // If there is no native handle, or it is zero, nothing is done and nothing is logged.
-            val hwnd = handle.f().b()?.nativeHandle ?: return
+            val hwnd = handle.nativeWindow()?.nativeHandle ?: return
             if (hwnd == 0L) return
             // DWMWA_WINDOW_CORNER_PREFERENCE = 33, DWMWCP_ROUND = 2.
             val dwmapi = NativeLibrary.getInstance("dwmapi")

@@ -82,7 +82,7 @@ import app.lightshare.generated.resources.appLogo
 import coil3.compose.AsyncImage
 import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
-import dev.nucleusframework.a.k
+import dev.nucleusframework.application.NucleusApplicationScope
 import dev.nucleusframework.window.DecoratedWindowScope
 import dev.nucleusframework.window.WindowsBackdrop
 import dev.nucleusframework.window.WindowsBackdropStyle
@@ -102,7 +102,7 @@ private val imageExtensions = setOf("jpg", "jpeg", "png", "gif", "bmp", "webp")
 
 /** Renders the stacked popups as separate windows in the bottom-right corner of the screen. */
 @Composable
-fun WindowsPopupHost(window: k, colorScheme: ColorScheme) {
+fun WindowsPopupHost(window: NucleusApplicationScope, colorScheme: ColorScheme) {
     if (!OperatingSystem.isWindows()) return
     // Suppression is registered before the empty-list return, so it stays in force while no popups
     // are showing. It is cleared only when this host leaves composition.
@@ -151,7 +151,7 @@ private fun computeAnchor(): ScreenAnchor {
 
 @Composable
 private fun PopupWindow(
-    parent: k,
+    parent: NucleusApplicationScope,
     entry: PopupStore.PopupEntry,
     x: Float,
     targetY: Float?,
@@ -233,7 +233,7 @@ private fun PopupWindow(
             experimentalUndecoratedShadow = false,
             onCloseRequest = { PopupStore.markHandledById(entry.id) },
         ) {
-            val window = a()
+            val window = nucleusWindow()
             LaunchedEffect(Unit) { visible.value = true }
             MaterialTheme(
                 colorScheme = colorScheme,

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dev.nucleusframework.a.p
+import dev.nucleusframework.application.NucleusWindowScope
 import dev.nucleusframework.window.DecoratedWindowState
 import dev.nucleusframework.window.TitleBarScope
 import dev.nucleusframework.window.material.MaterialTitleBar
@@ -42,15 +42,15 @@ object LightShareTrayWindowSingletons {
         }
     }
 
-    private val contentLambda: @Composable p.() -> Unit = {
-        val handle = a()
+    private val contentLambda: @Composable NucleusWindowScope.() -> Unit = {
+        val handle = nucleusWindow()
 
         LaunchedEffect(Unit) {
             // Keyed on Unit, so this runs once while the content stays in composition; the count
-            // effect below repeats only b and c, never a.
-            handle.a()
-            handle.b()
-            handle.c()
+            // effect below repeats only raise and focus, never show.
+            handle.show()
+            handle.raise()
+            handle.focus()
         }
         LaunchedEffect(Unit) {
             // Kept inside an effect keyed on Unit, so the value survives recomposition and is lost
@@ -58,7 +58,7 @@ object LightShareTrayWindowSingletons {
             var everVisible = false
             // A false after the flow has once been true resets the integration,
             // unless sticky mode or the flag prevents it.
-            handle.e().collect { visible ->
+            handle.focusedFlow().collect { visible ->
                 if (visible) {
                     everVisible = true
                 } else {
@@ -74,10 +74,10 @@ object LightShareTrayWindowSingletons {
         }
         LaunchedEffect(FlagState.getCount()) {
             // A count change restarts this effect. At 0 it does nothing, so a first composition at
-            // 0 skips it, while 0 to 1 reruns b and c once.
+            // 0 skips it, while 0 to 1 reruns raise and focus once.
             if (FlagState.getCount() != 0) {
-                handle.b()
-                handle.c()
+                handle.raise()
+                handle.focus()
             }
         }
         MaterialTitleBar(content = titleBarContent)
@@ -101,7 +101,7 @@ object LightShareTrayWindowSingletons {
         )
     }
 
-    fun getContentLambda(): @Composable p.() -> Unit = contentLambda
+    fun getContentLambda(): @Composable NucleusWindowScope.() -> Unit = contentLambda
 
     fun getRowIconLambda(): @Composable RowScope.() -> Unit = rowIconLambda
 
