@@ -4,7 +4,7 @@ import obrenex.lightshare.internet.AccountManager
 import obrenex.lightshare.internet.LicenceManager
 import obrenex.lightshare.server.startPayment
 
-private suspend fun aeStartupTask() {
+internal suspend fun aeStartupTask() {
     // Payment starts only while holding both locks, account lock first, then licence lock.
     AccountManager.runExclusive {
         LicenceManager.runExclusive {

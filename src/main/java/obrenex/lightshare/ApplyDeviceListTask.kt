@@ -3,7 +3,7 @@ package obrenex.lightshare
 import obrenex.lightshare.clipboard.ClipboardPaste
 import obrenex.lightshare.integration.FileStaging
 
-private suspend fun applyDeviceListTask() {
+internal suspend fun applyDeviceListTask() {
     val files = ClipboardPaste.pasteFromClipboard()
     // A null or empty paste result is skipped, so nothing gets staged.
     if (!files.isNullOrEmpty()) {

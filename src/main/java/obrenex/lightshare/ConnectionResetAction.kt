@@ -13,10 +13,10 @@ class ConnectionResetAction(
     // Tracker flag clears even when the update is skipped.
     if (skipUpdate) return
     AppState.connectingState().value = false
-    val ip = info.getIp()
+    val ip = info.ip
     // USB links get a fixed label instead of their name.
-    val host: String = if (info.isUsbLink()) "USB Cable Link"
-      else (info.getName() ?: resolveStringRes(FallbackResources.unnamedServer(ComposeResources.StringKey)))
+    val host: String = if (info.isUsbLink) "USB Cable Link"
+      else (info.name ?: resolveStringRes(FallbackResources.unnamedServer(ComposeResources.StringKey)))
     bind(ip, host)
   }
 }

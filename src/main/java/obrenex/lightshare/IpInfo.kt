@@ -3,7 +3,7 @@ package obrenex.lightshare
 data class IpInfo(
     val ip: String,
     val name: String?,
-    var isRecommended: Boolean?,
+    var recommended: Boolean?,
     val isUsbLink: Boolean,
     val kind: InterfaceType,
 )

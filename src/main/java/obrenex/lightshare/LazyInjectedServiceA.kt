@@ -5,7 +5,7 @@ import obrenex.lightshare.update.UpdateChecker
 
 class LazyInjectedServiceA {
     // Lazy injection - will be resolved when first accessed
-    private val updateCheckerLazy: Lazy<UpdateChecker> = org.b.c.a.a(UpdateChecker::class.java)
+    private val updateCheckerLazy: Lazy<UpdateChecker> = org.koin.java.KoinJavaComponent.inject(UpdateChecker::class.java)
     
     /**
      * Each read goes through the Lazy, so the checker resolves once, on first access.

@@ -22,7 +22,7 @@ class LazyItemCardContent(
         val containerColor = when {
             // usbLink is checked before recommended, so a USB item keeps the primary colours even
             // when also recommended.
-            item.usbLink -> CardDefaults.cardColors(
+            item.isUsbLink -> CardDefaults.cardColors(
                 containerColor = MaterialTheme.colorScheme.primaryContainer,
                 contentColor = MaterialTheme.colorScheme.onPrimaryContainer
             )

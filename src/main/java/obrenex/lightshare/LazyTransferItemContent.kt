@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.resources.strings.ComposeResources
 import app.generated.resources.strings.peer_prompt_title
-import com.a.a.r
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.nearby.ConnectionResult
 import obrenex.lightshare.nearby.DeviceEntry
@@ -20,7 +20,7 @@ import obrenex.lightshare.ui.blePeerTile
  */
 class LazyTransferItemContent(
     private val items: List<DeviceEntry<ResolvedDiscoveredDevice>>,
-    private val apiClient: r,
+    private val apiClient: ToasterState,
     private val trustedStore: TrustedDeviceStore,
     private val nearbyState: State<ConnectionResult>,
 ) {

@@ -95,7 +95,7 @@ object LocalAddressFinder {
         val other = mutableListOf<IpInfo>()
 
         others.forEach { ipInfo ->
-            val isUsbLink = ipInfo.usbLink
+            val isUsbLink = ipInfo.isUsbLink
 
             // USB links are always recommended and bypass the subnet buckets, so they lead the
             // result.

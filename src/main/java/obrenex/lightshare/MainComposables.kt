@@ -76,8 +76,8 @@ object MainComposables {
     // タイトルバーコンテンツラムダ
     // -----------------------------------------------------------------------
 
-    val titleBarContent: @Composable (TitleBarScope, DecoratedWindowState) -> Unit = { _, _ ->
-        TitleBarTextContent()
+    val titleBarContent: @Composable (TitleBarScope, DecoratedWindowState) -> Unit = { scope, state ->
+        TitleBarTextContent(scope, state)
     }
 
     // -----------------------------------------------------------------------
@@ -490,20 +490,20 @@ object MainComposables {
         } else {
             AppState.androidToPcStatePc.value
         }
-        if (receiveState.connectionState.value == ConnectionState.WaitingForConsent) {
+        if (receiveState.transferStatus.value == ConnectionState.WaitingForConsent) {
             // While waiting for consent, the progress circle, file name and byte counts are not
             // shown. Only the notice and the stop button below still appear.
             WaitingIndicator()
             Text(stringResource(Res.string.waiting_for_consent))
         } else {
-            CircleProgress(receiveState.totalProgress.value, receiveState.isProgressIndeterminate.value)
+            CircleProgress(receiveState.percent.value, receiveState.transferStatus.value != ConnectionState.Transferring)
             // Singular labels are used only when the metadata index is present and holds exactly
             // one file. A null index, or a count of zero, falls back to the plural labels.
-            val isSingleFile = receiveState.cachedFileMetaIndexOrNull.value?.fileCount == 1
-            val deviceName = receiveState.deviceInfo.value?.deviceName
+            val isSingleFile = receiveState.filesMetaData.value?.count == 1
+            val deviceName = receiveState.receivingFrom.value?.deviceName
             // Reconnecting takes priority over the device name, so the name is hidden while the
             // connection recovers.
-            if (receiveState.connectionState.value == ConnectionState.Reconnecting) {
+            if (receiveState.transferStatus.value == ConnectionState.Reconnecting) {
                 Text(stringResource(Res.string.receive_reconnecting))
             } else if (deviceName != null) {
                 val label = if (isSingleFile) Res.string.receiving_file_from else Res.string.receiving_files_from
@@ -513,10 +513,10 @@ object MainComposables {
             }
 
             // 転送中のファイル名
-            val currentFileId = receiveState.currentFileId.value
+            val currentFileId = receiveState.currentlyTransferringFileUid.value
             // The name comes from the metadata entry that matches the current file id. A missing
             // index or entry gives null, and then the name line is skipped.
-            val fileName = receiveState.cachedFileMetaIndexOrNull.value?.findFile(currentFileId)?.textData
+            val fileName = receiveState.filesMetaData.value?.findByKey(currentFileId)?.fileName
             if (!fileName.isNullOrBlank()) {
                 ColumnCenter(modifier = Modifier.padding(4.dp)) { Text(fileName) }
             }
@@ -528,13 +528,13 @@ object MainComposables {
                 ) {
                     // The three Texts read as "transferred / total". The padding spaces keep the
                     // slash apart from the two sizes inside the badge.
-                    Text(" " + formatFileSize(receiveState.transferredBytes.value) + " ")
+                    Text(" " + formatFileSize(receiveState.totalCompletedFileSizeInBytes.value) + " ")
                     Text("/")
-                    Text(" " + formatFileSize(receiveState.totalBytes.value) + " ")
+                    Text(" " + formatFileSize(receiveState.totalFileSizeInBytes.value) + " ")
                 }
             }
         }
-        if (receiveState.showNotice.value) {
+        if (receiveState.resumeParked.value) {
             // The notice is driven by its own flag, so it can appear in the consent-wait branch as
             // well as during progress.
             TransferNotice()
@@ -549,7 +549,7 @@ object MainComposables {
                     // cancel runs on Dispatchers.IO so the click does not block the UI thread. The
                     // flag is cleared only after cancel returns, so the button stays disabled for
                     // the whole cancellation and cannot start a second one.
-                    receiveState.cancel()
+                    receiveState.cancelCallback.value?.invoke()
                     isCancelling = false
                 }
             },
@@ -571,11 +571,11 @@ object MainComposables {
         } else {
             AppState.pcToAndroidStatePc.value
         }
-        CircleProgress(vm.totalProgress.value, vm.isProgressIndeterminate.value)
-        val isSingleFile = vm.cachedFileMetaIndexOrNull.value?.fileCount == 1
+        CircleProgress(vm.percent.value ?: 0f, vm.transferStatus.value != ConnectionState.Transferring)
+        val isSingleFile = vm.filesMetaData.value?.count == 1
         // デバイス名ラベル表示
-        val deviceName = vm.deviceInfo.value?.deviceName
-        if (vm.connectionState.value == ConnectionState.Reconnecting) {
+        val deviceName = vm.sendingTo.value?.deviceName
+        if (vm.transferStatus.value == ConnectionState.Reconnecting) {
             Text(stringResource(Res.string.send_reconnecting))
         } else if (deviceName != null) {
             val label = if (isSingleFile) Res.string.sending_file_to else Res.string.sending_files_to
@@ -585,8 +585,8 @@ object MainComposables {
         }
 
         // 転送中のファイル名
-        val currentFileId = vm.currentFileId.value
-        val fileName = vm.cachedFileMetaIndexOrNull.value?.findFile(currentFileId)?.textData
+        val currentFileId = vm.currentlyTransferringFileUid.value
+        val fileName = vm.filesMetaData.value?.findByKey(currentFileId)?.fileName
         if (!fileName.isNullOrBlank()) {
             ColumnCenter(modifier = Modifier.padding(4.dp)) { Text(fileName) }
         }
@@ -598,12 +598,12 @@ object MainComposables {
             ) {
                 // The three Texts read as "transferred / total". The padding spaces keep the slash
                 // apart from the two sizes inside the badge.
-                Text(" " + formatFileSize(vm.transferredBytes.value) + " ")
+                Text(" " + formatFileSize(vm.totalCompletedFileSizeInBytes.value) + " ")
                 Text("/")
-                Text(" " + formatFileSize(vm.totalBytes.value) + " ")
+                Text(" " + formatFileSize(vm.totalFileSizeInBytes.value) + " ")
             }
         }
-        if (vm.showNotice.value) {
+        if (vm.resumeParked.value) {
             // The notice is driven by its own flag and appears below the byte counts whenever it
             // is set.
             TransferNotice()
@@ -618,7 +618,7 @@ object MainComposables {
                     // cancel runs on Dispatchers.IO so the click does not block the UI thread. The
                     // flag is cleared only after cancel returns, so the button stays disabled for
                     // the whole cancellation and cannot start a second one.
-                    vm.cancel()
+                    vm.cancelCallback.value?.invoke()
                     isCancelling = false
                 }
             },

@@ -1,6 +1,6 @@
 package obrenex.lightshare
 
-private suspend fun networkStartupTask() {
+internal suspend fun networkStartupTask() {
     // Silent check, refresh, then key verification run strictly in sequence.
     obrenex.lightshare.server.LoginServer.checkLicenseSilently()
     obrenex.lightshare.internet.LicenceManager.refresh()

@@ -6,7 +6,7 @@ import obrenex.lightshare.usb.UsbPipeline
 /**
  * The checks are independent: Usb hits the first two, Network only the last.
  */
-private suspend fun CoroutineScope.networkStateReset() {
+internal suspend fun CoroutineScope.networkStateReset() {
     if (AppState.Settings.connectionType != AppState.ConnectionType.Network) {
         AppState.sending.value = false
         AppState.Settings.peerPortsOpen = false

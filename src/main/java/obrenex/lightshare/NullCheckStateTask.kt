@@ -6,6 +6,6 @@ import obrenex.lightshare.usb.UsbLinkMonitor
 private fun nullCheckStateTask(link: UsbLinkMonitor.LinkState2.Ready?, connected: MutableState<Boolean>) {
     // Only a missing ready link resets the connected state; a present link changes nothing.
     if (link == null) {
-        resetState(connected)
+        clearFlag(connected)
     }
 }

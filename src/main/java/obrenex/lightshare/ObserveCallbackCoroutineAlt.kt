@@ -8,8 +8,8 @@ suspend fun observeCallbackCoroutineAlt(owner: TransferState, state: MutableStat
         owner.cancelCallback.value?.let {
             it()
         }
-        clearFlagB(state)
+        clearFlag(state)
     } catch (_: Exception) {
-        clearFlagB(state)
+        clearFlag(state)
     }
 }

@@ -10,7 +10,7 @@ class PickedPathsLoader {
             PictureFilePicker.pickMediaFiles()?.map { it.file }
         // Null or empty picks are skipped, so stageFiles never receives an empty list.
         if (!paths.isNullOrEmpty()) {
-            FileStaging.stageFiles(paths, compress = false)
+            FileStaging.stageFiles(paths, false)
         }
     }
 }

@@ -2,14 +2,14 @@ package obrenex.lightshare
 
 import app.resources.strings.ComposeResources
 import app.generated.resources.strings.notice_transfer_no_folder
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.pickers.PictureFilePicker
 import java.io.File
 
-class SelectedFilesLoader(private val apiClient: r) {
+class SelectedFilesLoader(private val apiClient: ToasterState) {
 
     suspend fun load() {
         val files: MutableSet<File>? =
@@ -19,14 +19,13 @@ class SelectedFilesLoader(private val apiClient: r) {
             // If any picked path is not a regular file, such as a folder, nothing is staged and
             // only the notice is sent.
             if (files.any { !it.isFile }) {
-                apiClient.a(
+                apiClient.show(
                     resolveStringRes(ComposeResources.StringResources.notice_transfer_no_folder),
-                    null,
-                    m.e,
+                    type = ToastType.Error,
                 )
                 return
             }
-            FileStaging.stageFiles(files, compress = false)
+            FileStaging.stageFiles(files, false)
             val preview = files
                 .mapIndexed { index, it -> "\n ${index + 1}. ${it.name}" }
                 .joinToString("")

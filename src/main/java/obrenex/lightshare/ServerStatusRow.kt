@@ -50,17 +50,17 @@ class ServerStatusRow(
           Icon(Icons.Default.Check, contentDescription = null, modifier = Modifier.size(18.dp))
           HorizontalSpacer(6.dp)
         }
-        if (info.isUsbLink()) {
+        if (info.isUsbLink) {
           Text(stringResource(FallbackResources.usbLinkTitle(ComposeResources.StringKey)), fontWeight = FontWeight.Bold)
         } else {
           Text(
-            info.getName() ?: stringResource(FallbackResources.unnamedServer(ComposeResources.StringKey)),
-            fontWeight = if (info.getRecommended() == true) FontWeight.Bold else null
+            info.name ?: stringResource(FallbackResources.unnamedServer(ComposeResources.StringKey)),
+            fontWeight = if (info.recommended == true) FontWeight.Bold else null
           )
         }
       }
 
-      if (info.isUsbLink()) {
+      if (info.isUsbLink) {
         // Hint text is dimmed to 80% of the container's content color.
         val color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.8f)
         Text(
@@ -73,11 +73,11 @@ class ServerStatusRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
       ) {
-        Text(info.getIp())
+        Text(info.ip)
         // Weighted spacer pushes the recommendation label to the row's end.
         Spacer(Modifier.weight(1f))
         // getRecommended is tri-state: true and false each get a label, null shows none.
-        if (info.getRecommended() == true) {
+        if (info.recommended == true) {
           Icon(
             Icons.Default.CheckCircle,
             contentDescription = null,
@@ -89,7 +89,7 @@ class ServerStatusRow(
             stringResource(FallbackResources.recommendedLabel(ComposeResources.StringKey)),
             style = MaterialTheme.typography.labelMedium,
           )
-        } else if (info.getRecommended() == false) {
+        } else if (info.recommended == false) {
           Text(
             stringResource(FallbackResources.notRecommendedLabel(ComposeResources.StringKey)),
             color = MaterialTheme.colorScheme.error,

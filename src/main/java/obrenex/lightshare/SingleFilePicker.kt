@@ -9,7 +9,7 @@ class SingleFilePicker {
         val folder: PlatformFile? = PictureFilePicker.pickDirectory()
         // The chosen directory is staged as a single uncompressed entry; a null pick does nothing.
         if (folder != null) {
-            FileStaging.stageFiles(listOf(folder.file), compress = false)
+            FileStaging.stageFiles(listOf(folder.file), false)
         }
     }
 }

@@ -11,7 +11,7 @@ import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.nearby.NearbyManager
 import obrenex.lightshare.utils.LogStore
 
-private suspend fun CoroutineScope.statusPollLoop() {
+internal suspend fun CoroutineScope.statusPollLoop() {
     // Settings are read once on entry, so changing them later neither starts nor stops this loop.
     val shouldPoll =
         AppState.Settings.connectionType == AppState.ConnectionType.Network &&
@@ -33,7 +33,7 @@ private suspend fun CoroutineScope.statusPollLoop() {
             val info =
                 withContext(Dispatchers.IO) {
                     // target is read before the IO switch, so one lookup always uses one value.
-                    NearbyLookup(target)
+                    NearbyLookup(target)(this)
                 }
             // menuBarOnly is checked again because it can change while the lookup is suspended.
             if (info != null && AppState.menuBarOnly.value) {

@@ -1,18 +1,17 @@
 package obrenex.lightshare
 
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.flow.FlowCollector
 import obrenex.lightshare.update.UpdateChecker
 
-class TransferStatusCollector(private val apiClient: r) :
+class TransferStatusCollector(private val apiClient: ToasterState) :
     FlowCollector<UpdateChecker.Toast> {
     override suspend fun emit(value: UpdateChecker.Toast) {
-        // isError selects m.e, otherwise m.b; the second argument is always null.
-        apiClient.a(
+        // isError selects ToastType.Error, otherwise ToastType.Success.
+        apiClient.show(
             value.message,
-            null,
-            if (value.isError) m.e else m.b,
+            type = if (value.isError) ToastType.Error else ToastType.Success,
         )
     }
 }

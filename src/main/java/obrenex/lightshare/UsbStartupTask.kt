@@ -2,7 +2,7 @@ package obrenex.lightshare
 
 import obrenex.lightshare.usb.UsbPipeline
 
-private fun usbStartupTask() {
+internal fun usbStartupTask() {
     // Starts the USB pipeline; takes no input and returns nothing.
     UsbPipeline.start()
 }

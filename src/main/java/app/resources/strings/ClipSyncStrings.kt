@@ -1,6 +1,6 @@
 package app.resources.strings
 
-import org.jetbrains.compose.resources.x
+import org.jetbrains.compose.resources.StringResource as x
 
 // Lazily loaded resources and the public accessors on Res.string that return their values.
 

@@ -1,14 +1,15 @@
 package app.resources.strings
 
-import org.jetbrains.compose.resources.t
+import org.jetbrains.compose.resources.readResourceBytes
 
 object ComposeResources {
     
     /**
      * Path gets the shared prefix, so pass it without a leading slash.
      */
-    fun readResource(path: String): Any {
-        return t.a("composeResources/lightshare.composeapp.generated.resources/$path")
+    @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+    suspend fun readResource(path: String): Any {
+        return readResourceBytes("composeResources/lightshare.composeapp.generated.resources/$path")
     }
 
     object FontKey

@@ -1,6 +1,6 @@
 package app.resources.strings
 
-import org.jetbrains.compose.resources.x
+import org.jetbrains.compose.resources.StringResource as x
 
 /**
  * Holds one cached x per getter. As an object it is built once, on first access, and its property

@@ -39,12 +39,12 @@ data class DeviceInfo(
         if (other !is DeviceInfo) return false
         // Only the consentIdOf results decide equality; other fields are ignored, and two null ids
         // count as equal.
-        if (consentIdOf(this) != consentIdOf(other)) return false
+        if (consentIdOf != other.consentIdOf) return false
         return true
     }
 
     override fun hashCode(): Int {
-        return (consentIdOf(this) ?: deviceName).hashCode()
+        return (consentIdOf ?: deviceName).hashCode()
     }
 
 }

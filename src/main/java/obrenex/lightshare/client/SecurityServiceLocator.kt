@@ -6,6 +6,6 @@ class SecurityServiceLocator {
     /**
      * Resolved on the first resolve() call, then reused.
      */
-    private val service: Lazy<TrustedDeviceStore> = org.b.c.a.a(TrustedDeviceStore::class.java)
+    private val service: Lazy<TrustedDeviceStore> = org.koin.java.KoinJavaComponent.inject(TrustedDeviceStore::class.java)
     fun resolve(): TrustedDeviceStore = service.value
 }

@@ -6,6 +6,6 @@ class UtilsServiceLocator {
     /**
      * Resolved on the first resolve() call, then reused.
      */
-    private val service: Lazy<TlsIdentity> = org.b.c.a.a(TlsIdentity::class.java)
+    private val service: Lazy<TlsIdentity> = org.koin.java.KoinJavaComponent.inject(TlsIdentity::class.java)
     fun resolve(): TlsIdentity = service.value
 }

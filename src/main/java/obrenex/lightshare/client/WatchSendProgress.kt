@@ -1,6 +1,6 @@
 package obrenex.lightshare.client
 
-import io.ktor.b.b.r
+import io.ktor.network.sockets.Socket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import obrenex.lightshare.AppState
@@ -8,7 +8,7 @@ import obrenex.lightshare.utils.LogStore
 import kotlin.jvm.internal.Ref
 
 // Closes the socket once the sent byte count has not changed for 60 seconds.
-internal suspend fun CoroutineScope.watchSendProgress(socket: Ref.ObjectRef<r>) {
+internal suspend fun CoroutineScope.watchSendProgress(socket: Ref.ObjectRef<Socket>) {
     // -1 makes the first sample count as progress unless it is also -1.
     var lastSent = -1L
     var stuckMs = 0L

@@ -42,7 +42,7 @@ interface ClipWatcher {
          * The same callback is handed to whichever watcher is built.
          */
         fun create(onPasteAccess: (AccessState) -> Unit): ClipWatcher {
-            val os = OperatingSystem.instance
+            val os = OperatingSystem
             return when {
                 os.isMac() -> PasteboardMonitor(onPasteAccess)
                 os.isWindows() -> ClipboardWatcher2(onPasteAccess)

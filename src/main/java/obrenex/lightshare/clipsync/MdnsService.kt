@@ -6,10 +6,10 @@ import java.net.NetworkInterface
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import javax.a.a
-import javax.a.c_2
-import javax.a.d_2
-import javax.a.e_2
+import javax.jmdns.JmDNS
+import javax.jmdns.ServiceEvent
+import javax.jmdns.ServiceInfo
+import javax.jmdns.ServiceListener
 import obrenex.lightshare.utils.LogStore
 
 class MdnsService(private val fingerprint: String, private val onPeerFound: (fp: String, addrs: List<String>) -> Unit) {
@@ -21,7 +21,7 @@ class MdnsService(private val fingerprint: String, private val onPeerFound: (fp:
      * cache is read from other threads, hence ConcurrentHashMap.
      */
     private val executor = Executors.newSingleThreadScheduledExecutor(::newDaemonThread)
-    private val services = HashMap<String, a>()
+    private val services = HashMap<String, JmDNS>()
 
     fun getCachedAddresses(fp: String): List<String> {
         val cached = resolvedCache[fp]
@@ -35,32 +35,32 @@ class MdnsService(private val fingerprint: String, private val onPeerFound: (fp:
     private var running = false
     @Volatile
     private var deadline = 0L
-    private val queried = HashSet<a>()
+    private val queried = HashSet<JmDNS>()
     private val resolvedCache = ConcurrentHashMap<String, Pair<List<String>, Long>>()
 
     /** Requests details of the session's instance and reports the addresses it resolves to. */
-    private val listener = object : e_2 {
-        override fun a(event: c_2) {
+    private val listener = object : ServiceListener {
+        override fun serviceAdded(event: ServiceEvent) {
             val fp = sessionKey ?: return
-            if (event.c() != instanceName(fp)) return
+            if (event.name != instanceName(fp)) return
             // The follow-up call runs on the executor, not on the event's thread.
             executor.execute {
                 runCatching {
-                    event.a().a(event.b(), event.c())
+                    event.dns.requestServiceInfo(event.type, event.name)
                 }
             }
         }
 
-        override fun b(event: c_2) = Unit
+        override fun serviceRemoved(event: ServiceEvent) = Unit
 
-        override fun c(event: c_2) {
+        override fun serviceResolved(event: ServiceEvent) {
             val fp = sessionKey ?: return
-            val info = event.d() ?: return
-            if (info.c() != instanceName(fp)) return
-            if (info.a("fp") != fp) return
+            val info = event.info ?: return
+            if (info.name != instanceName(fp)) return
+            if (info.getPropertyString("fp") != fp) return
             // Entries with a missing, non-numeric or non-positive "v" are ignored.
-            info.a("v")?.toIntOrNull()?.takeIf { it > 0 } ?: return
-            val addrs = listOf(*info.h(), *info.i())
+            info.getPropertyString("v")?.toIntOrNull()?.takeIf { it > 0 } ?: return
+            val addrs = listOf(*info.inet4Addresses, *info.inet6Addresses)
                 .filter { NetworkAddresses.isUsableAddress(it) }
                 .map { it.hostAddress.substringBefore('%') }
                 .distinct()
@@ -83,7 +83,7 @@ class MdnsService(private val fingerprint: String, private val onPeerFound: (fp:
         running = value
         executor.execute {
             if (value) refreshServices()
-            services.values.forEach { runCatching { if (value) registerService(it) else it.a() } }
+            services.values.forEach { runCatching { if (value) registerService(it) else it.unregisterAllServices() } }
         }
     }
 
@@ -99,7 +99,7 @@ class MdnsService(private val fingerprint: String, private val onPeerFound: (fp:
         runCatching {
             executor.execute {
                 services.values.forEach {
-                    runCatching { it.a(); it.close() }
+                    runCatching { it.unregisterAllServices(); it.close() }
                 }
                 services.clear()
                 queried.clear()
@@ -116,12 +116,12 @@ class MdnsService(private val fingerprint: String, private val onPeerFound: (fp:
         services.keys.filter { it !in wanted }.forEach { address ->
             val jm = services.remove(address) ?: return@forEach
             queried.remove(jm)
-            runCatching { jm.a(); jm.close() }
+            runCatching { jm.unregisterAllServices(); jm.close() }
         }
         addrs.forEach { addr ->
             val address = addr.hostAddress
             if (address in services) return@forEach
-            runCatching { a.a(InetAddress.getByAddress(address, addr.address), "LightShare Sync") }
+            runCatching { JmDNS.create(InetAddress.getByAddress(address, addr.address), "LightShare Sync") }
                 .onFailure {
                 LogStore.append('D', "DEBUG", "ClipSync: mDNS on $address failed: ${it.message}")
             }.getOrNull()?.let { jm ->
@@ -129,15 +129,15 @@ class MdnsService(private val fingerprint: String, private val onPeerFound: (fp:
                 if (running) runCatching { registerService(jm) }
                 // queried.add keeps each instance to a single listener.
                 if (sessionKey != null && System.currentTimeMillis() < deadline && queried.add(jm)) {
-                    runCatching { jm.a("_lssync._tcp.local.", listener) }
+                    runCatching { jm.addServiceListener("_lssync._tcp.local.", listener) }
                 }
             }
         }
     }
 
-    private fun registerService(jmdns: a) {
+    private fun registerService(jmdns: JmDNS) {
         val name = instanceName(fingerprint)
-        jmdns.a(d_2.a("_lssync._tcp.local.", name, port, mapOf("fp" to fingerprint, "v" to "1")))
+        jmdns.registerService(ServiceInfo.create("_lssync._tcp.local.", name, port, 0, 0, mapOf("fp" to fingerprint, "v" to "1")))
     }
 
     private fun localIpv4Addresses(): List<Inet4Address> = runCatching {
@@ -180,7 +180,7 @@ class MdnsService(private val fingerprint: String, private val onPeerFound: (fp:
                 mdns.executor.execute {
                     mdns.refreshServices()
                     mdns.services.values.forEach {
-                        if (mdns.queried.add(it)) runCatching { it.a("_lssync._tcp.local.", mdns.listener) }
+                        if (mdns.queried.add(it)) runCatching { it.addServiceListener("_lssync._tcp.local.", mdns.listener) }
                     }
                 }
                 mdns.executor.schedule({
@@ -188,12 +188,12 @@ class MdnsService(private val fingerprint: String, private val onPeerFound: (fp:
                     // the run that call scheduled does the cleanup.
                     if (System.currentTimeMillis() >= mdns.deadline) {
                         mdns.queried.forEach {
-                            runCatching { it.b("_lssync._tcp.local.", mdns.listener) }
+                            runCatching { it.removeServiceListener("_lssync._tcp.local.", mdns.listener) }
                         }
                         mdns.queried.clear()
                         if (!mdns.running) {
                             mdns.services.values.forEach {
-                                runCatching { it.a(); it.close() }
+                                runCatching { it.unregisterAllServices(); it.close() }
                             }
                             mdns.services.clear()
                         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import app.resources.strings.ComposeResources
 import app.resources.strings.LabelStrings
 import obrenex.lightshare.network.SettingsStore
-import org.jetbrains.compose.resources.x
+import org.jetbrains.compose.resources.StringResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -59,7 +59,7 @@ internal fun FestiveGreetingKeeper() {
 /**
  * This `when` has no else branch, so each new FestivalName must be mapped here.
  */
-internal fun festivalImage(festival: FestivalName): x = when (festival) {
+internal fun festivalImage(festival: FestivalName): StringResource = when (festival) {
     FestivalName.Diwali -> LabelStrings.festival_diwali(ComposeResources.Labels)
     FestivalName.Deepavali -> LabelStrings.festival_deepavali(ComposeResources.Labels)
     FestivalName.Divali -> LabelStrings.festival_divali(ComposeResources.Labels)

@@ -54,8 +54,8 @@ import lightshare.app.generated.resources.festive_subtitle
 import lightshare.app.generated.resources.festive_title
 import lightshare.app.generated.resources.festive_view_card
 import obrenex.lightshare.data.settings.AppSettings
-import obrenex.lightshare.ui.components.Gap
-import obrenex.lightshare.ui.components.SettingsCard
+import obrenex.lightshare.ui.components.VerticalSpacer
+import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.insets.endInset
 import org.jetbrains.compose.resources.stringResource
 
@@ -118,7 +118,7 @@ fun FestiveSettingsPane() {
         null
     }
     if (card != null) {
-        Gap(16.dp)
+        VerticalSpacer(16.dp)
         // Checked means the card's key is absent from festiveChoices, so a dismissed card shows as
         // off.
         FestiveSwitchCard(
@@ -141,7 +141,7 @@ fun FestiveSettingsPane() {
     // The preview switch appears only while the feature is on and the state resolves to the
     // Bangladesh target.
     if (prefs.enabled && DiwaliCalendar.isBangladeshTarget(state)) {
-        Gap(16.dp)
+        VerticalSpacer(16.dp)
         FestiveSwitchCard(
             stringResource(Res.string.festive_preview_title),
             stringResource(
@@ -154,9 +154,9 @@ fun FestiveSettingsPane() {
 
     // The preview entry is hidden whenever the current moment shows the India card.
     if (!DiwaliCalendar.showsIndiaCard(state.moment)) {
-        Gap(16.dp)
+        VerticalSpacer(16.dp)
         val festivalLabel = stringResource(festivalTitle(DiwaliCalendar.festivalOf(state)))
-        SettingsCard(
+        OutlinedMaterialCard(
             Modifier
                 .fillMaxWidth()
                 .clickable(role = Role.Button) { FestiveController.setPreviewOpen(true) },
@@ -179,7 +179,7 @@ fun FestiveSettingsPane() {
 
 @Composable
 private fun FestiveSwitchCard(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit,) {
-    SettingsCard(
+    OutlinedMaterialCard(
         Modifier
             .fillMaxWidth()
             .toggleable(value = checked, role = Role.Switch, onValueChange = onCheckedChange),

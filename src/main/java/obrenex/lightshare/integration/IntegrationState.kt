@@ -1,7 +1,7 @@
 package obrenex.lightshare.integration
 
 import androidx.compose.runtime.mutableStateOf
-import obrenex.lightshare.analytics.tracking.AnalyticsTracker
+import obrenex.lightshare.AppState.StatusEvents.AnalyticsTracker
 
 object IntegrationState {
     val firstCounter = mutableStateOf(0)

@@ -42,7 +42,7 @@ import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.ui.components.Initials
 import obrenex.lightshare.ui.devices.DeviceIcons
 import obrenex.lightshare.ui.devices.deviceLabel
-import obrenex.lightshare.ui.theme.primarySeed
+import obrenex.lightshare.theme.primarySeed
 import obrenex.lightshare.utils.Logger
 import org.jetbrains.skia.BlendMode
 import org.jetbrains.skia.Color

@@ -1,6 +1,6 @@
 package obrenex.lightshare.internet
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 import obrenex.lightshare.api.api_dtos.AccountDeviceDto
 import obrenex.lightshare.api.api_dtos.ContactDto
 import obrenex.lightshare.api.api_dtos.LinkLimits
@@ -8,17 +8,17 @@ import obrenex.lightshare.api.api_dtos.MeDto
 import obrenex.lightshare.api.api_dtos.PersonCardDto
 
 data class AccountCache private constructor(
-    @field:b_2(a = "v") private val version: Int?,
-    @field:b_2(a = "userKey") val userKey: String,
-    @field:b_2(a = "me") val me: MeDto?,
-    @field:b_2(a = "devices") val devices: List<AccountDeviceDto>?,
-    @field:b_2(a = "contacts") val contacts: List<ContactDto>?,
-    @field:b_2(a = "blocks") val blocks: List<PersonCardDto>?,
-    @field:b_2(a = "cards") val cards: List<PersonCardDto>?,
-    @field:b_2(a = "findByEmailNoticeShown") val findByEmailNoticeShown: Boolean?,
-    @field:b_2(a = "deviceName") val deviceName: String?,
-    @field:b_2(a = "linkLimits") val linkLimits: LinkLimits?,
-    @field:b_2(a = "ticketRequests") private val ticketRequests: Map<String, Long>?,
+    @field:SerializedName("v") private val version: Int?,
+    @field:SerializedName("userKey") val userKey: String,
+    @field:SerializedName("me") val me: MeDto?,
+    @field:SerializedName("devices") val devices: List<AccountDeviceDto>?,
+    @field:SerializedName("contacts") val contacts: List<ContactDto>?,
+    @field:SerializedName("blocks") val blocks: List<PersonCardDto>?,
+    @field:SerializedName("cards") val cards: List<PersonCardDto>?,
+    @field:SerializedName("findByEmailNoticeShown") val findByEmailNoticeShown: Boolean?,
+    @field:SerializedName("deviceName") val deviceName: String?,
+    @field:SerializedName("linkLimits") val linkLimits: LinkLimits?,
+    @field:SerializedName("ticketRequests") private val ticketRequests: Map<String, Long>?,
 ) {
     /**
      * A fresh cache starts at version 1 with every other field null.

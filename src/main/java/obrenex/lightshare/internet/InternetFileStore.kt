@@ -24,7 +24,7 @@ class InternetFileStore(
      */
     fun loadAccount(userKey: String?): AccountCache? =
         readFile(accountFile) { text ->
-            JsonConfig.json.a(text, AccountCache::class.java)?.takeIf { !it.userKey.isNullOrEmpty() }
+            JsonConfig.json.fromJson(text, AccountCache::class.java)?.takeIf { !it.userKey.isNullOrEmpty() }
         }?.let { cache -> validateOwner(cache, cache.userKey, userKey, accountFile) }
 
     fun saveAccount(account: AccountCache) {
@@ -34,7 +34,7 @@ class InternetFileStore(
         )
         InternetJournal.writeAtomically(
             accountFile,
-            JsonConfig.json.a(cacheAccount, cacheAccount.javaClass),
+            JsonConfig.json.toJson(cacheAccount, cacheAccount.javaClass),
         )
     }
 

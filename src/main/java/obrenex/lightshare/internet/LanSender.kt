@@ -114,7 +114,7 @@ object LanSender {
             if (peer.platform() == Platform.Ios) {
                 val client = HttpClients.shared()
                 val status = LanClient.knock(client, "127.0.0.1", true)
-                if (status != io.ktor.http.aa.d()) {
+                if (status != io.ktor.http.HttpStatusCode.OK) {
                     throw IOException("the iPhone did not take the knock")
                 }
             }

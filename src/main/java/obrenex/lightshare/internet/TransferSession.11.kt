@@ -96,7 +96,7 @@ class TransferSession(
 					// download.
 					val flushed = try {
 						cipher.doFinal()
-					} catch (e: org.bouncycastle.c.ab) {
+					} catch (e: org.bouncycastle.crypto.InvalidCipherTextException) {
 						return 1
 					}
 					withContext(Dispatchers.IO) {

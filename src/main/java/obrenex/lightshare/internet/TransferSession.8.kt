@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
-import org.bouncycastle.c.ab
+import org.bouncycastle.crypto.InvalidCipherTextException
 
 /**
  * Downloads the chunks of an offer through presigned GET URLs, checking each chunk's SHA-256 and
@@ -189,7 +189,7 @@ class TransferSession(
             // A doFinal failure counts as bad bytes, not a request failure.
             val plain = try {
                 cipher.doFinal()
-            } catch (e: ab) {
+            } catch (e: InvalidCipherTextException) {
                 return 1
             }
             if (fill.element + plain.size != dest.size) {

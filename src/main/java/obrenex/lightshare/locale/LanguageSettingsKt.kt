@@ -61,6 +61,7 @@ fun resolveStringRes(resource: StringResource, vararg args: Any): String {
 }
 
 // Builds the resource environment reflectively so that it follows the current default locale.
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 private fun buildResourceEnvironment(): ResourceEnvironment? {
     val ctor = widestConstructor ?: return null
     val platformLocale = Locale.getDefault()
@@ -81,9 +82,9 @@ private fun buildResourceEnvironment(): ResourceEnvironment? {
             qualifierType == RegionQualifier::class.java ->
                 RegionQualifier(platformLocale.country)
 
-            qualifierType == ThemeQualifier::class.java -> ThemeQualifier.b
+            qualifierType == ThemeQualifier::class.java -> ThemeQualifier.DARK
 
-            qualifierType == DensityQualifier::class.java -> DensityQualifier.c
+            qualifierType == DensityQualifier::class.java -> DensityQualifier.HDPI
 
             else -> return null
         }

@@ -1,12 +1,12 @@
 package obrenex.lightshare.nearby
 
-import com.a.a.r
+import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.CoroutineScope
 import obrenex.lightshare.sendFile
 import obrenex.lightshare.utils.formatAddress
 
 internal class ConnectLocalhostLambda(
-    private val session: r,
+    private val session: ToasterState,
     private val token: String
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -7,5 +7,5 @@ class LazySecurityHolder {
     /**
      * The delegate is given only the class token, never an instance.
      */
-    val security: TrustedDeviceStore by org.b.c.a.a(TrustedDeviceStore::class.java)
+    val security: TrustedDeviceStore by org.koin.java.KoinJavaComponent.inject(TrustedDeviceStore::class.java)
 }

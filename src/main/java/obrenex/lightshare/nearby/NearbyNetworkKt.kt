@@ -15,7 +15,7 @@ private val timeFormatter =
 fun adapterIpv4(name: String): String? =
         obrenex.lightshare.LocalAddressFinder.collectAddresses(true)
                 .asSequence()
-                .firstOrNull { it.name == name && !it.usbLink && NearbyInfo.isUsableIp(it.ip) }
+                .firstOrNull { it.name == name && !it.isUsbLink && NearbyInfo.isUsableIp(it.ip) }
                 ?.ip
 
 fun logInfo(message: String) {

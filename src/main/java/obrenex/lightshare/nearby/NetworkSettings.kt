@@ -52,8 +52,8 @@ object NetworkSettings {
 
     private fun openSettings(macUri: String, windowsUri: String, linux: List<List<String>>) {
         val commands = when {
-            OperatingSystem.isMac -> listOf(listOf("open", macUri))
-            OperatingSystem.isWindows -> listOf(listOf("cmd", "/c", "start", "", windowsUri))
+            OperatingSystem.isMac() -> listOf(listOf("open", macUri))
+            OperatingSystem.isWindows() -> listOf(listOf("cmd", "/c", "start", "", windowsUri))
             else -> linux
         }
         // Commands are tried in order until one starts. Only the launch is checked, not its exit

@@ -1,6 +1,6 @@
 package obrenex.lightshare.nearby
 
-class StateHandlerLambda(private val peer:BlePeer,private val client:com.a.a.r,private val name:String,private val info: NearbyInfo): suspend (NearbyEvent) -> Unit   {
+class StateHandlerLambda(private val peer:BlePeer,private val client:com.dokar.sonner.ToasterState,private val name:String,private val info: NearbyInfo): suspend (NearbyEvent) -> Unit   {
     override suspend fun invoke(state: NearbyEvent) {
             // The three request events each choose their own connect routine; any other event
             // emits a diagnosis for this name instead.

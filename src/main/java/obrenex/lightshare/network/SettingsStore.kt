@@ -8,138 +8,138 @@ import obrenex.lightshare.api.api_dtos.DesktopReleaseDto
 import obrenex.lightshare.festive.RegionChecker
 import obrenex.lightshare.history.ReceivedFolder
 import obrenex.lightshare.utils.InternalSharedPref
-import obrenex.lightshare.utils.Sha256Hex
+import obrenex.lightshare.utils.sha256Hex
 
 /**
  * Persisted app state. Each property is delegated to the stored entry for its own PreferenceKey.
  */
 object SettingsStore {
-    var ourUid: String? by ObjectPreference(PreferenceKey.OurUid, object : com.b.a.c.a<String>() {})
+    var ourUid: String? by ObjectPreference(PreferenceKey.OurUid, object : com.google.gson.reflect.TypeToken<String>() {})
 
     private var allowedConsentIds: Set<String>? by ObjectPreference(
         PreferenceKey.AllowedConsentIds,
-        object : com.b.a.c.a<Set<String>>() {},
+        object : com.google.gson.reflect.TypeToken<Set<String>>() {},
     )
 
-    var name: String? by StatefulPreference(PreferenceKey.Name, object : com.b.a.c.a<String>() {})
-    var email: String? by StatefulPreference(PreferenceKey.Email, object : com.b.a.c.a<String>() {})
-    var uid: String? by StatefulPreference(PreferenceKey.Uid, object : com.b.a.c.a<String>() {})
+    var name: String? by StatefulPreference(PreferenceKey.Name, object : com.google.gson.reflect.TypeToken<String>() {})
+    var email: String? by StatefulPreference(PreferenceKey.Email, object : com.google.gson.reflect.TypeToken<String>() {})
+    var uid: String? by StatefulPreference(PreferenceKey.Uid, object : com.google.gson.reflect.TypeToken<String>() {})
 
     var profileImageUrl: URI? by StatefulPreference(
         PreferenceKey.ProfileImageUrl,
-        object : com.b.a.c.a<URI>() {},
+        object : com.google.gson.reflect.TypeToken<URI>() {},
     )
 
     var loginToken: String? by StatefulPreference(
         PreferenceKey.LoginToken,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var logoutToken: String? by ObjectPreference(
         PreferenceKey.LogoutToken,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var licenseKey: String? by StatefulPreference(
         PreferenceKey.LicenseKey,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var selectedUrisQueue: ArrayList<URI>? by ObjectPreference(
         PreferenceKey.SelectedFileQueue,
-        object : com.b.a.c.a<ArrayList<URI>>() {},
+        object : com.google.gson.reflect.TypeToken<ArrayList<URI>>() {},
     )
 
     var publicKey: String? by ObjectPreference(
         PreferenceKey.PublicKey,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var isWelcomeHappened: Boolean? by StatefulPreference(
         PreferenceKey.IsWelcomeHappened,
-        object : com.b.a.c.a<Boolean>() {},
+        object : com.google.gson.reflect.TypeToken<Boolean>() {},
     )
 
     var isOnboardingDone: Boolean by StatefulDefaultPreference(
         PreferenceKey.IsOnboardingDone,
-        object : com.b.a.c.a<Boolean>() {},
+        object : com.google.gson.reflect.TypeToken<Boolean>() {},
         false,
     )
 
     var deviceNickName: String? by StatefulPreference(
         PreferenceKey.DeviceNickName,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     // Cached desktop release.
     var desktopRelease: DesktopReleaseDto? by ObjectPreference(
         PreferenceKey.DesktopRelease,
-        object : com.b.a.c.a<DesktopReleaseDto>() {},
+        object : com.google.gson.reflect.TypeToken<DesktopReleaseDto>() {},
     )
 
     var priceCache: String? by ObjectPreference(
         PreferenceKey.PriceCache,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var nearbyHotspotSsid: String? by ObjectPreference(
         PreferenceKey.NearbyHotspotSsid,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var nearbyHotspotPassword: String? by ObjectPreference(
         PreferenceKey.NearbyHotspotPassword,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var nearbyWifiLeftForHotspot: String? by ObjectPreference(
         PreferenceKey.NearbyWifiLeftForHotspot,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var nearbyTetherOriginal: String? by ObjectPreference(
         PreferenceKey.NearbyTetherOriginal,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var nearbyLinuxGattHandles: String? by ObjectPreference(
         PreferenceKey.NearbyLinuxGattHandles,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var internetJwt: String? by StatefulPreference(
         PreferenceKey.InternetEntitlementJwt,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var internetUploadBytesPerSecond: Long? by ObjectPreference(
         PreferenceKey.InternetUploadBytesPerSecond,
-        object : com.b.a.c.a<Long>() {},
+        object : com.google.gson.reflect.TypeToken<Long>() {},
     )
 
     var internetStorageHost: String? by ObjectPreference(
         PreferenceKey.InternetStorageHost,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var internetChunkRules: String? by ObjectPreference(
         PreferenceKey.InternetChunkRules,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var clipSyncPartner: String? by ObjectPreference(
         PreferenceKey.ClipSyncPartner,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var clipSyncAbsenceNotice: String? by ObjectPreference(
         PreferenceKey.ClipSyncAbsenceNotice,
-        object : com.b.a.c.a<String>() {},
+        object : com.google.gson.reflect.TypeToken<String>() {},
     )
 
     var lastAppVersion: Long? by ObjectPreference(
         PreferenceKey.LastAppVersion,
-        object : com.b.a.c.a<Long>() {},
+        object : com.google.gson.reflect.TypeToken<Long>() {},
     )
 
     fun addAllowedConsentId(id: String) {
@@ -160,7 +160,7 @@ object SettingsStore {
         // Any non-null email takes precedence over the stored UUID, so the returned id changes
         // when an email is set or cleared. The hash is never saved to ourUid.
         email?.let {
-            return Sha256Hex.sha256Hex(it)
+            return sha256Hex(it)
         }
         var id =
             ourUid
@@ -177,9 +177,9 @@ object SettingsStore {
     }
 
     fun resetPrefs() {
-        // Removes every stored key except those listed in SyncPreferenceKeys.keys, so those
+        // Removes every stored key except those listed in syncPreferenceKeys, so those
         // entries survive a reset.
-        InternalSharedPref.removeExcept(SyncPreferenceKeys.keys)
+        InternalSharedPref.removeExcept(syncPreferenceKeys)
     }
 
     /**
@@ -189,68 +189,68 @@ object SettingsStore {
     object AppPrefs {
         var doesShowIpAddress: Boolean by StatefulDefaultPreference(
             PreferenceKey.DoesShowIpAddress,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 
         var shouldShowMbps: Boolean by StatefulDefaultPreference(
             PreferenceKey.ShouldShowMbps,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             true,
         )
 
         var isSecureLineEnabled: Boolean by StatefulDefaultPreference(
             PreferenceKey.IsSecureLineEnabled,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 
         // The app language, "" for the default.
         var appLanguage: String by StatefulDefaultPreference(
             PreferenceKey.AppLanguage,
-            object : com.b.a.c.a<String>() {},
+            object : com.google.gson.reflect.TypeToken<String>() {},
             "",
         )
 
         var isStickyTrayEnabled: Boolean by StatefulDefaultPreference(
             PreferenceKey.IsStickyTrayEnabled,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             true,
         )
 
         var notifyWhileInFront: Boolean by StatefulDefaultPreference(
             PreferenceKey.NotifyWhileInFront,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             true,
         )
 
         var isAutoStartEnabled: Boolean by StatefulDefaultPreference(
             PreferenceKey.IsAutoStartEnabled,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 
         var isOledDark: Boolean by StatefulDefaultPreference(
             PreferenceKey.OledDark,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 
         var isInternetAutoAcceptEnabled: Boolean by StatefulDefaultPreference(
             PreferenceKey.InternetAutoAccept,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             true,
         )
 
         var isInternetKeepRunningEnabled: Boolean by StatefulDefaultPreference(
             PreferenceKey.InternetKeepRunning,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 
         var logsUnlocked: Boolean by StatefulDefaultPreference(
             PreferenceKey.LogsUnlocked,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 
@@ -258,45 +258,45 @@ object SettingsStore {
          * The region check runs once, when AppPrefs is first initialized, so this default does not
          * follow later region changes.
          */
-        var isFestiveThemeEnabled: Boolean by StatefulDefaultPreference(
+        var festiveThemeEnabled: Boolean by StatefulDefaultPreference(
             PreferenceKey.FestiveThemeEnabled,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             RegionChecker.isIndianRegion(),
         )
 
         var festiveChoices: Set<String> by StatefulDefaultPreference(
             PreferenceKey.FestiveChoices,
-            object : com.b.a.c.a<Set<String>>() {},
+            object : com.google.gson.reflect.TypeToken<Set<String>>() {},
             emptySet(),
         )
 
         var isFestiveGreetingOn: Boolean by StatefulDefaultPreference(
             PreferenceKey.FestiveGreetingOn,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             true,
         )
 
         var festiveRangoliMix: Int by StatefulDefaultPreference(
             PreferenceKey.FestiveRangoliMix,
-            object : com.b.a.c.a<Int>() {},
+            object : com.google.gson.reflect.TypeToken<Int>() {},
             0,
         )
 
         var doesPreserveDateTimeForReceivedFiles: Boolean by StatefulDefaultPreference(
             PreferenceKey.DoesPreserveDateTimeForReceivedFiles,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 
         var doesOverwriteExistingFiles: Boolean by StatefulDefaultPreference(
             PreferenceKey.DoesOverwriteExistingFiles,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             true,
         )
 
         var timeToBeActive: Duration by StatefulDefaultPreference(
             PreferenceKey.TimeToBeActive,
-            object : com.b.a.c.a<Duration>() {},
+            object : com.google.gson.reflect.TypeToken<Duration>() {},
             10.minutes,
         )
 
@@ -304,11 +304,11 @@ object SettingsStore {
          * Resolved once, when AppPrefs is first initialized, so the default below stays at this
          * path for the rest of the process.
          */
-        private val defaultReceivedDirPath: String = ReceivedFolder.receivedDir().absolutePath
+        private val defaultReceivedDirPath: String = ReceivedFolder.receivedDir.absolutePath
 
         var defaultPathForReceivedFiles: String by StatefulDefaultPreference(
             PreferenceKey.DefaultPathForReceivedFiles,
-            object : com.b.a.c.a<String>() {},
+            object : com.google.gson.reflect.TypeToken<String>() {},
             defaultReceivedDirPath,
         )
     }
@@ -316,13 +316,13 @@ object SettingsStore {
     object SessionState {
         var isAppClosing: Boolean by StatefulDefaultPreference(
             PreferenceKey.IsAppClosing,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 
         var macSetupPromptDismissed: Boolean by StatefulDefaultPreference(
             PreferenceKey.MacSetupPromptDismissed,
-            object : com.b.a.c.a<Boolean>() {},
+            object : com.google.gson.reflect.TypeToken<Boolean>() {},
             false,
         )
 

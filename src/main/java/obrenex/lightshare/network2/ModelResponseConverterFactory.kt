@@ -1,22 +1,22 @@
 package obrenex.lightshare.network2
 
-import c.ae
-import f.h
-import f.w
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ModelResponseConverterFactory : h.a() {
-    override fun a(type: Type, annotations: Array<out Annotation>, retrofit: w): h<ae, *> {
+class ModelResponseConverterFactory : Converter.Factory() {
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
         val modelResponseType = ModelResponseType(type)
-        val converter: h<ae, ModelResponse<*>> = retrofit.a<ModelResponse<*>>(this, modelResponseType, annotations)
-        return h<ae, Any> {
+        val converter: Converter<ResponseBody, ModelResponse<*>> = retrofit.nextResponseBodyConverter<ModelResponse<*>>(this, modelResponseType, annotations)
+        return Converter<ResponseBody, Any> {
             unwrapResponse(converter, it)
         }
     }
 
     // Returns the payload, or throws when the response carries an error or an invalid session
-    private fun unwrapResponse(converter: h<ae, ModelResponse<*>>, body: ae): Any? {
+    private fun unwrapResponse(converter: Converter<ResponseBody, ModelResponse<*>>, body: ResponseBody): Any? {
         val modelResponse = converter.convert(body)
         // Either an error message or an explicit false fails; a null isSessionValid is not treated
         // as false.

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import com.tunnel.api.ApiClient
+import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.CoroutineScope
 
 class LazyItemContent(
     private val items: List<Any?>,
-    private val client: ApiClient,
+    private val client: ToasterState,
     private val scope: CoroutineScope
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(

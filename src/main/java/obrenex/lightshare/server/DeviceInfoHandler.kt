@@ -1,13 +1,13 @@
 package obrenex.lightshare.server
 
-import io.ktor.server.i.t
+import io.ktor.server.routing.RoutingContext
 import kotlin.reflect.typeOf
 import obrenex.lightshare.client.DeviceInfo
 import obrenex.lightshare.utils.buildDeviceInfo
 
 class DeviceInfoHandler {
-    suspend fun invoke(ctx: t) {
-        val call = ctx.a()
+    suspend fun invoke(ctx: RoutingContext) {
+        val call = ctx.call
         val info = buildDeviceInfo(false)
         // Type information for the response body; the Kotlin type may be unavailable
         val type = try {
@@ -17,6 +17,6 @@ class DeviceInfoHandler {
             null
         }
         // Class is always given; only the full type may be null.
-        call.a(info, io.ktor.util.g.a(DeviceInfo::class, type))
+        call.respond(info, io.ktor.util.reflect.TypeInfo(DeviceInfo::class, type))
     }
 }

@@ -12,3 +12,6 @@ internal val ResolvedDiscoveredDevice.fingerprintOf: String?
     get() = (deviceInfo.otherMetaData["certFp"] as String?)
         ?.takeIf { it.isNotBlank() }
         ?: device.txtFp?.takeIf { it.isNotBlank() }
+
+/** The key a resolved device is known by: its consent id. */
+internal fun deviceKey(info: DeviceInfo): String? = info.consentIdOf

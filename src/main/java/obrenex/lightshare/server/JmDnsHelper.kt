@@ -8,9 +8,9 @@ import obrenex.lightshare.utils.Logger
 class JmDnsHelper(
     private val localAddress: String,
     private val listener: DeviceListener
-) : javax.a.e_2{
+) : javax.jmdns.ServiceListener{
 
-    private var jmDns: javax.a.a? = null
+    private var jmDns: javax.jmdns.JmDNS? = null
     private val devices: MutableMap<String, DiscoveredDevice> = ConcurrentHashMap()
     private val lastSeen = ConcurrentHashMap<String, Long>()
 
@@ -27,20 +27,20 @@ class JmDnsHelper(
         Logger.debug("[JmDNS TIMING] addr took ${System.currentTimeMillis() - t0}ms")
         t0 = System.currentTimeMillis()
 
-        jmDns = javax.a.a.a(primaryIpv4, "LightShare JmDns")
+        jmDns = javax.jmdns.JmDNS.create(primaryIpv4, "LightShare JmDns")
         Logger.debug("[JmDNS TIMING] JmDNS.create took ${System.currentTimeMillis() - t0}ms")
         t0 = System.currentTimeMillis()
 
-        jmDns!!.a(SERVICE_TYPE, this)
+        jmDns!!.addServiceListener(SERVICE_TYPE, this)
         Logger.debug("[JmDNS TIMING] addServiceListener took ${System.currentTimeMillis() - t0}ms")
         t0 = System.currentTimeMillis()
 
         val serviceInfo =
-            javax.a.d_2.a(SERVICE_TYPE, name, PORT, mapOf("desc" to "LightShare service", "fp" to fp, "v" to "2", "ip" to localAddress))
+            javax.jmdns.ServiceInfo.create(SERVICE_TYPE, name, PORT, 0, 0, mapOf("desc" to "LightShare service", "fp" to fp, "v" to "2", "ip" to localAddress))
         Logger.debug("[JmDNS TIMING] ServiceInfo.create took ${System.currentTimeMillis() - t0}ms")
         t0 = System.currentTimeMillis()
 
-        jmDns!!.a(serviceInfo)
+        jmDns!!.registerService(serviceInfo)
         Logger.debug("[JmDNS TIMING] registerService took ${System.currentTimeMillis() - t0}ms")
         Logger.debug("JmDNSHelper started, service '$name' registered.")
     }
@@ -53,10 +53,10 @@ class JmDnsHelper(
         try {
             if (jmDns == null) return
             var t0 = System.currentTimeMillis()
-            jmDns!!.a()
+            jmDns!!.unregisterAllServices()
             Logger.debug("[JmDNS TIMING] unregisterAllServices took ${System.currentTimeMillis() - t0}ms")
             t0 = System.currentTimeMillis()
-            jmDns!!.b(SERVICE_TYPE, this)
+            jmDns!!.removeServiceListener(SERVICE_TYPE, this)
             Logger.debug("[JmDNS TIMING] removeServiceListener took ${System.currentTimeMillis() - t0}ms")
             t0 = System.currentTimeMillis()
             jmDns!!.close()
@@ -69,44 +69,44 @@ class JmDnsHelper(
         }
     }
 
-    override fun a(event: javax.a.c_2) {
+    override fun serviceAdded(event: javax.jmdns.ServiceEvent) {
         // Ask for the added service to be resolved
-        jmDns!!.a(event.b(), event.c())
+        jmDns!!.requestServiceInfo(event.type, event.name)
     }
 
-    override fun b(event: javax.a.c_2) {
+    override fun serviceRemoved(event: javax.jmdns.ServiceEvent) {
         val now = System.currentTimeMillis()
-        val last = lastSeen[event.c()] ?: 0L
+        val last = lastSeen[event.name] ?: 0L
         // A removal arriving within 3 seconds of the last resolve for this name is ignored, so a
         // quick re-announce doesn't drop the device.
         if (now - last < 3_000) {
-            Logger.debug("Ignoring stale goodbye for ${event.c()} (re-resolved ${now - last}ms ago)")
+            Logger.debug("Ignoring stale goodbye for ${event.name} (re-resolved ${now - last}ms ago)")
             return
         }
 
-        devices.remove(event.c())?.also {
+        devices.remove(event.name)?.also {
             Logger.debug("Device Removed: ${it.name}")
             listener.onDeviceLost(it)
         }
     }
 
-    override fun c(event: javax.a.c_2) {
-        val info = event.d() ?: return
-        val fp = info.a("fp")
-        val v  = info.a("v")
+    override fun serviceResolved(event: javax.jmdns.ServiceEvent) {
+        val info = event.info ?: return
+        val fp = info.getPropertyString("fp")
+        val v  = info.getPropertyString("v")
 
         // Only accept v2 services
         if (fp.isNullOrBlank() || v != "2") {
-            Logger.debug("Ignoring non-v2 service: ${info.c()} (fp=$fp, v=$v)")
+            Logger.debug("Ignoring non-v2 service: ${info.name} (fp=$fp, v=$v)")
             return
         }
         // Host order: the TXT "ip", then a non-loopback, non-link-local IPv4, then such an IPv6,
         // then a dotted string. No host means no entry.
         val host: String? =
-            (info.a("ip")?.takeIf { it.isNotBlank() }
-                ?: info.h().firstOrNull { ia -> !ia.isLoopbackAddress && !ia.hostAddress.startsWith("169.254") }?.hostAddress
-                    ?: info.i().firstOrNull { ia -> !ia.isLoopbackAddress && !ia.hostAddress.startsWith("fe80", ignoreCase = true) }?.hostAddress
-                    ?: info.f()?.firstOrNull { it.contains(".") && !it.startsWith("169.254") && !it.startsWith("127.") }
+            (info.getPropertyString("ip")?.takeIf { it.isNotBlank() }
+                ?: info.inet4Addresses.firstOrNull { ia -> !ia.isLoopbackAddress && !ia.hostAddress.startsWith("169.254") }?.hostAddress
+                    ?: info.inet6Addresses.firstOrNull { ia -> !ia.isLoopbackAddress && !ia.hostAddress.startsWith("fe80", ignoreCase = true) }?.hostAddress
+                    ?: info.hostAddresses?.firstOrNull { it.contains(".") && !it.startsWith("169.254") && !it.startsWith("127.") }
                     )
 
         if (host == null) return
@@ -115,9 +115,9 @@ class JmDnsHelper(
         val cleanHost = host.substringBefore('%')
 
         val device = DiscoveredDevice(
-            name = info.c(),
+            name = info.name,
             hostAddress = cleanHost,
-            port = info.j(),
+            port = info.port,
             txtFp = fp,
             txtVersion = v
         )
@@ -131,8 +131,8 @@ class JmDnsHelper(
             devices[key] = device
             Logger.debug("Device Found: $device")
             listener.onDeviceFound(device)
-        } else if (old.hostAddress != cleanHost || old.port != info.j()) {
-            Logger.debug("Device moved: ${device.name} ${old.hostAddress}:${old.port} -> $cleanHost:${info.j()}")
+        } else if (old.hostAddress != cleanHost || old.port != info.port) {
+            Logger.debug("Device moved: ${device.name} ${old.hostAddress}:${old.port} -> $cleanHost:${info.port}")
             devices[key] = device
             listener.onDeviceFound(device)
         }

@@ -1,11 +1,11 @@
 package obrenex.lightshare.server
 
-import io.ktor.b.b.r
+import io.ktor.network.sockets.Socket
 
 /**
  * Holds one link so it can be closed later through ServerControl.
  */
-internal class LinkCloser(private val item: r) {
+internal class LinkCloser(private val item: Socket) {
     suspend fun close() {
         ServerControl.closeLink(item)
     }

@@ -86,7 +86,7 @@ suspend fun pollPaymentStatus() {
         lastPollTime = System.currentTimeMillis()
 
         val api = object {
-            val service: PurchaseApi by org.b.c.a.a(PurchaseApi::class.java)
+            val service: PurchaseApi by org.koin.java.KoinJavaComponent.inject(PurchaseApi::class.java)
         }.service
         // Falls back to "US" so the request always carries a country.
         val country = resolveCountryCode() ?: "US"
@@ -112,7 +112,7 @@ suspend fun startPayment() {
     PurchaseState.buyButtonState = AccountState.LOADING
 
     val api = object {
-        val service: PurchaseApi by org.b.c.a.a(PurchaseApi::class.java)
+        val service: PurchaseApi by org.koin.java.KoinJavaComponent.inject(PurchaseApi::class.java)
     }.service
     // On failure the handler shows the message and re-enables the button before this returns.
     val response = ApiRequestHandler.handle(
@@ -181,7 +181,7 @@ suspend fun requestRefund(paymentId: String) {
     PurchaseState.refundState = RefundStatus.REQUESTING
 
     val api = object {
-        val service: PurchaseApi by org.b.c.a.a(PurchaseApi::class.java)
+        val service: PurchaseApi by org.koin.java.KoinJavaComponent.inject(PurchaseApi::class.java)
     }.service
     val result = ApiRequestHandler.handle(api.requestRefund(RequestRefundReq(sessionId, paymentId))) { showMessageAndReset(it) } ?: return
 

@@ -6,5 +6,5 @@ internal class SecurityHolder {
     /**
      * The store comes from a delegate keyed by the TrustedDeviceStore class.
      */
-    val security: TrustedDeviceStore by org.b.c.a.a(TrustedDeviceStore::class.java)
+    val security: TrustedDeviceStore by org.koin.java.KoinJavaComponent.inject(TrustedDeviceStore::class.java)
 }

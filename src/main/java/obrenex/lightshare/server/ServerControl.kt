@@ -28,7 +28,7 @@ class PairingRoute {
 	suspend operator fun invoke(context: RoutingContext) {
 		with(context) {
 			val request = call.receive<PairRequest>()
-			val requestOrigin = call.request.origin.d
+			val requestOrigin = call.request.origin.remoteHost
 			val pairingService = PairingServiceHolder().getPairingService()
 			val deviceInfo = buildDeviceInfo(includeLocalHostname = true).name
 			when (val result = pairingService.verifyPairing(request, deviceInfo, requestOrigin)) {
@@ -37,22 +37,22 @@ class PairingRoute {
 				}
 
 				is PairingManager.PairingResult.InvalidProof -> {
-					call.respond(HttpStatusCode.l, "Invalid pairing code")
+					call.respond(HttpStatusCode.Unauthorized, "Invalid pairing code")
 				}
 
 				is PairingManager.PairingResult.Expired -> {
-					call.respond(HttpStatusCode.m, "No active pairing session")
+					call.respond(HttpStatusCode.Forbidden, "No active pairing session")
 				}
 
 				is PairingManager.PairingResult.Rejected -> {
-					call.respond(HttpStatusCode.m, "Pairing declined")
+					call.respond(HttpStatusCode.Forbidden, "Pairing declined")
 				}
 
 				is PairingManager.PairingResult.RateLimited -> {
 					call.respondText(
 						text = """{"error":"rate_limited","retryAfterSeconds":${result.retryAfterSeconds}}""",
-						contentType = ContentType.a.a,
-						status = HttpStatusCode.v
+						contentType = ContentType.Application.Json,
+						status = HttpStatusCode.TooManyRequests
 					)
 				}
 			}
@@ -72,7 +72,7 @@ class PingDiscoveryRoute {
 					Logger.error(e)
 				}
 			}
-			call.respond(HttpStatusCode.d, "Success")
+			call.respond(HttpStatusCode.OK, "Success")
 		}
 	}
 }

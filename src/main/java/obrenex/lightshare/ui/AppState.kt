@@ -4,14 +4,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import obrenex.lightshare.ShareAction
-import obrenex.lightshare.analytics.AnalyticsTracker
+import obrenex.lightshare.AppState.StatusEvents.AnalyticsTracker
 
 /**
  * Snapshot state, so composables reading these flags recompose when they change.
  */
 object AppState {
-    var sending by mutableStateOf(false)
-    var receiving by mutableStateOf(false)
+    var sending by obrenex.lightshare.AppState.sending
+    var receiving by obrenex.lightshare.AppState.receiving
     /**
      * sending is set for both directions. Every call logs and increments, so a repeat counts
      * twice.

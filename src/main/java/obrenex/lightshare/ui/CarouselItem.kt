@@ -1,12 +1,12 @@
 package obrenex.lightshare.ui
 
-import org.jetbrains.compose.resources.d_2
+import org.jetbrains.compose.resources.DrawableResource
 
 /**
  * Data class equality covers all three fields, not id alone.
  */
 data class CarouselItem(
     val id: Int,
-    val imageRawId: d_2,
+    val imageRawId: DrawableResource,
     val contentDescription: String
 )

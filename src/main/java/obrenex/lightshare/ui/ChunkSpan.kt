@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import obrenex.lightshare.internet.FeatureFlags
-import obrenex.lightshare.ui.theme.sizeIfAlphabetic
+import obrenex.lightshare.theme.sizeIfAlphabetic
 import obrenex.lightshare.ui.components.VerticalSpacer
 import app.resources.strings.AppResources
 import app.resources.strings.listHeader
@@ -220,7 +220,7 @@ object ChunkSpan {
      * Lazy list keys must be unique across the whole list. Icon keys and group label keys come
      * from the same c() call, so a duplicate among them makes the LazyColumn throw.
      */
-    private fun itemKey(adResources: PainterResource) = adResources.resource.c()
+    private fun itemKey(adResources: PainterResource) = adResources.resource.key
 
     private fun LazyListScope.buildPurchaseList() {
         // The section header has no key, so it is keyed by position. It stays first, which keeps
@@ -229,7 +229,7 @@ object ChunkSpan {
         // FeatureFlags.pick chooses which group list to show. Each entry pairs a label with its
         // icons and becomes one keyed label item followed by one item per icon.
         FeatureFlags.pick(primaryIcons, secondaryIcons).forEach { (labelRes, iconResources) ->
-            item(key = labelRes.c()) {
+            item(key = labelRes.key) {
                 renderLabeledItem(labelRes)
             }
             items(

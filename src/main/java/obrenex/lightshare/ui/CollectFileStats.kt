@@ -37,8 +37,8 @@ suspend fun collectFileStats(
         }
     }
     // States are set once after the loop, so readers never see partial totals.
-    fileCount.setLongState(totalFiles)
-    folderCount.setCountState(totalFolders)
-    size.setSizeState(totalSize)
+    fileCount.longValue = totalFiles
+    folderCount.longValue = totalFolders
+    size.longValue = totalSize
     metaData
 }

@@ -45,11 +45,11 @@ import lightshare.app.generated.resources.label_copied
 import lightshare.app.generated.resources.label_copy_link
 import lightshare.app.generated.resources.label_get
 import obrenex.lightshare.internet.LinkShare
-import obrenex.lightshare.ui.components.ColumnCenterVertical
+import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.components.VerticalSpacer
-import obrenex.lightshare.ui.internet.DialogTitle
+import obrenex.lightshare.ui.dialog.DialogTitle
 import obrenex.lightshare.ui.internet.internetDialogCard
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
@@ -68,7 +68,7 @@ fun GetAppCard(
 
     @Composable
     fun cardContent() {
-        ColumnCenterVertical(modifier = Modifier.fillMaxWidth()) {
+        ColumnCenter(modifier = Modifier.fillMaxWidth()) {
             Box(
                 modifier = Modifier
                     .size(44.dp)
@@ -198,7 +198,7 @@ private fun GetAppDialog(onDismiss: () -> Unit) {
                 }
             }
             VerticalSpacer(14.dp)
-            ColumnCenterVertical {
+            ColumnCenter {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically,

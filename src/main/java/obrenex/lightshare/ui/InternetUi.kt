@@ -22,8 +22,8 @@ import org.jetbrains.compose.resources.stringResource
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.client.FileType
 import obrenex.lightshare.internet.ConnectionState
 import obrenex.lightshare.internet.FeatureFlags
@@ -153,7 +153,7 @@ internal fun SendEstimate(files: List<File>) {
 }
 
 @Composable
-internal fun InternetDialogs(apiClient: r) {
+internal fun InternetDialogs(apiClient: ToasterState) {
     if (!FeatureFlags.isEnabled()) return
     if (AppState.Session.hasPendingNotice()) {
         // The string is resolved here because stringResource is composable and cannot be called
@@ -162,7 +162,7 @@ internal fun InternetDialogs(apiClient: r) {
         // Runs once while the notice is pending. Clearing the flag afterwards drops this branch,
         // so the notice is not sent again on recomposition.
         LaunchedEffect(Unit) {
-            apiClient.a(key, null, m.c)
+            apiClient.show(key, type = ToastType.Info)
             AppState.Session.setPendingNotice(false)
         }
     }

@@ -10,6 +10,6 @@ private class LoadFilesLambda : suspend CoroutineScope.() -> Unit {
         // Null and empty results are both skipped, and files are staged as non-transient.
         ClipboardPaste.pasteFromClipboard()
             ?.takeIf { files -> files.isNotEmpty() }
-            ?.let { files -> FileStaging.stageFiles(files, isTransient = false) }
+            ?.let { files -> FileStaging.stageFiles(files, false) }
     }
 }

@@ -55,8 +55,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 import app.resources.strings.Res
 import app.resources.strings.cancel
 import app.resources.strings.logsClear
@@ -83,7 +83,7 @@ import org.jetbrains.compose.resources.stringResource
  * closes it.
  */
 @Composable
-fun LogsOverlay(apiClient: r) {
+fun LogsOverlay(apiClient: ToasterState) {
     // Shown only while unlocked in the settings.
     if (!SettingsStore.isLogsUnlocked()) return
 
@@ -148,7 +148,7 @@ fun LogsOverlay(apiClient: r) {
                     IconButton(onClick = {
                         logTextState?.let {
                             clipboard.setText(AnnotatedString(it))
-                            apiClient.a(localizedString(Res.Labels.logsCopied), type = m.b)
+                            apiClient.show(localizedString(Res.Labels.logsCopied), type = ToastType.Success)
                         }
                     }, enabled = logTextState != null) { Icon(Icons.Outlined.ContentCopy, contentDescription = null) }
                     // Runs in the overlay's composition scope. If the overlay leaves the
@@ -249,7 +249,7 @@ private fun buildLogText(): String {
     return header + LogStore.snapshot()
 }
 
-private suspend fun saveLogs(text: String, apiClient: r) {
+private suspend fun saveLogs(text: String, apiClient: ToasterState) {
     // The stamp has no colons or spaces, so it can go straight into a file name.
     val stamp = SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date())
     // If the picker throws, the error is logged and the function returns. A null result also
@@ -262,6 +262,6 @@ private suspend fun saveLogs(text: String, apiClient: r) {
     val ok = withContext(Dispatchers.IO) {
         runCatching { dest.file.writeText(text) }.onFailure { Logger.error("Logs: could not write the export", it) }.isSuccess
     }
-    if (ok) apiClient.a(localizedString(Res.Labels.logsSaved), type = m.b)
-    else apiClient.a(localizedString(Res.Labels.logsSaveFailed), type = m.e)
+    if (ok) apiClient.show(localizedString(Res.Labels.logsSaved), type = ToastType.Success)
+    else apiClient.show(localizedString(Res.Labels.logsSaveFailed), type = ToastType.Error)
 }

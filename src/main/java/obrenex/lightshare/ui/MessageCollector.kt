@@ -2,24 +2,24 @@ package obrenex.lightshare.ui
 
 import app.resources.strings.ComposeResources
 import app.resources.strings.FallbackResources
-import com.notice.host.ApiClient
-import com.notice.host.NoticeDuration
+import com.dokar.sonner.ToasterDefaults
+import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.flow.FlowCollector
 import obrenex.lightshare.locale.resolveStringRes
 
 // Shows each emitted string as a formatted notice.
-private class MessageCollector(private val output: ApiClient) : FlowCollector<String> {
+private class MessageCollector(private val output: ToasterState) : FlowCollector<String> {
     /**
-     * Each value is put into noticeTemplate and shown for NoticeDuration.Long. emit returns only
-     * after showNotice does, so values are shown one at a time.
+     * Each value is put into noticeTemplate and shown for ToasterDefaults.DurationLong. show does
+     * not suspend, so emit returns at once and toasts may stack.
      */
     override suspend fun emit(value: String) {
-        output.showNotice(
+        output.show(
             resolveStringRes(
                 FallbackResources.noticeTemplate(ComposeResources.StringKey.instance),
                 value
             ),
-            NoticeDuration.Long
+            duration = ToasterDefaults.DurationLong
         )
     }
 }

@@ -19,8 +19,8 @@ import app.resources.strings.ClipSyncStrings
 import app.resources.strings.ComposeResources
 import app.resources.strings.CountStrings
 import app.resources.strings.FallbackResources
-import obrenex.lightshare.connection.AnalyticsTracker
-import obrenex.lightshare.connection.ConnectionType
+import obrenex.lightshare.AppState.StatusEvents.AnalyticsTracker
+import obrenex.lightshare.AppState.ConnectionType
 import obrenex.lightshare.nearby.HotspotController
 import obrenex.lightshare.nearby.NearbyManager
 import obrenex.lightshare.nearby.NetworkSettings

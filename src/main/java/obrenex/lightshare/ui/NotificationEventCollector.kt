@@ -5,27 +5,26 @@ import obrenex.lightshare.clipsync.ClipEvent
 import lightshare.app.generated.resources.Res
 import lightshare.app.generated.resources.clipSyncEnded
 import obrenex.lightshare.locale.resolveStringRes
-import com.a.a.r
-import com.a.a.m
+import com.dokar.sonner.ToasterState
+import com.dokar.sonner.ToastType
 
 /**
  * Takes the same events as ClipboardEventCollector but posts them through notifier; pair and ended
- * use m.c, clip notices m.d.
+ * use ToastType.Info, clip notices ToastType.Warning.
  */
-class NotificationEventCollector(private val notifier: r) : FlowCollector<ClipEvent> {
+class NotificationEventCollector(private val notifier: ToasterState) : FlowCollector<ClipEvent> {
     override suspend fun emit(value: ClipEvent) {
         when (value) {
             is ClipEvent.PairFailedEvent -> {
                 // Skip failures for the pairing that is currently being prompted.
                 if (PairingPrompt.current?.candidate?.fingerprint != value.failure.fingerprint)
                     // Failures for other fingerprints still post.
-                    notifier.a(
+                    notifier.show(
                         ClipSyncUi.pairFailedText(
                             value.failure.deviceName,
                             value.failure.spkiBase64
                         ),
-                        null,
-                        m.c
+                        type = ToastType.Info
                     )
             }
 
@@ -34,11 +33,11 @@ class NotificationEventCollector(private val notifier: r) : FlowCollector<ClipEv
                 if (!AppState.sending)
                     // A null from setPendingMessage posts nothing.
                     ClipSyncUi.setPendingMessage(value.notice)
-                        ?.let { notifier.a(it, null, m.d) }
+                        ?.let { notifier.show(it, type = ToastType.Warning) }
             }
 
-            is ClipEvent.EndedEvent -> notifier.a(
-                resolveStringRes(Res.string.clipSyncEnded, value.name), null, m.c
+            is ClipEvent.EndedEvent -> notifier.show(
+                resolveStringRes(Res.string.clipSyncEnded, value.name), type = ToastType.Info
             )
         }
     }

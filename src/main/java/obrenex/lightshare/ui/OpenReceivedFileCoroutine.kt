@@ -2,7 +2,7 @@ package obrenex.lightshare.ui
 
 import app.resources.strings.ComposeResources
 import app.resources.strings.ResourceLookup
-import com.messages.ui.ApiClient
+import com.dokar.sonner.ToasterState
 import java.awt.Desktop
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.locale.resolveStringRes
 
 internal class OpenReceivedFileCoroutine(
-	private val record: ReceivedHistoryStore.Record, private val owner: ApiClient
+	private val record: ReceivedHistoryStore.Record, private val owner: ToasterState
 ) : suspend CoroutineScope.() -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		val file = File(record.absolutePath)
@@ -23,7 +23,7 @@ internal class OpenReceivedFileCoroutine(
 				// Failures to open the file are ignored.
 			}
 		} else {
-			owner.showMessage(resolveStringRes(ResourceLookup.missingFile(ComposeResources.StringKey.instance)))
+			owner.show(resolveStringRes(ResourceLookup.missingFile(ComposeResources.StringKey.instance)))
 		}
 	}
 }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import obrenex.lightshare.ui.components.SettingsCard
+import obrenex.lightshare.ui.components.OutlinedMaterialCard
 
 /**
  * Rows show in this list's order as "name - licenseName"; the long LGPL text appears in full in
@@ -54,7 +54,7 @@ internal fun OpenSourceLicensesSettingCard() {
     val dialogState = remember { mutableStateOf(false) }
 
     // The whole card is the click target that opens the dialog.
-    SettingsCard(
+    OutlinedMaterialCard(
         modifier = Modifier.fillMaxWidth().clickable { dialogState.value = true }
     ) {
         Column {

@@ -46,7 +46,7 @@ import obrenex.lightshare.AppState
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.components.calculateCustomWindowSize
 import obrenex.lightshare.theme.SpacingTokens
-import obrenex.lightshare.ui.theme.getDialogContainerColor
+import obrenex.lightshare.theme.dialogContainerColor
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -72,7 +72,7 @@ fun PlansDialog(onDismiss: () -> Unit) {
                 .width(width)
                 .heightIn(max = screenSize.heightDp * 0.9f),
             shape = RoundedCornerShape(28.dp),
-            color = getDialogContainerColor(),
+            color = dialogContainerColor,
             shadowElevation = 6.dp
         ) {
             // The close button is declared after the column in this Box, so it draws on top of the

@@ -49,8 +49,8 @@ import app.compose.generated.resources.saveToFileLabel
 import app.compose.generated.resources.savedToFile
 import app.compose.generated.resources.textCopied
 
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 
 import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.clipboard.ClipboardText.PasteContent
@@ -81,7 +81,7 @@ private val textContentMaxHeight = 280.dp
  * Идентичность элемента — [ReceivedItem.id]; [key] пересоздаёт диалог при смене элемента, обнуляя внутренние стейты.
  */
 @Composable
-fun ReceivedClipboardDialog(apiClient: r) {
+fun ReceivedClipboardDialog(apiClient: ToasterState) {
     // The queue is collected before the settings check, so queue changes still recompose this
     // function while the dialog is off, and the check runs again on each change.
     val receivedItems by ReceivedClipboard.receivedItems.collectAsState()
@@ -99,7 +99,7 @@ fun ReceivedClipboardDialog(apiClient: r) {
 
 /** Диалог просмотра одного полученного [item]. Держит свой `isSaving`; ключ определяет его время жизни. */
 @Composable
-private fun ClipboardItemDialog(item: ReceivedItem, apiClient: r) {
+private fun ClipboardItemDialog(item: ReceivedItem, apiClient: ToasterState) {
     val scope = rememberCoroutineScope()
     var isSaving by remember { mutableStateOf(false) }
     // Despite its name, this only dismisses the item and copies nothing. It serves both the card's
@@ -107,19 +107,19 @@ private fun ClipboardItemDialog(item: ReceivedItem, apiClient: r) {
     val onCopy = remember(item) { { ReceivedClipboard.dismiss(item) } }
     // This copies the item and reports the result but leaves the dialog open. It is rebuilt only
     // when the item or `apiClient` changes.
-    val onNotice = remember(item, apiClient) {
+    val onNotice = remember<() -> Unit>(item, apiClient) {
         {
-            // A false result reports the generic failure with `m.e`. Success uses `m.b` with a
+            // A false result reports the generic failure as `Error`. Success uses `Success` with a
             // link or text message.
             if (ReceivedClipboard.copyToClipboard(item)) {
-                apiClient.a(
+                apiClient.show(
                     resolveStringRes(if (item.isLink()) Res.string.linkCopied else Res.string.textCopied),
-                    type = m.b,
+                    type = ToastType.Success,
                 )
             } else {
-                apiClient.a(
+                apiClient.show(
                     resolveStringRes(Res.string.actionFailed),
-                    type = m.e,
+                    type = ToastType.Error,
                 )
             }
         }
@@ -169,14 +169,14 @@ private fun ClipboardItemDialog(item: ReceivedItem, apiClient: r) {
                                 // A null path is treated as failure. On success, only the file
                                 // name is shown.
                                 if (path != null) {
-                                    apiClient.a(
+                                    apiClient.show(
                                         resolveStringRes(Res.string.savedToFile, path.name),
-                                        type = m.b,
+                                        type = ToastType.Success,
                                     )
                                 } else {
-                                    apiClient.a(
+                                    apiClient.show(
                                         resolveStringRes(Res.string.actionFailed),
-                                        type = m.e,
+                                        type = ToastType.Error,
                                     )
                                 }
                                 // Both branches lead here, so the button re-enables after either

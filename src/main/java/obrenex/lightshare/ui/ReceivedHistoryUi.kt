@@ -62,10 +62,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.compose.LocalPlatformContext
-import coil3.i.b_2
-import coil3.i.e_2
 import coil3.request.ImageRequest
-import com.a.a.r
+import coil3.request.crossfade
+import coil3.size.Precision
+import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,12 +87,12 @@ import lightshare.composeapp.generated.resources.desktop_ui_received_files_open_
 import obrenex.lightshare.AppState
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.internet.ByteSizeFormatter
-import obrenex.lightshare.ui.components.CenterColumn
+import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.notifications.asideWidth
-import obrenex.lightshare.ui.theme.isAppInDarkTheme
-import obrenex.lightshare.ui.theme.sheetContainerColor
+import obrenex.lightshare.theme.isAppInDarkTheme
+import obrenex.lightshare.theme.sheetContainerColor
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem
 import org.jetbrains.compose.resources.stringResource
@@ -147,7 +147,7 @@ fun ReceivedFilesPill(
 }
 
 @Composable
-fun ReceivedHistoryOverlay(client: r) {
+fun ReceivedHistoryOverlay(client: ToasterState) {
     // Returning before any remember means all of this state is dropped while the overlay is
     // hidden. Each time it opens again, the flags are reset and load() runs again.
     if (!AppState.StatusEvents.AnalyticsTracker.isHistoryVisible()) return
@@ -402,7 +402,7 @@ private fun formatSummary(
 
 private fun LazyListScope.populateGroups(
     summary: HistoryDaySummary,
-    client: r
+    client: ToasterState
 ) {
     summary.days.forEach { day ->
         item(key = day.key, contentType = "day") {
@@ -445,7 +445,7 @@ private fun DayHeading(day: DayGroup) {
 @Composable
 private fun ReceivedHistoryRow(
     row: HistoryRow,
-    client: r
+    client: ToasterState
 ) {
     val scope = rememberCoroutineScope()
     val isDark = isAppInDarkTheme()
@@ -577,13 +577,13 @@ private fun FileTile(
             val path = row.record.absolutePath
             val request =
                 remember(path, sizePx) {
-                    e_2.a(
+                    (
                         ImageRequest
                             .Builder(context)
                             .data(File(row.record.absolutePath))
                             .size(sizePx)
-                            .a(b_2.a)
-                    ).build()
+                            .precision(Precision.EXACT)
+                    ).crossfade(true).build()
                 }
             AsyncImage(
                 model = request,
@@ -597,7 +597,7 @@ private fun FileTile(
 
 @Composable
 private fun HistoryEmpty() {
-    CenterColumn(
+    ColumnCenter(
         modifier =
             Modifier
                 .fillMaxWidth()

@@ -26,8 +26,8 @@ import app.resources.strings.pick_folder
 import app.resources.strings.pick_hint
 import app.resources.strings.send
 
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 
 import obrenex.lightshare.clipboard.ClipboardPaste
 import obrenex.lightshare.clipboard.rememberClipboardHasContent
@@ -37,7 +37,7 @@ import obrenex.lightshare.pickers.PictureFilePicker
 import obrenex.lightshare.AppState
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.VerticalSpacer
-import obrenex.lightshare.ui.internet.DialogTitle
+import obrenex.lightshare.ui.dialog.DialogTitle
 import obrenex.lightshare.ui.internet.internetDialogCard
 import obrenex.lightshare.theme.SpacingTokens
 
@@ -66,11 +66,11 @@ suspend fun pickFolder(): List<File>? =
  * Runs in its own Main-dispatcher scope, so the paste and staging continue even after the calling
  * button leaves the composition. A null and an empty paste result both show the same notice.
  */
-fun pickAndImport(notifier: r) {
+fun pickAndImport(notifier: ToasterState) {
     CoroutineScope(Dispatchers.Main).launch {
         val files = ClipboardPaste.pasteFromClipboard()
         if (files.isNullOrEmpty()) {
-            notifier.a(resolveStringRes(Res.string.paste_nothing_found), null, m.c)
+            notifier.show(resolveStringRes(Res.string.paste_nothing_found), type = ToastType.Info)
         } else {
             FileStaging.stageFiles(files, false)
         }
@@ -78,13 +78,13 @@ fun pickAndImport(notifier: r) {
 }
 
 @Composable
-fun TapToPickDialog(notifier: r) {
+fun TapToPickDialog(notifier: ToasterState) {
     // Draws nothing while no prompt is current.
     val entry = PairingPrompt.current ?: return
     val clipboardHasContent = rememberClipboardHasContent()
     // Shown when pasting from the clipboard yields no files
     val onNothingPasted: () -> Unit = {
-        notifier.a(resolveStringRes(Res.string.paste_nothing_found), null, m.c)
+        notifier.show(resolveStringRes(Res.string.paste_nothing_found), type = ToastType.Info)
     }
 
     internetDialogCard(onDismiss = PairingPrompt::cancel, maxWidth = 420.dp) {
@@ -184,7 +184,7 @@ private fun PickChoice(
 }
 
 @Composable
-fun PasteClipboardButton(notifier: r) {
+fun PasteClipboardButton(notifier: ToasterState) {
     // Renders nothing while the clipboard has no content.
     if (!rememberClipboardHasContent()) return
     OutlinedButton(

@@ -21,7 +21,7 @@ import lightshare.app.generated.resources.update_downloading
 import lightshare.app.generated.resources.update_ready
 import obrenex.lightshare.theme.SpacingTokens
 import obrenex.lightshare.update.UpdateChecker
-import org.b.c.a
+import org.koin.java.KoinJavaComponent
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -31,7 +31,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun UpdateNowButton(modifier: Modifier = Modifier) {
     // remember keeps this lookup to one call per composition instead of one per recomposition.
-    val checker = remember { a.a(UpdateChecker::class.java).value }
+    val checker = remember { KoinJavaComponent.inject(UpdateChecker::class.java).value }
     // Reading the flow as state recomposes this button whenever the update state changes.
     val state = checker.currentVersion.collectAsState().value
 

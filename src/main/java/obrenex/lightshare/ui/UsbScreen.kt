@@ -76,10 +76,10 @@ import obrenex.lightshare.AppState
 import obrenex.lightshare.connectToPeer
 import obrenex.lightshare.driver.DriverCheck
 import obrenex.lightshare.text.resourceText
-import obrenex.lightshare.ui.components.CenteredColumn
-import obrenex.lightshare.ui.components.CenteredRow
+import obrenex.lightshare.ui.components.ColumnCenter
+import obrenex.lightshare.ui.components.RowCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
-import obrenex.lightshare.ui.components.InfoCard
+import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.components.openInBrowser
 import obrenex.lightshare.usb.UsbMonitor
@@ -107,7 +107,7 @@ fun UsbScreen() {
     val usbConnected by UsbPipeline.connected.collectAsState()
     val driverStatus = DriverCheck.status.collectAsState()
 
-    CenteredColumn(Modifier.fillMaxWidth()) {
+    ColumnCenter(Modifier.fillMaxWidth()) {
         BoxWithConstraints(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center,
@@ -181,7 +181,7 @@ fun UsbScreen() {
                     }
                 }
             } else {
-                CenteredColumn(
+                ColumnCenter(
                     Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
@@ -298,8 +298,8 @@ private fun ComputerToComputerCard() {
     }
     val state = UsbMonitor.state.collectAsState()
 
-    InfoCard(modifier = Modifier.widthIn(max = 440.dp).padding(top = 16.dp)) {
-        CenteredColumn {
+    OutlinedMaterialCard(modifier = Modifier.widthIn(max = 440.dp).padding(top = 16.dp)) {
+        ColumnCenter {
             when (val value = state.value) {
                 is UsbMonitor.ConnectionState.Ready -> {
                     Text(
@@ -317,7 +317,7 @@ private fun ComputerToComputerCard() {
                 }
 
                 is UsbMonitor.ConnectionState.WaitingForAddress -> {
-                    CenteredRow {
+                    RowCenter {
                         CircularProgressIndicator(
                             modifier = Modifier.size(14.dp),
                             strokeWidth = 2.dp,
@@ -420,8 +420,8 @@ private fun AppleMobileSupportHintCard() {
     val status = appleStatus ?: return
     val running = status == AppleMobileSupport.Status.Running
 
-    InfoCard(modifier = Modifier.widthIn(max = 440.dp).padding(top = 16.dp)) {
-        CenteredColumn {
+    OutlinedMaterialCard(modifier = Modifier.widthIn(max = 440.dp).padding(top = 16.dp)) {
+        ColumnCenter {
             // InstalledNotRunning shows the installing text. Every status not listed here falls
             // back to the cable-detected text.
             val statusText = when (status) {
@@ -447,7 +447,7 @@ private fun AppleMobileSupportHintCard() {
                 install == InstallState.Finishing
             ) {
                 /* 安装进行中 */
-                CenteredRow {
+                RowCenter {
                     CircularProgressIndicator(
                         modifier = Modifier.size(14.dp),
                         strokeWidth = 2.dp,

@@ -1,6 +1,6 @@
 package obrenex.lightshare.usb
 
-import io.ktor.c.a.g
+import io.ktor.utils.io.ByteReadChannel
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 import obrenex.lightshare.AppState
 import obrenex.lightshare.utils.LogStore
 
-class ProgressWatchdog(private val connection: g) {
+class ProgressWatchdog(private val connection: ByteReadChannel) {
     // Checks every 10 s whether received bytes changed; gives up after 60 s without progress.
     suspend fun run(scope: CoroutineScope) {
         // Starting at -1 makes the first sample count as movement and restart the timer.
@@ -25,7 +25,7 @@ class ProgressWatchdog(private val connection: g) {
                 if (lastMovement >= 60_000) {
                     LogStore.append('D', "DEBUG", "USB receive made no progress for 60s, cancelling the link")
                     // Close the link with an error; failures while closing are ignored.
-                    try { connection.a(IOException("USB receive made no progress for 60s")) } catch (e: Exception) {}
+                    try { connection.cancel(IOException("USB receive made no progress for 60s")) } catch (e: Exception) {}
                     break
                 }
             }

@@ -1,7 +1,7 @@
 package obrenex.lightshare.usb
 
-import obrenex.lightshare.connection.AnalyticsTracker
-import obrenex.lightshare.connection.ConnectionType
+import obrenex.lightshare.AppState.StatusEvents.AnalyticsTracker
+import obrenex.lightshare.AppState.ConnectionType
 
 /**
  * Passes [ConnectionType.Usb] to [AnalyticsTracker].

@@ -1,7 +1,7 @@
 package obrenex.lightshare.usb
 
-import io.ktor.c.a.b_2
-import io.ktor.c.a.m
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.writeFully
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -14,7 +14,7 @@ import obrenex.lightshare.utils.Logger
 internal class UsbInputPump(
     private val scope: CoroutineScope,
     private val input: InputStream,
-    private val bridge: b_2
+    private val bridge: ByteChannel
 ) {
     private val buffer = ByteArray(ApiConfig.BufferConfig.bufferSize())
     private var bytesRead = 0
@@ -27,8 +27,8 @@ internal class UsbInputPump(
                 // -1 means end of stream; leaving the loop with no error closes the bridge
                 // normally instead of failing it.
                 if (bytesRead == -1) break
-                m.a(bridge, buffer, bytesRead)
-                bridge.a()
+                bridge.writeFully(buffer, 0, bytesRead)
+                bridge.flush()
             }
         } catch (e: Throwable) {
             // Any throwable, cancellation included, is kept so that the finally block fails the
@@ -38,9 +38,9 @@ internal class UsbInputPump(
         } finally {
             // Propagate the failure to the bridge, or close it normally
             if (error != null) {
-                bridge.a(error)
+                bridge.cancel(error)
             } else {
-                bridge.g()
+                bridge.flushAndClose()
             }
             try {
                 // Close failures are swallowed so they never escape pump().

@@ -1,7 +1,7 @@
 package obrenex.lightshare.usb
 
-import io.ktor.c.a.b_2
-import io.ktor.c.a.i
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.readAvailable
 import java.io.IOException
 import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -12,15 +12,15 @@ import obrenex.lightshare.utils.Logger
 /**
  * Copies bytes from the bridge channel to the AOA output stream.
  */
-internal class UsbOutputPump(private val scope: CoroutineScope, private val bridge: b_2, private val output: OutputStream) {
+internal class UsbOutputPump(private val scope: CoroutineScope, private val bridge: ByteChannel, private val output: OutputStream) {
     private val buffer: ByteArray = ByteArray(ApiConfig.BufferConfig.bufferSize())
     private var bytesRead: Int = 0
 
     suspend fun pump() {
         var error: Throwable? = null
         try {
-            while (scope.isActive && !bridge.f()) {
-                bytesRead = i.a(bridge, buffer)
+            while (scope.isActive && !bridge.isClosedForRead) {
+                bytesRead = bridge.readAvailable(buffer)
                 // On -1 the loop ends, and the finally block still fails the bridge with the
                 // generic stop exception.
                 if (bytesRead == -1) break
@@ -35,7 +35,7 @@ internal class UsbOutputPump(private val scope: CoroutineScope, private val brid
             Logger.d { "AOA OutputStream disconnected: ${e.message}" }
         } finally {
             // The bridge is always failed when writing stops
-            bridge.a(error ?: IOException("USB write bridge stopped"))
+            bridge.cancel(error ?: IOException("USB write bridge stopped"))
             try {
                 output.close()
             } catch (ignored: Exception) {

@@ -3,11 +3,12 @@ package obrenex.lightshare.usb
 import app.compose.generated.resources.Res
 import app.compose.generated.resources.transferBusyMessage
 import app.compose.generated.resources.transferBusyTitle
-import io.ktor.b.a.a
-import io.ktor.c.a.b
-import io.ktor.c.a.g
-import io.ktor.c.a.k
-import io.ktor.c.a.m
+import io.ktor.network.selector.SelectorManager
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.writeByteArray
+import io.ktor.utils.io.writeInt
 import obrenex.lightshare.AppState
 import obrenex.lightshare.client.Signal
 import obrenex.lightshare.client.SignalType
@@ -46,8 +47,8 @@ object UsbPipeline {
     // Set while a USB transfer (either direction) owns the link.
     @Volatile private var sending = false
 
-    private var reader: g? = null
-    private var writer: k? = null
+    private var reader: ByteReadChannel? = null
+    private var writer: ByteWriteChannel? = null
 
     @JvmStatic
     val connected = MutableStateFlow(false)
@@ -57,7 +58,7 @@ object UsbPipeline {
 
     private var channel: LinkConnection? = null
 
-    private val ioContext = a(Dispatchers.IO)
+    private val ioContext = SelectorManager(Dispatchers.IO)
     private val muxdClient = DeviceDiscovery(ioContext)
 
     // Until this time the cable network link is skipped in favour of usbmuxd.
@@ -116,8 +117,8 @@ object UsbPipeline {
 
     private fun teardown() {
         runCatching { channel?.close() }
-        runCatching { reader?.a(null) }
-        runCatching { writer?.a(null) }
+        runCatching { reader?.cancel(null) }
+        runCatching { writer?.cancel(null) }
     }
 
     private suspend fun connect() {
@@ -183,15 +184,15 @@ object UsbPipeline {
 
         val input: InputStream = streams.first
         val inputScope = AppState.scope()
-        val inbound = b()
+        val inbound = ByteChannel()
         inputScope.launch(Dispatchers.IO) { pumpInput(input, inbound) }
-        val accessoryReader: g = inbound
+        val accessoryReader: ByteReadChannel = inbound
 
         val output: OutputStream = streams.second
         val outputScope = AppState.scope()
-        val outbound = b(true)
+        val outbound = ByteChannel(true)
         outputScope.launch(Dispatchers.IO) { pumpOutput(outbound, output) }
-        val accessoryWriter: k = outbound
+        val accessoryWriter: ByteWriteChannel = outbound
 
         reader = accessoryReader
         writer = accessoryWriter
@@ -202,7 +203,7 @@ object UsbPipeline {
         runLink(accessoryReader, accessoryWriter)
     }
 
-    private suspend fun runLink(reader: g, writer: k) {
+    private suspend fun runLink(reader: ByteReadChannel, writer: ByteWriteChannel) {
         // Makes sure the download directory exists before any file can be received.
         File(Settings.Current.downloadDirectory()).mkdirs()
         // Both flags are per link and must start cleared for each new connection.
@@ -222,8 +223,8 @@ object UsbPipeline {
 
             while (true) {
                 if (!coroutineContext.isActive) break
-                if (reader.f() || writer.e()) {
-                    val message = writer.d()?.message ?: reader.d()?.message
+                if (reader.isClosedForRead || writer.isClosedForWrite) {
+                    val message = writer.closedCause?.message ?: reader.closedCause?.message
                     LogStore.append('D', "DEBUG", "USB: link died ($message) - tearing it down to relink")
                     break
                 }
@@ -281,8 +282,8 @@ object UsbPipeline {
                                 receiveAborted = false
                                 runCatching { channel?.close() }
                                 channel = null
-                                runCatching { this.reader?.a(null) }
-                                runCatching { this.writer?.a(null) }
+                                runCatching { this.reader?.cancel(null) }
+                                runCatching { this.writer?.cancel(null) }
                                 break
                             }
                             continue
@@ -295,17 +296,17 @@ object UsbPipeline {
                             val bytes = JsonCodec.json.encodeToString(reply).toByteArray(Charsets.UTF_8)
                             // The length is written before the UTF-8 bytes, and the writer is
                             // flushed so the peer gets the reply at once.
-                            m.a(writer, bytes.size)
-                            m.a(writer, bytes)
-                            writer.a()
+                            writer.writeInt(bytes.size)
+                            writer.writeByteArray(bytes)
+                            writer.flush()
                             continue
                         }
                         if (signal.type == SignalType.Ready) {
                             val reply = Signal(SignalType.Ready)
                             val bytes = JsonCodec.json.encodeToString(reply).toByteArray(Charsets.UTF_8)
-                            m.a(writer, bytes.size)
-                            m.a(writer, bytes)
-                            writer.a()
+                            writer.writeInt(bytes.size)
+                            writer.writeByteArray(bytes)
+                            writer.flush()
                         }
                     }
                 } catch (e: Exception) {
@@ -322,8 +323,8 @@ object UsbPipeline {
             // until a new one is set up.
             connected.value = false
             val closed = IOException("USB link closed")
-            runCatching { reader.a(closed) }
-            runCatching { writer.a(closed) }
+            runCatching { reader.cancel(closed) }
+            runCatching { writer.cancel(closed) }
             this.reader = null
             this.writer = null
             runCatching { channel?.close() }
@@ -368,7 +369,7 @@ object UsbPipeline {
     suspend fun send(files: List<File>, session: SendSession): Boolean {
         val reader = reader ?: return false
         val writer = writer ?: return false
-        if (reader.f() || writer.e()) return false
+        if (reader.isClosedForRead || writer.isClosedForWrite) return false
         // sending is set before waiting so the heartbeat loop stops taking the mutex (it backs off
         // while a transfer is active).
         if (sending || AppState.isSending.value) return false

@@ -27,14 +27,14 @@ object InternalSharedPref {
     private val random = SecureRandom()
 
     fun <T> read(preference: BasePreference<T>): String? {
-        val raw = prefs.get(preference.key.name, null) ?: return null
+        val raw = prefs.get(preference.getKey().key, null) ?: return null
         // Returns null if decryption fails, for example after the key file was replaced.
         if (raw.startsWith(ENCRYPTED_PREFIX)) return decrypt(raw)
         // A plaintext value is re-stored encrypted on read, but only if the result fits the
         // Preferences value length limit.
         val encrypted = encrypt(raw)
         if (encrypted != null && encrypted.length <= Preferences.MAX_VALUE_LENGTH) {
-            prefs.put(preference.key.name, encrypted)
+            prefs.put(preference.getKey().key, encrypted)
         }
         return raw
     }
@@ -42,13 +42,13 @@ object InternalSharedPref {
     fun <T> write(preference: BasePreference<T>, value: String?) {
         // A null value deletes the entry.
         if (value == null) {
-            prefs.remove(preference.key.name)
+            prefs.remove(preference.getKey().key)
             return
         }
         val stored = encrypt(value)
         if (stored != null && stored.length <= Preferences.MAX_VALUE_LENGTH) {
             try {
-                prefs.put(preference.key.name, stored)
+                prefs.put(preference.getKey().key, stored)
                 return
             } catch (e: IllegalArgumentException) {
                 LogStore.log(
@@ -61,7 +61,7 @@ object InternalSharedPref {
         }
         // Falls back to plaintext when the key is unavailable, the encrypted form is too long, or
         // it was rejected.
-        prefs.put(preference.key.name, value)
+        prefs.put(preference.getKey().key, value)
     }
 
     fun removeExcept(set: Set<String>) {

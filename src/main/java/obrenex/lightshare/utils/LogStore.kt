@@ -57,6 +57,16 @@ object LogStore {
         executor.submit { deleteLogs() }.get()
     }
 
+    val instance: LogStore get() = this
+
+    fun log(level: Char, tag: String, message: String?, throwable: Throwable? = null) = append(level, tag, message, throwable)
+
+    fun write(level: Char, tag: String, message: String?, throwable: Throwable? = null) = append(level, tag, message, throwable)
+
+    fun d(tag: String, message: String?) = append('D', tag, message)
+
+    fun snapshot(): String = readLogs()
+
     // --- Everything below runs on `executor`'s single worker thread. ---
 
     // Buffered lines are already redacted; they are written out once the directory is set.

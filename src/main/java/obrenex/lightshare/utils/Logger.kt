@@ -21,4 +21,22 @@ object Logger {
      * The message is throwable.toString(), meaning class name plus message; the trace follows it.
      */
     fun error(throwable: Throwable) = error(throwable.toString(), throwable)
+
+    val instance: Logger get() = this
+
+    fun d(message: String?) = debug(message)
+
+    inline fun d(message: () -> String) = debug(message())
+
+    fun d(tag: String, message: String?) = LogStore.append('D', tag, message)
+
+    fun e(message: String?) = error(message)
+
+    fun info(message: String?) = LogStore.append('I', "INFO", message)
+
+    fun warn(message: String?) = LogStore.append('W', "WARN", message)
+
+    fun log(message: String?) = debug(message)
+
+    fun log(level: Char, tag: String, message: String?) = LogStore.append(level, tag, message)
 }

@@ -20,9 +20,9 @@ import java.util.Date
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
-import org.bouncycastle.a.x.af
-import org.bouncycastle.a.x.ag
-import org.bouncycastle.a.x.w
+import org.bouncycastle.asn1.x509.KeyPurposeId
+import org.bouncycastle.asn1.x509.KeyUsage
+import org.bouncycastle.asn1.x509.Extension
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 /**
@@ -107,7 +107,7 @@ class TlsIdentity private constructor(storageDirectory: String) {
                 // identity.
                 if (keyStore.containsAlias("lightshare-tls")) return keyStore
             } catch (e: Exception) {
-                LogSink.write('D', "DEBUG", "TLS identity file unloadable, regenerating: ${e.message}")
+                LogStore.write('D', "DEBUG", "TLS identity file unloadable, regenerating: ${e.message}")
             }
         }
         // Resets to an empty store; a failed load above may have left it unusable.
@@ -125,12 +125,12 @@ class TlsIdentity private constructor(storageDirectory: String) {
         // Keeps the first 8 characters, so the subject reads "CN=LightShare-" plus 8 characters.
         val fingerprint32 = Helper.fingerprint(keyPair.public).take(8)
 
-        val subject        = org.bouncycastle.a.w.c_2("CN=LightShare-$fingerprint32")
+        val subject        = org.bouncycastle.asn1.x500.X500Name("CN=LightShare-$fingerprint32")
         // 64 random bits, always non-negative.
         val serialNumber = BigInteger(64, SecureRandom())
 
         // self-signed certificate: issuer and subject are the same name
-        val certificate: X509Certificate = org.bouncycastle.b.a.d_2(
+        val certificate: X509Certificate = org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder(
             subject,
             serialNumber,
             validFrom,
@@ -138,16 +138,16 @@ class TlsIdentity private constructor(storageDirectory: String) {
             subject,
             keyPair.public
         ).apply {
-            a(w.e, true, org.bouncycastle.a.x.j())
-            a(w.b, true, ag())
-            a(
-                w.q,
+            addExtension(Extension.basicConstraints, true, org.bouncycastle.asn1.x509.BasicConstraints(false))
+            addExtension(Extension.keyUsage, true, KeyUsage(KeyUsage.digitalSignature))
+            addExtension(
+                Extension.extendedKeyUsage,
                 false,
-                org.bouncycastle.a.x.v(arrayOf(af.b, af.c))
+                org.bouncycastle.asn1.x509.ExtendedKeyUsage(arrayOf(KeyPurposeId.id_kp_serverAuth, KeyPurposeId.id_kp_clientAuth))
             )
         }.let { builder ->
-            val contentSigner = org.bouncycastle.h.a.a("SHA256withECDSA").a("BC").a(keyPair.private)
-            org.bouncycastle.b.a.c_2().a("BC").a(builder.a(contentSigner))
+            val contentSigner = org.bouncycastle.operator.jcajce.JcaContentSignerBuilder("SHA256withECDSA").setProvider("BC").build(keyPair.private)
+            org.bouncycastle.cert.jcajce.JcaX509CertificateConverter().setProvider("BC").getCertificate(builder.build(contentSigner))
         }
 
         keyStore.setKeyEntry("lightshare-tls", keyPair.private, Helper.PASSWORD, arrayOf(certificate))
@@ -167,7 +167,7 @@ class TlsIdentity private constructor(storageDirectory: String) {
             } catch (_: UnsupportedOperationException) { }
         }
 
-        LogSink.write('D', "DEBUG", "Generated new TLS identity, fingerprint: ${Helper.fingerprint(certificate)}")
+        LogStore.write('D', "DEBUG", "Generated new TLS identity, fingerprint: ${Helper.fingerprint(certificate)}")
         return keyStore
     }
 }

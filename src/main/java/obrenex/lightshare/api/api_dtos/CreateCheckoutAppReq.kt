@@ -4,10 +4,10 @@ package obrenex.lightshare.api.api_dtos
  * billingCountry must be passed but may be null; plan may be omitted.
  */
 data class CreateCheckoutAppReq(
-    @field:com.b.a.a.b_2(a = "loginToken")
+    @field:com.google.gson.annotations.SerializedName("loginToken")
     val loginToken: String,
-    @field:com.b.a.a.b_2(a = "billingCountry")
+    @field:com.google.gson.annotations.SerializedName("billingCountry")
     val billingCountry: String?,
-    @field:com.b.a.a.b_2(a = "plan")
+    @field:com.google.gson.annotations.SerializedName("plan")
     val plan: String? = null,
 )

@@ -4,14 +4,14 @@ package obrenex.lightshare.api.api_dtos
  * checkoutUrl and sessionId are non-null; plan, discountPercent and gateway may be null.
  */
 data class CreateCheckoutRes(
-    @field:com.b.a.a.b_2(a = "checkoutUrl")
+    @field:com.google.gson.annotations.SerializedName("checkoutUrl")
     val checkoutUrl: String,
-    @field:com.b.a.a.b_2(a = "sessionId")
+    @field:com.google.gson.annotations.SerializedName("sessionId")
     val sessionId: String,
-    @field:com.b.a.a.b_2(a = "plan")
+    @field:com.google.gson.annotations.SerializedName("plan")
     val plan: String?,
-    @field:com.b.a.a.b_2(a = "discountPercent")
+    @field:com.google.gson.annotations.SerializedName("discountPercent")
     val discountPercent: Int?,
-    @field:com.b.a.a.b_2(a = "gateway")
+    @field:com.google.gson.annotations.SerializedName("gateway")
     val gateway: String?,
 )

@@ -1,13 +1,13 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DeviceProof(
-        @field:b_2(a = "deviceId") val deviceId: String,
-        @field:b_2(a = "pubkeySpkiB64") val pubkeySpkiB64: String,
-        @field:b_2(a = "ts") val ts: Long,
-        @field:b_2(a = "nonce") val nonce: String,
-        @field:b_2(a = "sig") val sig: String,
+        @field:SerializedName("deviceId") val deviceId: String,
+        @field:SerializedName("pubkeySpkiB64") val pubkeySpkiB64: String,
+        @field:SerializedName("ts") val ts: Long,
+        @field:SerializedName("nonce") val nonce: String,
+        @field:SerializedName("sig") val sig: String,
 ) {
         /**
          * This replaces the generated toString, so a new constructor field will not print unless

@@ -1,6 +1,6 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These properties are var, so equals and hashCode change when a field is reassigned. Don't mutate
@@ -8,15 +8,15 @@ import com.b.a.a.b_2
  */
 data class DeviceUpsertRequest (
 
-        @field:b_2(a = "loginToken")
+        @field:SerializedName("loginToken")
         var loginToken: String,
-        @field:b_2(a = "deviceProof")
+        @field:SerializedName("deviceProof")
         var deviceProof: DeviceProof,
-        @field:b_2(a = "platform")
+        @field:SerializedName("platform")
         var platform: String,
-        @field:b_2(a = "formFactor")
+        @field:SerializedName("formFactor")
         var formFactor: String,
-        @field:b_2(a = "deviceName")
+        @field:SerializedName("deviceName")
         var deviceName: String,
 ) {
         override fun toString(): String =

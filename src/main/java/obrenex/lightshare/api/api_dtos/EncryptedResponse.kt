@@ -2,10 +2,10 @@ package obrenex.lightshare.api.api_dtos
 
 // Encrypted container from backend
 data class EncryptedResponse(
-    @field:com.b.a.a.b_2(a = "encryptedSessionKey")
+    @field:com.google.gson.annotations.SerializedName("encryptedSessionKey")
     val encryptedSessionKey: String,
-    @field:com.b.a.a.b_2(a = "iv")
+    @field:com.google.gson.annotations.SerializedName("iv")
     val iv: String,
-    @field:com.b.a.a.b_2(a = "encryptedPayload")
+    @field:com.google.gson.annotations.SerializedName("encryptedPayload")
     val encryptedPayload: String,
 )

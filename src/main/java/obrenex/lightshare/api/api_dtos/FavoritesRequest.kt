@@ -1,10 +1,10 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FavoritesRequest(
-    @field:b_2(a = "loginToken") val loginToken: String,
-    @field:b_2(a = "userKeys") val userKeys: List<String>,
+    @field:SerializedName("loginToken") val loginToken: String,
+    @field:SerializedName("userKeys") val userKeys: List<String>,
 ) {
     /**
      * This prints as InternetFavoritesReq, not the class name.

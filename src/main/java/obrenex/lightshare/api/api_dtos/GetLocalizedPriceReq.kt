@@ -4,10 +4,10 @@ package obrenex.lightshare.api.api_dtos
  * Only countryCode is required; plan and loginToken default to null when omitted.
  */
 data class GetLocalizedPriceReq(
-    @field:com.b.a.a.b_2(a = "countryCode")
+    @field:com.google.gson.annotations.SerializedName("countryCode")
     val countryCode: String,
-    @field:com.b.a.a.b_2(a = "plan")
+    @field:com.google.gson.annotations.SerializedName("plan")
     val plan: String? = null,
-    @field:com.b.a.a.b_2(a = "loginToken")
+    @field:com.google.gson.annotations.SerializedName("loginToken")
     val loginToken: String? = null,
 )

@@ -5,16 +5,16 @@ package obrenex.lightshare.api.api_dtos
  * so check before use.
  */
 data class GetLocalizedPriceRes(
-    @field:com.b.a.a.b_2(a = "amount")
+    @field:com.google.gson.annotations.SerializedName("amount")
     val amount: Int,
-    @field:com.b.a.a.b_2(a = "currency")
+    @field:com.google.gson.annotations.SerializedName("currency")
     val currency: String,
-    @field:com.b.a.a.b_2(a = "countryUsed")
+    @field:com.google.gson.annotations.SerializedName("countryUsed")
     val countryUsed: String,
-    @field:com.b.a.a.b_2(a = "plan")
+    @field:com.google.gson.annotations.SerializedName("plan")
     val plan: String?,
-    @field:com.b.a.a.b_2(a = "discountedAmount")
+    @field:com.google.gson.annotations.SerializedName("discountedAmount")
     val discountedAmount: Int?,
-    @field:com.b.a.a.b_2(a = "gateway")
+    @field:com.google.gson.annotations.SerializedName("gateway")
     val gateway: String?,
 )

@@ -4,10 +4,10 @@ package obrenex.lightshare.api.api_dtos
  * Every field may be null, including the nested encryptedResponse container.
  */
 data class HasUserPurchasedRes(
-    @field:com.b.a.a.b_2(a = "encryptedResponse")
+    @field:com.google.gson.annotations.SerializedName("encryptedResponse")
     val encryptedResponse: EncryptedResponse?,
-    @field:com.b.a.a.b_2(a = "provider")
+    @field:com.google.gson.annotations.SerializedName("provider")
     val provider: String?,
-    @field:com.b.a.a.b_2(a = "purchasedAt")
+    @field:com.google.gson.annotations.SerializedName("purchasedAt")
     val purchasedAt: Long?,
 )

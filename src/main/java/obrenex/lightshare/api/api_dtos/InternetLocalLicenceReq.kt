@@ -1,15 +1,15 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The name strings in the annotations match the property names, so keep both in step when
  * renaming.
  */
 data class InternetLocalLicenceReq(
-    @field:b_2(a = "loginToken") val loginToken: String,
-    @field:b_2(a = "deviceProof") val deviceProof: DeviceProof,
-    @field:b_2(a = "platform") val platform: String,
-    @field:b_2(a = "formFactor") val formFactor: String,
-    @field:b_2(a = "deviceName") val deviceName: String,
+    @field:SerializedName("loginToken") val loginToken: String,
+    @field:SerializedName("deviceProof") val deviceProof: DeviceProof,
+    @field:SerializedName("platform") val platform: String,
+    @field:SerializedName("formFactor") val formFactor: String,
+    @field:SerializedName("deviceName") val deviceName: String,
 )

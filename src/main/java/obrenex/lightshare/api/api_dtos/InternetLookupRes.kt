@@ -1,10 +1,10 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * results defaults to null, so callers must handle null as well as an empty list.
  */
 data class InternetLookupRes(
-    @b_2(a = "results") val results: List<PersonCardDto>? = null,
+    @SerializedName("results") val results: List<PersonCardDto>? = null,
 )

@@ -1,11 +1,11 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no default, so every request needs both values.
  */
 data class InternetPersonReq(
-    @b_2(a = "loginToken") val loginToken: String,
-    @b_2(a = "userKey") val userKey: String,
+    @SerializedName("loginToken") val loginToken: String,
+    @SerializedName("userKey") val userKey: String,
 )

@@ -1,16 +1,16 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only details and offerId may be null; block has no default, so every caller must choose it.
  */
 data class InternetReportReq(
-    @b_2(a = "loginToken") val loginToken: String,
-    @b_2(a = "userKey") val userKey: String,
-    @b_2(a = "reason") val reason: String,
-    @b_2(a = "details") val details: String?,
-    @b_2(a = "context") val context: String,
-    @b_2(a = "offerId") val offerId: String?,
-    @b_2(a = "block") val block: Boolean,
+    @SerializedName("loginToken") val loginToken: String,
+    @SerializedName("userKey") val userKey: String,
+    @SerializedName("reason") val reason: String,
+    @SerializedName("details") val details: String?,
+    @SerializedName("context") val context: String,
+    @SerializedName("offerId") val offerId: String?,
+    @SerializedName("block") val block: Boolean,
 )

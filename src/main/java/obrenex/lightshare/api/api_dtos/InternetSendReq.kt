@@ -1,15 +1,15 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only loginToken and deviceId are required; the other four fields default to null.
  */
 data class InternetSendReq(
-    @b_2(a = "loginToken") val loginToken: String,
-    @b_2(a = "deviceId") val deviceId: String,
-    @b_2(a = "toUserKey") val toUserKey: String? = null,
-    @b_2(a = "toDeviceId") val toDeviceId: String? = null,
-    @b_2(a = "payer") val payer: String? = null,
-    @b_2(a = "workerEnv") val workerEnv: String? = null,
+    @SerializedName("loginToken") val loginToken: String,
+    @SerializedName("deviceId") val deviceId: String,
+    @SerializedName("toUserKey") val toUserKey: String? = null,
+    @SerializedName("toDeviceId") val toDeviceId: String? = null,
+    @SerializedName("payer") val payer: String? = null,
+    @SerializedName("workerEnv") val workerEnv: String? = null,
 )

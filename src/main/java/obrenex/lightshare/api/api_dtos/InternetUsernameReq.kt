@@ -1,11 +1,11 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; this class does no format check on username.
  */
 data class InternetUsernameReq(
-    @b_2(a = "loginToken") val loginToken: String,
-    @b_2(a = "username") val username: String,
+    @SerializedName("loginToken") val loginToken: String,
+    @SerializedName("username") val username: String,
 )

@@ -1,14 +1,14 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * workerEnv may be null, but loginToken and deviceId may not.
  */
 data class LinkRequest(
-            @field:b_2(a = "loginToken") val loginToken: String,
-            @field:b_2(a = "deviceId") val deviceId: String,
-            @field:b_2(a = "workerEnv") val workerEnv: String?,
+            @field:SerializedName("loginToken") val loginToken: String,
+            @field:SerializedName("deviceId") val deviceId: String,
+            @field:SerializedName("workerEnv") val workerEnv: String?,
         ) {
             override fun toString(): String =
                 "InternetLinkReq(loginToken=$loginToken, deviceId=$deviceId, workerEnv=$workerEnv)"

@@ -1,31 +1,31 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 // The signed-in user's own profile. Immutable/copyable.
 data class MeDto private constructor(
-    @field:b_2(a = "userKey") val userKey: String,
-    @field:b_2(a = "displayName") val displayName: String,
-    @field:b_2(a = "username") val username: String?,
-    @field:b_2(a = "avatarUrl") val avatarUrl: String?,
+    @field:SerializedName("userKey") val userKey: String,
+    @field:SerializedName("displayName") val displayName: String,
+    @field:SerializedName("username") val username: String?,
+    @field:SerializedName("avatarUrl") val avatarUrl: String?,
     /** Own contact email; may be null. */
-    @field:b_2(a = "email") val email: String?,
+    @field:SerializedName("email") val email: String?,
     /** Whether the contact email is hidden from other users. */
-    @field:b_2(a = "emailHidden") val emailHidden: Boolean,
+    @field:SerializedName("emailHidden") val emailHidden: Boolean,
     /** Whether others can find this account by the contact email. */
-    @field:b_2(a = "discoverableByEmail") val discoverableByEmail: Boolean,
+    @field:SerializedName("discoverableByEmail") val discoverableByEmail: Boolean,
     /** Who may send you requests; "everyone" by default. */
-    @field:b_2(a = "requestsFrom") val requestsFrom: String,
+    @field:SerializedName("requestsFrom") val requestsFrom: String,
     /** Whether the user still has to pick a username. */
-    @field:b_2(a = "usernameRequired") val usernameRequired: Boolean,
+    @field:SerializedName("usernameRequired") val usernameRequired: Boolean,
     /** User status name; "active" by default. */
-    @field:b_2(a = "userStatus") val userStatus: String,
+    @field:SerializedName("userStatus") val userStatus: String,
     /** Current tier slug; "free" by default. */
-    @field:b_2(a = "tier") val tier: String,
+    @field:SerializedName("tier") val tier: String,
     /** Whether the account has paid. */
-    @field:b_2(a = "paid") val paid: Boolean,
+    @field:SerializedName("paid") val paid: Boolean,
     /** Whether the user owns a lifetime plan. */
-    @field:b_2(a = "lifetimeOwner") val lifetimeOwner: Boolean,
+    @field:SerializedName("lifetimeOwner") val lifetimeOwner: Boolean,
 ) {
     // The private primary constructor takes every field with no defaults. The secondary
     // constructor is what app code calls and holds the defaults; emailHidden and

@@ -1,11 +1,11 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashCode rest only on the mutable refundStatus.
  */
 data class RequestRefundRes(
-    @field:b_2(a = "refundStatus")
+    @field:SerializedName("refundStatus")
     var refundStatus: String
 )

@@ -1,15 +1,15 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both tokens are private, non-null and part of equality.
  */
 data class SaveGooglePurchaseReq(
 
-    @field:b_2(a = "loginToken")
+    @field:SerializedName("loginToken")
     private var loginToken: String,
-    @field:b_2(a = "purchaseToken")
+    @field:SerializedName("purchaseToken")
     private var purchaseToken: String
 
 )

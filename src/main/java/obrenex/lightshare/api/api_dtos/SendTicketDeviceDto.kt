@@ -1,29 +1,29 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 // Device binding carried by a ticket. Immutable POJO (no copy).
 class SendTicketDeviceDto {
     /**
      * The only field a constructor assigns; both constructors leave it as the empty string.
      */
-    @field:b_2(a = "deviceId")
+    @field:SerializedName("deviceId")
     val deviceId: String
 
     /** Base64 of the device public key's SPKI encoding. */
-    @field:b_2(a = "pubkeySpkiB64")
+    @field:SerializedName("pubkeySpkiB64")
     val pubkeySpkiB64: String? = null
 
     /**
      * Private, yet still compared, hashed and printed like the public fields.
      */
-    @field:b_2(a = "platform")
+    @field:SerializedName("platform")
     private val platform: String? = null
 
-    @field:b_2(a = "formFactor")
+    @field:SerializedName("formFactor")
     private val formFactor: String? = null
 
-    @field:b_2(a = "deviceName")
+    @field:SerializedName("deviceName")
     val deviceName: String? = null
 
     private constructor(deviceId: String) {

@@ -1,34 +1,34 @@
 package obrenex.lightshare.api.api_dtos
 
-import com.b.a.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class with hand-written equals, hashCode and toString covering every field; update all
  * three when adding one.
  */
 class UserLoginReq(
-    @field:b_2(a = "email") private var email: String,
-    @field:b_2(a = "firebaseAuthToken") private var firebaseAuthToken: String,
-    @field:b_2(a = "firebaseMessagingToken") private var firebaseMessagingToken: String,
-    @field:b_2(a = "appVersion") private var appVersion: String,
-    @field:b_2(a = "osName") private var osName: String?,
-    @field:b_2(a = "osVersion") private var osVersion: String?,
-    @field:b_2(a = "deviceName") private var deviceName: String?,
-    @field:b_2(a = "deviceModel") private var deviceModel: String?,
-    @field:b_2(a = "deviceManufacturer") private var deviceManufacturer: String?,
-    @field:b_2(a = "deviceFormfactor") private val deviceFormfactor: Int,
-    @field:b_2(a = "publicKey") private var publicKey: String
+    @field:SerializedName("email") private var email: String,
+    @field:SerializedName("firebaseAuthToken") private var firebaseAuthToken: String,
+    @field:SerializedName("firebaseMessagingToken") private var firebaseMessagingToken: String,
+    @field:SerializedName("appVersion") private var appVersion: String,
+    @field:SerializedName("osName") private var osName: String?,
+    @field:SerializedName("osVersion") private var osVersion: String?,
+    @field:SerializedName("deviceName") private var deviceName: String?,
+    @field:SerializedName("deviceModel") private var deviceModel: String?,
+    @field:SerializedName("deviceManufacturer") private var deviceManufacturer: String?,
+    @field:SerializedName("deviceFormfactor") private val deviceFormfactor: Int,
+    @field:SerializedName("publicKey") private var publicKey: String
 ) {
     /**
      * Not a constructor parameter; starts null yet still counts in equality and hashing.
      */
-    @field:b_2(a = "deviceNickName")
+    @field:SerializedName("deviceNickName")
     private var deviceNickName: String? = null
 
     /**
      * Compared by map content, so two maps with the same entries are equal.
      */
-    @field:b_2(a = "metaData")
+    @field:SerializedName("metaData")
     private var metaData: Map<String, Any>? = null
 
     /**

@@ -4,8 +4,8 @@ package obrenex.lightshare.api.api_dtos
  * Sends the logoutToken rather than the loginToken; both fields are required.
  */
 data class UserLogoutReq(
-    @field:com.b.a.a.b_2(a = "uid")
+    @field:com.google.gson.annotations.SerializedName("uid")
     val uid: String,
-    @field:com.b.a.a.b_2(a = "logoutToken")
+    @field:com.google.gson.annotations.SerializedName("logoutToken")
     val logoutToken: String,
 )

@@ -16,12 +16,12 @@ object BleBackendSelector {
             disabled == "off" -> WinBleController()
 
             // An unbundled macOS run keeps BLE off unless it is forced on.
-            OperatingSystem.isMacOs() && !isMacAppBundle() && disabled != "on" -> {
+            OperatingSystem.isMac() && !isMacAppBundle() && disabled != "on" -> {
                 Logger.debug("Nearby: BLE disabled in unbundled dev run (-Dlightshare.ble=on or LIGHTSHARE_BLE=on to enable)")
                 WinBleController()
             }
 
-            OperatingSystem.isMacOs() -> BleNativeBridge.fetchLayout()
+            OperatingSystem.isMac() -> BleNativeBridge.fetchLayout()
                 ?: WinBleController()
 
             OperatingSystem.isWindows() -> BleControllerFactory.create()

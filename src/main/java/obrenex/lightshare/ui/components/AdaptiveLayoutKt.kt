@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
  * The lambda is used to set up the content for different screen sizes.
  */
 @Composable
-fun DynamicScreen(
+internal fun DynamicScreen(
     size: CustomWindowSize = calculateCustomWindowSize(),
     content: ContentSlots.() -> Unit
 ) {

@@ -9,7 +9,7 @@ import obrenex.lightshare.client.ConsentPrompt
 import obrenex.lightshare.utils.state.StateDelegates
 
 internal object ConsentManager {
-    val timeout = 30.seconds
+    val TIMEOUT = 30.seconds
 
     var currentConsent: ConsentPrompt? by StateDelegates.delegateFromState(::createConsentState)
 

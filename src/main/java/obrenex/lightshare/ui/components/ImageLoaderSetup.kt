@@ -6,6 +6,7 @@ import coil3.SingletonImageLoader
 import coil3.intercept.Interceptor
 import coil3.network.ktor3.KtorNetworkFetcherFactory
 import coil3.request.ErrorResult
+import coil3.request.crossfade
 import coil3.request.ImageResult
 import java.io.IOException
 import obrenex.lightshare.internetdemo.DemoMode
@@ -14,17 +15,17 @@ object ImageLoaderSetup {
     fun registerImageLoaderFactory() {
         // Installs newImageLoader as the factory behind the shared loader, so every singleton
         // request passes through OfflineInterceptor.
-        SingletonImageLoader.a(::newImageLoader)
+        SingletonImageLoader.setSafe(::newImageLoader)
     }
 
     fun newImageLoader(context: PlatformContext): ImageLoader {
-        return coil3.i.e_2.a(
+        return (
             ImageLoader.Builder(context)
                 .components {
                     add(OfflineInterceptor)
                     add(KtorNetworkFetcherFactory())
                 }
-        ).build()
+        ).crossfade(true).build()
     }
 
     // Fails every image request while the demo mode is active.

@@ -34,7 +34,7 @@ internal object Initials {
      * Avatar text for a user: the first characters of up to two words of the name,
      * else the first character of the username without a leading "@".
      */
-    fun initials(
+    fun initialsOf(
         name: String?,
         username: String?,
     ): String {

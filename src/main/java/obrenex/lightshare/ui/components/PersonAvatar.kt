@@ -54,7 +54,7 @@ fun PersonAvatar(
     ringColor: Color = MaterialTheme.colorScheme.surfaceContainerHigh,
     contentDescription: String? = null,
 ) {
-    val photoUrl = remember(userId) { AvatarUtils.photoUrlOf(userId) }
+    val photoUrl = remember(userId) { Initials.secureUrlOf(userId) }
     val demoId = DemoMode.resolve(userId)
     // Keyed on photoUrl, so a new user shows initials again until their own photo loads, not the
     // previous user's state.
@@ -81,7 +81,7 @@ fun PersonAvatar(
                     Modifier.size(size).clip(CircleShape)
                 )
                 !imageLoaded -> {
-                    val initials = remember(firstName, lastName) { AvatarUtils.initialsOf(firstName, lastName) }
+                    val initials = remember(firstName, lastName) { Initials.initialsOf(firstName, lastName) }
                     Initials(initials, size, isOnline = connectDevice != null)
                 }
                 else -> {}
@@ -115,7 +115,7 @@ fun PersonAvatar(
                     modifier = Modifier
                         .size(size)
                         .border(
-                            AvatarUtils.borderWidth(),
+                            Initials.thinSpacing,
                             MaterialTheme.colorScheme.outlineVariant,
                             CircleShape,
                         ),
@@ -131,8 +131,8 @@ fun PersonAvatar(
             Box(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
-                    .offset(x = AvatarUtils.thickSpacing, y = AvatarUtils.thickSpacing)
-                    .size(ringInset + AvatarUtils.thickSpacing * 2)
+                    .offset(x = Initials.thickSpacing, y = Initials.thickSpacing)
+                    .size(ringInset + Initials.thickSpacing * 2)
                     .clip(
                         MaterialShapes.Cookie12Sided.toShape(),
                     )

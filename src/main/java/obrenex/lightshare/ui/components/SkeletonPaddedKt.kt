@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import obrenex.lightshare.ui.theme.LightShareTheme
+import obrenex.lightshare.theme.LightShareTheme
 
 /**
  * A composable function that provides padded skeleton content,

@@ -1,12 +1,12 @@
 package obrenex.lightshare.ui.internet
 
 import androidx.compose.runtime.MutableState
-import com.a.a.r
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.api.api_dtos.AccountDeviceDto
 import obrenex.lightshare.internet.InternetStore
 
 private class ConnectByAddressEffect(
-    val viewModel: r,
+    val viewModel: ToasterState,
     val serverConfig: AccountDeviceDto,
     val busyState: MutableState<Boolean>
 ) {

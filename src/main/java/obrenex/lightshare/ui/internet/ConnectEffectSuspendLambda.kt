@@ -1,11 +1,11 @@
 package obrenex.lightshare.ui.internet
 
 import androidx.compose.runtime.MutableState
-import com.a.a.r
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.internet.InternetStore
 
 private class ConnectEffectSuspendLambda(
-    val viewModel: r,
+    val viewModel: ToasterState,
     val address: String,
     val busyState: MutableState<Boolean>
 ) {

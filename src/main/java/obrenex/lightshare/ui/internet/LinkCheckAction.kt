@@ -3,22 +3,22 @@ package obrenex.lightshare.ui.internet
 import app.resources.strings.ComposeResources
 import app.resources.strings.linkCheckFailed
 import app.resources.strings.linkCheckSucceeded
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.internet.LinkShare
 import obrenex.lightshare.locale.resolveStringRes
 
 class LinkCheckAction(
     private val linkId: String,
-    private val snackbarHost: r,
+    private val snackbarHost: ToasterState,
 ) {
     suspend fun run() {
         // Shows one of two snackbar messages depending on whether the link resolves; the second
         // argument is always null.
         if (LinkShare.resolveLinkState(linkId)) {
-            snackbarHost.a(resolveStringRes(ComposeResources.Strings.linkCheckSucceeded), null, m.b)
+            snackbarHost.show(resolveStringRes(ComposeResources.Strings.linkCheckSucceeded), type = ToastType.Success)
         } else {
-            snackbarHost.a(resolveStringRes(ComposeResources.Strings.linkCheckFailed), null, m.e)
+            snackbarHost.show(resolveStringRes(ComposeResources.Strings.linkCheckFailed), type = ToastType.Error)
         }
     }
 }

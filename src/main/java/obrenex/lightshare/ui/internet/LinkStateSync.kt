@@ -1,12 +1,12 @@
 package obrenex.lightshare.ui.internet
 
 import androidx.compose.runtime.MutableState
-import com.a.a.r
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.internet.LinkShare
 import obrenex.lightshare.internet.LinkState
 
 class LinkStateSync(
-    private val snackbarHost: r,
+    private val snackbarHost: ToasterState,
     private val linkState: LinkState,
     private val busyState: MutableState<Boolean>,
 ) {

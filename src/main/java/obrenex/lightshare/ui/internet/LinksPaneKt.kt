@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.lightshare.api.ApiClient
+import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ fun RefreshLinksWhileShown() {
  * full list in a modal when more links exist.
  */
 @Composable
-fun LinksPreview(apiClient: ApiClient, modifier: Modifier = Modifier) {
+fun LinksPreview(apiClient: ToasterState, modifier: Modifier = Modifier) {
     val storedLinks = AppStore.links
     // previewLinks picks the subset shown here; the full list lives in the modal.
     val visible = InviteRepository.previewLinks(storedLinks)
@@ -133,7 +133,7 @@ fun LinksPreview(apiClient: ApiClient, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun LinksPane(apiClient: ApiClient, modifier: Modifier = Modifier) {
+private fun LinksPane(apiClient: ToasterState, modifier: Modifier = Modifier) {
     // Only the full pane keeps links refreshing; the preview reads whatever is stored.
     RefreshLinksWhileShown()
     val storedLinks = AppStore.links
@@ -168,7 +168,7 @@ private val DialogWidth = 560.dp
  * Full links modal listing every stored link.
  */
 @Composable
-fun LinksDialog(apiClient: ApiClient) {
+fun LinksDialog(apiClient: ToasterState) {
     // The same dismiss action serves both the sheet and its header close control.
     val onDismiss: () -> Unit = { closeLinksDialog() }
     ModalSheet(onDismiss = onDismiss, width = DialogWidth) {
@@ -198,7 +198,7 @@ private fun LinksEmptyState() {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun LinkRow(link: LinkState, apiClient: ApiClient) {
+private fun LinkRow(link: LinkState, apiClient: ToasterState) {
     val local = AppStore.localLinks[link.linkId]
     val taken = InviteRepository.isTakenDown(link.state)
     val scope = rememberCoroutineScope()
@@ -403,7 +403,7 @@ private fun LinkStateChip(state: String) {
  * Button that hands [text] to [apiClient] for copying; [label] overrides the button label.
  */
 @Composable
-fun CopyLinkButton(text: String, apiClient: ApiClient, label: String = stringResource(Res.string.copy)) {
+fun CopyLinkButton(text: String, apiClient: ToasterState, label: String = stringResource(Res.string.copy)) {
     val scope = rememberCoroutineScope()
     val contentPadding = ButtonDefaults.textButtonWithIconContentPadding
     TextButton(
@@ -453,7 +453,7 @@ private const val DmcaUrl = "https://app.example/dmca#counter-notice"
 private fun openLinksDialog() = ReportActions.setLinksVisible(true)
 private fun closeLinksDialog() = ReportActions.setLinksVisible(false)
 private fun openDmcaPage() = openInBrowser(DmcaUrl)
-private fun copyToClipboard(scope: CoroutineScope, text: String, apiClient: ApiClient) {
+private fun copyToClipboard(scope: CoroutineScope, text: String, apiClient: ToasterState) {
     scope.launch {
         apiClient.copyLink(text)
     }

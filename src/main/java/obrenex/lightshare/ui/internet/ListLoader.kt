@@ -3,8 +3,8 @@ package obrenex.lightshare.ui.internet
 import app.resources.strings.Res
 import app.resources.strings.listLimitReached
 import app.resources.strings.listUpdateFailed
-import com.notice.ui.ApiClient
-import com.notice.ui.NoticeDuration
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -23,7 +23,7 @@ object ListLoader {
      * Removes [deviceId] from the list if it is there, otherwise adds it;
      * shows a notice instead when the list is already full.
      */
-    fun requestItem(deviceId: String, client: ApiClient) {
+    fun requestItem(deviceId: String, client: ToasterState) {
         // The list is read once, so the membership check and the edit use the same snapshot.
         val current = InternetStore.contactIds
         if (deviceId in current) {
@@ -39,7 +39,7 @@ object ListLoader {
                     Res.string.listLimitReached,
                     50,
                 ),
-                duration = NoticeDuration.Warning,
+                type = ToastType.Warning,
             )
             return
         }
@@ -47,14 +47,14 @@ object ListLoader {
         sendList(next, client)
     }
 
-    fun requestItemAt(deviceId: String, target: Int, client: ApiClient) {
+    fun requestItemAt(deviceId: String, target: Int, client: ToasterState) {
         val current = InternetStore.contactIds
         val reordered = CartItemUtils.moveItem(current, deviceId, target)
         // Structural list equality: no update is sent when the move leaves the order unchanged.
         if (reordered != current) sendList(reordered, client)
     }
 
-    fun sendList(list: List<String>, client: ApiClient) {
+    fun sendList(list: List<String>, client: ToasterState) {
         // UNDISPATCHED runs the update on the calling thread up to its first suspension instead of
         // waiting for the main dispatcher.
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -76,7 +76,7 @@ object ListLoader {
                     resolveStringRes(
                         Res.string.listUpdateFailed,
                     ),
-                    duration = NoticeDuration.Error,
+                    type = ToastType.Error,
                 )
             }
         }

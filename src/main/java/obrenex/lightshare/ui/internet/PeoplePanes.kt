@@ -12,7 +12,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import com.a.a.r
+import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.CoroutineScope
 import obrenex.lightshare.api.api_dtos.PersonCardDto
 import obrenex.lightshare.internet.InternetStore
@@ -63,7 +63,7 @@ class KeyNavigationHandler(
 
 /** Clears the card's pending request, then resets the loading flag. */
 class ReportSubmitAction(
-    private val host: r,
+    private val host: ToasterState,
     private val card: PersonCardDto,
     private val loadingState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {

@@ -42,7 +42,7 @@ import app.resources.strings.report
 import app.resources.strings.send_message
 import app.resources.strings.unblock
 import app.resources.strings.view_profile
-import com.app.client.ApiClient
+import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import obrenex.lightshare.api.api_dtos.ContactDto
@@ -66,7 +66,7 @@ fun PersonContextMenu(
     person: PersonCardDto,
     expanded: Boolean,
     onDismiss: () -> Unit,
-    apiClient: ApiClient,
+    apiClient: ToasterState,
     offset: IntOffset? = null,
     onSelect: ((Int) -> Unit)? = null,
     canMoveUp: Boolean = false,
@@ -208,7 +208,7 @@ private infix fun (() -> Unit).combineWith(then: () -> Unit): () -> Unit = {
 private fun launchGuarded(
     scope: CoroutineScope,
     running: MutableState<Boolean>,
-    apiClient: ApiClient,
+    apiClient: ToasterState,
     action: suspend () -> Unit
 ) {
     // A tap that arrives while a call is running is ignored rather than queued.
@@ -238,7 +238,7 @@ private fun openReportClick(person: PersonCardDto) {
     SessionState.setSelectedTunnel(ReportTarget(person))
 }
 
-private fun runPersonRequest(person: PersonCardDto, apiClient: ApiClient) {
+private fun runPersonRequest(person: PersonCardDto, apiClient: ToasterState) {
     ListLoader.requestItem(person.userKey, apiClient)
 }
 

@@ -1,8 +1,8 @@
 package obrenex.lightshare.ui.internet
 
 import androidx.compose.runtime.MutableState
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.api.api_dtos.PersonCardDto
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.ErrorCode
@@ -17,7 +17,7 @@ private class SendRequestCoroutine(
     private val accountId: String,
     private val account: ReportTarget,
     private val skipSave: Boolean,
-    private val messageState: r,
+    private val messageState: ToasterState,
     private val successText: String,
     private val failureText: String,
     private val onDone: () -> Unit,
@@ -48,10 +48,9 @@ private class SendRequestCoroutine(
             }
 
             // With skipSave set, failureText is shown even if the send was accepted.
-            messageState.a(
+            messageState.show(
                 if (accepted && !skipSave) successText else failureText,
-                null,
-                m.b
+                type = ToastType.Success
             )
 
             onDone()
@@ -68,17 +67,16 @@ private class SendRequestCoroutine(
                         clearSession(account)
                     }
 
-                    messageState.a(rateLimitText)
+                    messageState.show(rateLimitText)
 
                     onDone()
                 }
 
                 else -> {
                     // Other errors show the formatted details, and onDone is not called.
-                    messageState.a(
+                    messageState.show(
                         MessageFormatter.describeError(failure.details),
-                        null,
-                        m.e
+                        type = ToastType.Error
                     )
                 }
             }
@@ -86,14 +84,13 @@ private class SendRequestCoroutine(
             // Any other failure is logged and shown as an INTERNAL error, without calling onDone.
             AuthSessionManager.logUnexpected(failure)
 
-            messageState.a(
+            messageState.show(
                 MessageFormatter.describeError(
                     InternetError(
                         ErrorCode.INTERNAL
                     )
                 ),
-                null,
-                m.e
+                type = ToastType.Error
             )
         } finally {
             disableState(busyState)

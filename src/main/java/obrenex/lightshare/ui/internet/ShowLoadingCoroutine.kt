@@ -1,12 +1,12 @@
 package obrenex.lightshare.ui.internet
 
 import androidx.compose.runtime.MutableState
-import com.a.a.r
+import com.dokar.sonner.ToasterState
 import obrenex.lightshare.api.api_dtos.PersonCardDto
 import obrenex.lightshare.internet.InternetStore
 
 private class ShowLoadingCoroutine(
-    private val messageHost: r,
+    private val messageHost: ToasterState,
     private val item: PersonCardDto,
     private val loadingState: MutableState<Boolean>
 ) {

@@ -8,8 +8,8 @@ import app.resources.strings.error_start_on_computer_start_blocked_policy
 import app.resources.strings.error_start_on_computer_start_unsupported
 import app.resources.strings.msg_start_on_computer_start_disabled
 import app.resources.strings.msg_start_on_computer_start_enabled
-import com.a.a.m
-import com.a.a.r
+import com.dokar.sonner.ToastType
+import com.dokar.sonner.ToasterState
 import dev.nucleusframework.autolaunch.AutoLaunch
 import dev.nucleusframework.autolaunch.AutoLaunchResult
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import obrenex.lightshare.locale.resolveStringRes
  */
 class AutoLaunchAction(
     private val enable: Boolean,
-    private val notifier: r,
+    private val notifier: ToasterState,
     private val loading: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
@@ -35,28 +35,28 @@ class AutoLaunchAction(
                 // UNCHANGED counts as success, since the setting already matches enable.
                 AutoLaunchResult.OK, AutoLaunchResult.UNCHANGED -> {
                     if (enable) {
-                        notifier.a(resolveStringRes(Res.string.msg_start_on_computer_start_enabled), duration = m.b)
+                        notifier.show(resolveStringRes(Res.string.msg_start_on_computer_start_enabled), type = ToastType.Success)
                     } else {
-                        notifier.a(resolveStringRes(Res.string.msg_start_on_computer_start_disabled))
+                        notifier.show(resolveStringRes(Res.string.msg_start_on_computer_start_disabled))
                     }
                 }
 
                 // Only this case opens the system settings, where the user can lift the block.
                 AutoLaunchResult.BLOCKED_BY_USER -> {
-                    notifier.a(resolveStringRes(Res.string.error_start_on_computer_start_blocked), duration = m.d)
+                    notifier.show(resolveStringRes(Res.string.error_start_on_computer_start_blocked), type = ToastType.Warning)
                     AutoLaunch.openSystemSettings()
                 }
 
                 AutoLaunchResult.BLOCKED_BY_POLICY -> {
-                    notifier.a(resolveStringRes(Res.string.error_start_on_computer_start_blocked_policy), duration = m.d)
+                    notifier.show(resolveStringRes(Res.string.error_start_on_computer_start_blocked_policy), type = ToastType.Warning)
                 }
 
                 AutoLaunchResult.UNSUPPORTED -> {
-                    notifier.a(resolveStringRes(Res.string.error_start_on_computer_start_unsupported), duration = m.d)
+                    notifier.show(resolveStringRes(Res.string.error_start_on_computer_start_unsupported), type = ToastType.Warning)
                 }
 
                 AutoLaunchResult.ERROR -> {
-                    notifier.a(resolveStringRes(Res.string.error_start_on_computer_start), duration = m.e)
+                    notifier.show(resolveStringRes(Res.string.error_start_on_computer_start), type = ToastType.Error)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package obrenex.lightshare.ui.settings
 
-import io.github.vinceglb.filekit.a
+import io.github.vinceglb.filekit.absolutePath
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,12 +9,12 @@ import obrenex.lightshare.pickers.PlatformFilePicker
 import obrenex.lightshare.permission.LocalNetworkPermission
 
 class FilePickAction{
-    private val service: LocalNetworkPermission by org.b.c.a.a(LocalNetworkPermission::class.java)
+    private val service: LocalNetworkPermission by org.koin.java.KoinJavaComponent.inject(LocalNetworkPermission::class.java)
     suspend operator fun invoke() {
         val directory = PlatformFilePicker.pickDirectory()
         // On null the stored path stays as it was.
         if (directory != null){
-            SettingsStore.Paths.defaultPathForReceivedFiles = directory.a()
+            SettingsStore.Paths.defaultPathForReceivedFiles = directory.absolutePath()
         }
         // Launched in a new scope, so invoke returns without waiting; it runs whether or not a
         // directory was picked.

@@ -12,7 +12,7 @@ import obrenex.lightshare.utils.state.ApiRequestHandler
 class LogoutAction(
     private val loggingOut: MutableState<Boolean>,
 ) {
-    private val api: SessionApi by org.b.c.a.a(SessionApi::class.java)
+    private val api: SessionApi by org.koin.java.KoinJavaComponent.inject(SessionApi::class.java)
 
     suspend operator fun invoke() {
         try {

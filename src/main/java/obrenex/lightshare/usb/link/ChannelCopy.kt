@@ -1,5 +1,6 @@
 package obrenex.lightshare.usb.link
 
+import io.ktor.utils.io.readAvailable
 import java.io.OutputStream
 
 /**
@@ -7,21 +8,21 @@ import java.io.OutputStream
  * from the copy.
  */
 private class ChannelCopy(
-    private val channel: io.ktor.c.a.b_2,
+    private val channel: io.ktor.utils.io.ByteChannel,
     private val stream: OutputStream,
     private val flush: Boolean
 ) {
     suspend fun copy() = try {
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         try {
-            while (!channel.f()) {
-                val read = io.ktor.c.a.i.a(channel as io.ktor.c.a.g, buffer)
+            while (!channel.isClosedForRead) {
+                val read = (channel as io.ktor.utils.io.ByteReadChannel).readAvailable(buffer)
                 if (read == -1) break
                 stream.write(buffer, 0, read)
                 if (flush) stream.flush()
             }
         } catch (e: Exception) {
-            channel.a(e)
+            channel.cancel(e)
         }
     } finally {
         runCatching { stream.flush() }

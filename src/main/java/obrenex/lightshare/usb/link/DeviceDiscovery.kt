@@ -1,10 +1,14 @@
 package obrenex.lightshare.usb.link
 
-import io.ktor.b.b.y
-import io.ktor.b.b.z
-import io.ktor.c.a.g
-import io.ktor.c.a.k
-import io.ktor.c.a.m
+import io.ktor.network.sockets.openReadChannel
+import io.ktor.network.sockets.openWriteChannel
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
+import io.ktor.utils.io.readFully
+import io.ktor.utils.io.readInt
+import io.ktor.utils.io.writeByteArray
+import io.ktor.utils.io.writeInt
 
 import java.io.IOException
 import java.nio.channels.SocketChannel
@@ -36,7 +40,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * See DiscoveryException for specific error types handled here.
  */
 class DeviceDiscovery private constructor(
-    private val transport: io.ktor.b.a.i,
+    private val transport: io.ktor.network.selector.SelectorManager,
     private val config: DiscoveryConfig
 ) {
     /**
@@ -50,7 +54,7 @@ class DeviceDiscovery private constructor(
      *
      * @param transport The transport to use for opening a connection to the device.
      */
-    constructor(transport: io.ktor.b.a.i) : this(transport, DiscoveryConfig())
+    constructor(transport: io.ktor.network.selector.SelectorManager) : this(transport, DiscoveryConfig())
 
     /**
      * Discovers connected devices by listening for Attached events.
@@ -219,17 +223,17 @@ class DeviceDiscovery private constructor(
         }
     }
 
-    private suspend fun openTransport(): Triple<g, k, () -> Unit> {
+    private suspend fun openTransport(): Triple<ByteReadChannel, ByteWriteChannel, () -> Unit> {
         return try {
             val isWindows = System.getProperty("os.name").lowercase().contains("win")
             // Windows reaches the mux over TCP on localhost at config.tcpPort. Other systems use
             // the Unix domain socket at config.socketPath.
             if (isWindows) {
-                val address = io.ktor.b.b.k("127.0.0.1", config.tcpPort)
-                val socket = z.a(io.ktor.b.b.f_2.a(transport).b(), address)
+                val address = io.ktor.network.sockets.InetSocketAddress("127.0.0.1", config.tcpPort)
+                val socket = io.ktor.network.sockets.aSocket(transport).tcp().connect(address)
                 Triple(
-                    y.a(socket),
-                    y.a(socket, false),
+                    socket.openReadChannel(),
+                    socket.openWriteChannel(false),
                     { runCatching { socket.close() } }
                 )
             } else {
@@ -241,8 +245,8 @@ class DeviceDiscovery private constructor(
                 }
                 val socketInput = java.nio.channels.Channels.newInputStream(channel)
                 val socketOutput = java.nio.channels.Channels.newOutputStream(channel)
-                val connection = io.ktor.c.a.c.a.c_2.a(socketInput, Dispatchers.IO)
-                val writeChannel = io.ktor.c.a.b_2(true)
+                val connection = socketInput.toByteReadChannel(Dispatchers.IO)
+                val writeChannel = io.ktor.utils.io.ByteChannel(true)
                 // Dispatchers.IO[Job] is null, so this Job has no parent. The pump is not
                 // cancelled with the caller and runs until an IOException is thrown.
                 val writeScope = CoroutineScope(
@@ -255,7 +259,7 @@ class DeviceDiscovery private constructor(
                     val buffer = ByteArray(1)
                     try {
                         while (true) {
-                            io.ktor.c.a.i.b(writeChannel, buffer, 0, 1)
+                            writeChannel.readFully(buffer, 0, 1)
                             socketOutput.write(buffer)
                             socketOutput.flush()
                         }
@@ -275,7 +279,7 @@ class DeviceDiscovery private constructor(
         }
     }
 
-    private suspend fun sendRequest(client: k, request: String, tag: Int) {
+    private suspend fun sendRequest(client: ByteWriteChannel, request: String, tag: Int) {
         val requestBytes = request.toByteArray()
         // The header is four 4-byte fields, counted in the total length. A 300-byte plist gives
         // 316.
@@ -285,21 +289,21 @@ class DeviceDiscovery private constructor(
         writeLength(client, 1)
         writeLength(client, 8)
         writeLength(client, tag)
-        m.a(client, requestBytes)
-        client.a()
+        client.writeByteArray(requestBytes)
+        client.flush()
     }
 
-    private suspend fun writeLength(client: k, value: Int) {
+    private suspend fun writeLength(client: ByteWriteChannel, value: Int) {
         // Every header field is byte-reversed before writing. readLength reverses the same way, so
         // sent and received headers agree.
-        m.a(client, Integer.reverseBytes(value))
+        client.writeInt(Integer.reverseBytes(value))
     }
 
-    private suspend fun readLength(connection: g): Int {
-        return Integer.reverseBytes(io.ktor.c.a.i.c(connection))
+    private suspend fun readLength(connection: ByteReadChannel): Int {
+        return Integer.reverseBytes(connection.readInt())
     }
 
-    private suspend fun readResponse(connection: g): String {
+    private suspend fun readResponse(connection: ByteReadChannel): String {
         val totalLength = readLength(connection)
         // Version, type and tag are read only to consume the 16-byte header. None of them is
         // checked.
@@ -311,7 +315,7 @@ class DeviceDiscovery private constructor(
         // patterns.
         if (plistLength <= 0) return ""
         val buffer = ByteArray(plistLength)
-        io.ktor.c.a.i.b(connection, buffer, 0, plistLength)
+        connection.readFully(buffer, 0, plistLength)
         return String(buffer)
     }
 }

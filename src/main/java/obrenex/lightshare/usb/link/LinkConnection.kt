@@ -1,12 +1,12 @@
 package obrenex.lightshare.usb.link
 
-import io.ktor.c.a.g
-import io.ktor.c.a.k
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
 import java.io.Closeable
 
 class LinkConnection(
-    val connection: g,
-    val client: k,
+    val connection: ByteReadChannel,
+    val client: ByteWriteChannel,
     private val onClose: () -> Unit,
 ) : Closeable {
 

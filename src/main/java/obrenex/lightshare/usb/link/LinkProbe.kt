@@ -1,11 +1,12 @@
 package obrenex.lightshare.usb.link
 
-import io.ktor.b.a.i
-import io.ktor.b.b.f_2
-import io.ktor.b.b.k
-import io.ktor.b.b.r
-import io.ktor.b.b.w
-import io.ktor.b.b.y
+import io.ktor.network.selector.SelectorManager
+import io.ktor.network.sockets.aSocket
+import io.ktor.network.sockets.InetSocketAddress
+import io.ktor.network.sockets.Socket
+import io.ktor.network.sockets.SocketOptions
+import io.ktor.network.sockets.openReadChannel
+import io.ktor.network.sockets.openWriteChannel
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.NetworkInterface
@@ -72,7 +73,7 @@ object LinkProbe {
         return candidates
     }
 
-    suspend fun probe(localPairingId: i, port: Int): LinkTarget? {
+    suspend fun probe(localPairingId: SelectorManager, port: Int): LinkTarget? {
         if (!OperatingSystem.isMac()) return null
         // Pinging blocks up to about three seconds per interface, so it runs on the IO dispatcher.
         val probeCandidates = withContext(Dispatchers.IO) { findCandidates() }
@@ -80,18 +81,18 @@ object LinkProbe {
             // Each connection attempt is given 1.5 seconds; failures count as no result.
             val result = withTimeoutOrNull(1500) {
                 runCatching {
-                    val handler = f_2.a(localPairingId)
-                        .b()
-                    val session = k(candidate.address, port)
-                    handler.a(session) { closeSession(it) }
+                    val handler = aSocket(localPairingId)
+                        .tcp()
+                    val session = InetSocketAddress(candidate.address, port)
+                    handler.connect(session) { closeSession(this) }
                 }.getOrNull()
             }
             // The first candidate that connects wins; later candidates are never tried.
             if (result != null) {
                 return LinkTarget(
                     connection = LinkConnection(
-                        connection = y.a(result),
-                        client = y.a(result, false),
+                        connection = result.openReadChannel(),
+                        client = result.openWriteChannel(false),
                         onClose = { closeQuietly(result) },
                     ),
                     address = candidate.address,
@@ -112,12 +113,12 @@ object LinkProbe {
         iface.isUp && Collections.list(iface.inetAddresses).any { it is Inet6Address && it.isLinkLocalAddress }
     }.getOrDefault(false)
 
-    private fun closeQuietly(socket: r) {
+    private fun closeQuietly(socket: Socket) {
         runCatching { socket.close() }
     }
 
-    private fun closeSession(session: w.e_2) {
-        session.n()
+    private fun closeSession(session: SocketOptions.TCPClientSocketOptions) {
+        session.noDelay = true
     }
 
     /** Captures the link-local source address and its interface from ping6 output. */

@@ -2,11 +2,11 @@ package obrenex.lightshare.utils.state
 
 import app.resources.strings.AppResources
 import app.resources.strings.ComposeResources
-import com.b.a.m
-import com.b.a.p
-import f.d_2
-import f.k
-import f.v
+import com.google.gson.JsonNull
+import com.google.gson.JsonParser
+import retrofit2.Call
+import retrofit2.HttpException
+import retrofit2.Response
 import java.io.StringReader
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
@@ -22,7 +22,7 @@ import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.Logger
 
 suspend fun <T> performRequest(
-    request: d_2<T>,
+    request: Call<T>,
     onError: (String) -> Unit,
 ): T? {
     fun showMessage(message: String){
@@ -39,8 +39,8 @@ suspend fun <T> performRequest(
         var attempt = 0
         // The loop repeats only through the TLS retry below; every other path returns.
         while (true) try {
-            val frame = request.d().a()
-            val code  = frame.a()
+            val frame = request.clone().execute()
+            val code  = frame.code()
 
             // A body message wins over the generic status text; without one, status handling takes
             // over.
@@ -50,23 +50,23 @@ suspend fun <T> performRequest(
             }
             if (handleStatusCode(::showMessage, request, code)) return@withContext null
 
-            return@withContext frame.d() ?: run { showMessage("Something Went Wrong"); null }
+            return@withContext frame.body() ?: run { showMessage("Something Went Wrong"); null }
         } catch (e: ApiException) {
             // Only an explicit false clears the session; null leaves it alone.
             if (e.sessionValid == false) request.clearSessionIfExpired()
             showMessage(e.errorMessage ?: "Something Went Wrong")
-            Logger.error("Request Failed ApiException, ${request.e().a().f()}")
+            Logger.error("Request Failed ApiException, ${request.request().url.encodedPath}")
             return@withContext null
-        } catch (e: k) {
+        } catch (e: HttpException) {
             // Handled codes are already reported; others get the generic message and a log entry.
-            if (!handleStatusCode(::showMessage, request, e.a())) {
+            if (!handleStatusCode(::showMessage, request, e.code())) {
                 showMessage("Something Went Wrong")
-                Logger.error("Request Failed, ${request.e().a().f()} due to ${e.localizedMessage}")
+                Logger.error("Request Failed, ${request.request().url.encodedPath} due to ${e.localizedMessage}")
             }
             return@withContext null
         } catch (e: Exception) {
             attempt++
-            val method = request.e().b()
+            val method = request.request().method
             // Only GET and HEAD are retried, case-insensitively, since resending them is
             // idempotent.
             val isGet = method.equals("GET", true) || method.equals("HEAD", true)
@@ -74,12 +74,12 @@ suspend fun <T> performRequest(
                 || (e is SSLException && (e.message?.contains("alert", true) == true || e.message?.contains("handshake", true) == true))
             // At most three attempts in all: waits 250 ms, then 500 ms, before retrying.
             if (isGet && tlsFailure && attempt < 3) {
-                LogStore.append('D', "DEBUG", "TLS failure for ${request.e().a()} (attempt $attempt/3), retrying: ${e.message}")
+                LogStore.append('D', "DEBUG", "TLS failure for ${request.request().url} (attempt $attempt/3), retrying: ${e.message}")
                 delay(250L * attempt)
                 continue
             }
             showMessage("Something Went Wrong")
-            Logger.error(e, "Request Failed, ${request.e().a().f()} due to ${e.localizedMessage}")
+            Logger.error(e, "Request Failed, ${request.request().url.encodedPath} due to ${e.localizedMessage}")
             return@withContext null
         }
         // every path out of the loop returns from withContext
@@ -88,10 +88,10 @@ suspend fun <T> performRequest(
 }
 
 /** Returns true if the request URL targets the login endpoint. */
-private fun d_2<*>.isLoginRequest(): Boolean =
-    e().a().j().contains("login_user")
+private fun Call<*>.isLoginRequest(): Boolean =
+    request().url.pathSegments.contains("login_user")
 
-private fun <T> d_2<T>.clearSessionIfExpired() {
+private fun <T> Call<T>.clearSessionIfExpired() {
     // A 401 on login is reported as a failed login, so there is no session to clear.
     if (isLoginRequest()) return
     Logger.error("Session expired (401), clearing local session")
@@ -100,15 +100,15 @@ private fun <T> d_2<T>.clearSessionIfExpired() {
 }
 
 /** Reads the "errorMsg" field from the JSON error body, or null if there is none. */
-private fun getErrorMessage(frame: v<*>): String? {
+private fun getErrorMessage(frame: Response<*>): String? {
     return try {
-        val body = frame.e()?.g()
+        val body = frame.errorBody()?.string()
         if (body.isNullOrBlank()) return null
         val reader = StringReader(body)
-        val jsonReader = p.a(reader)
-        val jsonElement = jsonReader.g()
-        val errorMsg = jsonElement.a("errorMsg")
-        if (errorMsg != null && errorMsg !is m) errorMsg.b() else null
+        val jsonReader = JsonParser.parseReader(reader)
+        val jsonElement = jsonReader.getAsJsonObject()
+        val errorMsg = jsonElement.get("errorMsg")
+        if (errorMsg != null && errorMsg !is JsonNull) errorMsg.getAsString() else null
     } catch (e: Exception) {
         null
     }
@@ -116,7 +116,7 @@ private fun getErrorMessage(frame: v<*>): String? {
 
 /** Reports a message for known error status codes; returns true if the code was handled. */
 private fun <T> handleStatusCode(onError : (message : String) -> Unit,
-                                 request: d_2<T>, statusCode: Int?): Boolean {
+                                 request: Call<T>, statusCode: Int?): Boolean {
     // Null or unlisted codes return false, leaving reporting to the caller.
     return when (statusCode) {
         401 -> {
