@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import obrenex.lightshare.nearby.NearbyManager
-import obrenex.lightshare.pickers.formatFileSize
+import obrenex.lightshare.pickers.MimeTypes.formatFileSize
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.ui.CircleProgress
 import obrenex.lightshare.ui.CopyClipboardButton
@@ -662,7 +662,7 @@ object MainComposables {
     // ダウンロードフォルダを既定のアプリで開き、ファイル受信ダイアログを閉じる
     private val openDownloadFolder: () -> Unit = {
         try {
-            val downloadFolder = File(SettingsStore.Paths.downloadDirectory)
+            val downloadFolder = File(SettingsStore.AppPrefs.defaultPathForReceivedFiles)
             // The folder is created first so the default application has a path to open. Any
             // exception from creating or opening is only printed, and the dialog below is closed
             // in every case.

@@ -8,7 +8,7 @@ import obrenex.lightshare.integration.TransferNotifier
 private suspend fun shutdownSequence(application: NucleusApplicationScope) {
     // Closing flag is set before any teardown; each wrapped stop below swallows its exceptions, so
     // a failing service still lets shutdown proceed.
-    obrenex.lightshare.network.SettingsStore.SessionState.setAppClosing(true)
+    obrenex.lightshare.network.SettingsStore.SessionState.isAppClosing = true
 
     // Stop notifications
     try { TransferNotifier.shutdown() } catch (_: Exception) {}

@@ -11,7 +11,7 @@ import obrenex.lightshare.server.LoginServer
 class ShutdownTask(private val application: NucleusApplicationScope) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Set before any step so code that checks this flag sees the app as closing.
-        SettingsStore.SessionState.setAppClosing(true)
+        SettingsStore.SessionState.isAppClosing = true
         // Each shutdown step is best effort so the application always exits.
         try {
             TransferNotifier.shutdown()

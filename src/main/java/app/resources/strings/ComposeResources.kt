@@ -1,4 +1,6 @@
-package app.resources.strings
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
+package lightshare.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.readResourceBytes
 

@@ -1,4 +1,6 @@
-package app.resources.strings
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
+package lightshare.composeapp.generated.resources
 
 import kotlin.Lazy
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -608,35 +610,31 @@ object Dimens {
     )
 
     /**
-     * Each of these must be assigned before its first read. Reading an unassigned lateinit
-     * property throws UninitializedPropertyAccessException rather than returning null. Once
-     * assigned, a Lazy computes its value on the first access to value and hands back that same
+     * A Lazy computes its value on the first access to value and hands back that same
      * instance afterwards. Callers going through these fields therefore share one StringResource,
      * instead of getting a fresh one from each create call.
      */
-    private lateinit var commonFolderLazy: Lazy<StringResource>
+    internal val commonFolderLazy: Lazy<StringResource> = lazy { createCommonFolder() }
     /**
-     * Same rule as the field above: assign this before any read, or the read throws
-     * UninitializedPropertyAccessException.
+     * Same as the field above.
      */
-    private lateinit var commonGotItLazy: Lazy<StringResource>
+    internal val commonGotItLazy: Lazy<StringResource> = lazy { createCommonGotIt() }
     /**
-     * Same rule: this field must be assigned before it is first read.
+     * Same as the field above.
      */
-    private lateinit var commonLaterLazy: Lazy<StringResource>
+    internal val commonLaterLazy: Lazy<StringResource> = lazy { createCommonLater() }
     /**
-     * Same rule: this field must be assigned before it is first read.
+     * Same as the field above.
      */
-    private lateinit var commonNextLazy: Lazy<StringResource>
+    internal val commonNextLazy: Lazy<StringResource> = lazy { createCommonNext() }
 
     /**
-     * Same rule as the fields above. This property is also a lateinit Lazy and throws if read
-     * before assignment.
+     * Same as the fields above.
      */
-    private lateinit var cdFilePreview: Lazy<StringResource>
+    private val cdFilePreview: Lazy<StringResource> = lazy { ClipSyncStrings.cd_file_preview }
 
     /**
-     * Same rule: reading this before it is assigned throws UninitializedPropertyAccessException.
+     * Same as the fields above.
      */
-    private lateinit var changeServerNotRecommendedLazy: Lazy<StringResource>
+    private val changeServerNotRecommendedLazy: Lazy<StringResource> = lazy { ClipSyncStrings.change_server_show_not_recommended }
 }

@@ -1,4 +1,6 @@
-package app.resources.strings
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
+package lightshare.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -13,7 +15,7 @@ val Res.string.cd_file_preview: StringResource by lazy {
       // Built on first read only. The default lazy mode is synchronized, so concurrent first reads
       // still run the builder once and all callers get the same instance. If the builder throws,
       // nothing is cached and the next read tries again.
-      buildCdFilePreview()
+      ClipSyncStrings.cd_file_preview
     }
 
 /**
@@ -24,39 +26,39 @@ val Res.string.cd_file_preview: StringResource by lazy {
 val Res.string.cd_settings: StringResource by lazy {
       // Same lazy rule as above: the builder runs once per process, on first access, not when the
       // file loads.
-      changeServerNotRecommendedResource()
+      ClipSyncStrings.cd_settings
     }
 
 /**
- * Private, so this property and the four below can only be read from inside this file.
+ * Internal, so this property and the four below can be read from anywhere in this module.
  */
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.clipsync_chip_needs_permission: StringResource by lazy {
+internal val Res.string.clipsync_chip_needs_permission: StringResource by lazy {
       // The StringResource is created here, on first read of this property, not when the builder
       // function is declared.
       clipSyncChipNeedsPermission()
     }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.clipsync_chip_not_sending: StringResource by lazy {
+internal val Res.string.clipsync_chip_not_sending: StringResource by lazy {
       // Lazy like the rest: later reads reuse the first result.
       clipSyncChipNotSending()
     }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.clipsync_chip_waiting: StringResource by lazy {
+internal val Res.string.clipsync_chip_waiting: StringResource by lazy {
       // Lazy like the rest: later reads reuse the first result.
       clipSyncChipWaiting()
     }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.clipsync_code_client: StringResource by lazy {
+internal val Res.string.clipsync_code_client: StringResource by lazy {
       // Lazy like the rest: later reads reuse the first result.
       clipSyncCodeClient()
     }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.clipsync_code_server: StringResource by lazy {
+internal val Res.string.clipsync_code_server: StringResource by lazy {
       // Lazy like the rest: later reads reuse the first result.
       clipSyncCodeServer()
     }

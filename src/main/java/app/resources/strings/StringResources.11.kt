@@ -1,6 +1,6 @@
 @file:OptIn(InternalResourceApi::class)
 
-package app.resources.strings
+package lightshare.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -12,7 +12,7 @@ import org.jetbrains.compose.resources.StringResource
 // account, appearance and general section titles), each listing its localized variants.
 
 internal val Res.string.firstResource: StringResource by 
-            lazy { createFirstResource() }
+            lazy { StringResources.icon18 }
         
 
 /**
@@ -20,7 +20,7 @@ internal val Res.string.firstResource: StringResource by
  * when the file is loaded.
  */
 internal val Res.string.secondResource: StringResource by 
-            lazy { createSecondResource() }
+            lazy { StringResources.first }
         
 
 /**

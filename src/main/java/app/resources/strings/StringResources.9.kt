@@ -1,4 +1,6 @@
-package app.resources.strings
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
+package lightshare.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.RegionQualifier
@@ -9,12 +11,12 @@ import org.jetbrains.compose.resources.StringResource
  * Wrapping the creation call in lazy defers it to the first read of this value; later reads return
  * the same instance without calling createFirstResource again.
  */
-private val firstResource: Lazy<StringResource> = lazy { createFirstResource() }
+private val firstResource: Lazy<StringResource> = lazy { StringResources.icon18 }
 
 /**
  * Same deferral as above, so createSecondResource runs at most once.
  */
-private val secondResource: Lazy<StringResource> = lazy { createSecondResource() }
+private val secondResource: Lazy<StringResource> = lazy { StringResources.first }
 
 // Each entry points to one string inside a packed .cvr file: file path, byte offset and byte length.
 private val settingsLogout: Lazy<StringResource> = lazy {

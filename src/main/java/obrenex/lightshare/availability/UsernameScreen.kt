@@ -105,7 +105,7 @@ fun UsernameScreen(
     // that lookup with SESSION_EXPIRED.
     val checker = remember {
         UsernameChecker(coroutineScope, initialUsername) {
-            val token = SettingsStore.loginToken2 ?: throw InternetException(ErrorCode.SESSION_EXPIRED)
+            val token = SettingsStore.loginToken ?: throw InternetException(ErrorCode.SESSION_EXPIRED)
             InternetApi.getLinkState(token, it)
         }
     }
@@ -297,7 +297,7 @@ private fun submitUsername(
 ) {
     // Does nothing unless the checker holds a valid username and a login token is stored.
     val handle = checker.validUsername ?: return
-    val token = SettingsStore.loginToken2 ?: return
+    val token = SettingsStore.loginToken ?: return
     // Done on the keyboard and the button both call this, so a second call while a save is running
     // returns here.
     if (isSubmitting.value) return

@@ -15,7 +15,7 @@ import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import kotlin.time.Duration.Companion.seconds
-import obrenex.lightshare.ApiConfig.serialization.JsonConfig
+import obrenex.lightshare.ApiConfig.JsonConfig
 import obrenex.lightshare.security.CertificatePinningTrustManager
 import org.koin.java.KoinJavaComponent
 import java.net.http.HttpClient as JavaHttpClient

@@ -44,7 +44,7 @@ import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.strings.getString
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.Logger
-import obrenex.lightshare.utils.cleanUri
+import obrenex.lightshare.utils.toUrlHost
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -55,7 +55,7 @@ import java.util.concurrent.CancellationException
 fun resolveSecurity(deviceInfo: DeviceInfo, userForce: Boolean): SecurityLevel {
     val canEncrypt = deviceInfo.canDoEncryption
     val preferredSecure = deviceInfo.isEncryptionPreferable
-    val forceSecure = SettingsStore.AppPrefs.isSecureLineEnabled2()
+    val forceSecure = SettingsStore.AppPrefs.isSecureLineEnabled
     val isPairedPeer = ClipSyncController.isCurrentPeer(deviceInfo.otherMetaData["certFp"])
     return when {
         // Global setting, per-send force and a paired peer all require encryption. A peer that
@@ -115,7 +115,7 @@ suspend fun sendFiles(completeFilePaths: List<File>, ip: String, deviceInfo: Dev
 
         // Closing the socket first unblocks any pending read or write before the job is cancelled.
         // requestCancel marks the resume attempt so it is not retried.
-        AppState.transferState.value.cancelHandler.value = {
+        AppState.transferState.value.cancelCallback.value = {
             resume?.requestCancel()
             withContext(Dispatchers.IO) {
                 try {
@@ -255,7 +255,7 @@ fun signalOf(type: SignalType): Signal = Signal(type)
 
 suspend fun fetchDeviceInfo(client: HttpClient, ip: String): DeviceInfo {
     val response = try {
-        client.get("https://${ip.cleanUri()}/getDeviceDetails")
+        client.get("https://${ip.toUrlHost()}/getDeviceDetails")
     } catch (e: Exception) {
         LogStore.log('D', "DEBUG", "Failed to connect")
         e.printStackTrace()
@@ -266,7 +266,7 @@ suspend fun fetchDeviceInfo(client: HttpClient, ip: String): DeviceInfo {
 
 suspend fun pingDiscovery(client: HttpClient, ip: String, port: String) {
     try {
-        val response = client.post("https://${ip.cleanUri()}/pingDiscovery") {
+        val response = client.post("https://${ip.toUrlHost()}/pingDiscovery") {
             contentType(ContentType.Application.Json)
             setBody(DevicePingDiscovery(port))
         }
@@ -291,7 +291,7 @@ suspend fun sendWakeup(client: HttpClient, ip: String, canDoEncryption: Boolean)
         // The secure flag is added only when encryption is possible. Otherwise the query carries
         // just senderIp.
         val secureParam = if (canDoEncryption) "&secure=1" else ""
-        client.get("https://${ip.cleanUri()}/sendFilesRequest?senderIp=" + senderIp + secureParam)
+        client.get("https://${ip.toUrlHost()}/sendFilesRequest?senderIp=" + senderIp + secureParam)
     } catch (e: Exception) {
         LogStore.log('D', "DEBUG", "Failed to connect")
         e.printStackTrace()

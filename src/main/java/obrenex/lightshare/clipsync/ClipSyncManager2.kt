@@ -120,7 +120,7 @@ object ClipSyncManager2 : LocalStore {
      * matches its device_id; otherwise null.
      */
     fun accountSpki(peerId: String): ByteArray? = runCatching {
-        if (SettingsStore.getLoginToken() == null) return@runCatching null
+        if (SettingsStore.loginToken == null) return@runCatching null
         val device = InternetStore.findDeviceById(peerId) ?: return@runCatching null
         if (device.revokedAt != null) return@runCatching null
         // A missing pubkeySpki gives null; malformed Base64 throws and runCatching turns it into
@@ -186,7 +186,7 @@ object ClipSyncManager2 : LocalStore {
                 val rec = clipSession.pairRecord() ?: continue
                 if (rec.via != "hub") continue
                 // Without a login or an enabled auth session, the pairing is left as it is.
-                if (SettingsStore.getLoginToken() == null || !AuthSessionManager.isEnabled()) continue
+                if (SettingsStore.loginToken == null || !AuthSessionManager.isEnabled()) continue
                 // no device list means no decision
                 val devices = runCatching { InternetStore.getDevices() }.getOrNull() ?: continue
                 // the list only counts while the own device is listed and not revoked

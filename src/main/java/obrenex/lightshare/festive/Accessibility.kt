@@ -21,6 +21,6 @@ fun festiveIsAvailable(): Boolean {
     val locales = DeviceSettings.locales
     return remember(now, region, locales) {
         val ctx = FestiveContextLoader.load(now)
-        DiwaliCalendar.presentationFor(ctx, true, AppPrefs.festiveMode).isShown
+        DiwaliCalendar.presentationFor(ctx, true, AppPrefs.festiveChoices).isShown
     }
 }

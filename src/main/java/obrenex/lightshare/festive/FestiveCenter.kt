@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal fun rememberFestivePrefs(): FestivePrefs = FestivePrefs(
     enabled = SettingsStore.AppPrefs.festiveThemeEnabled,
     choices = SettingsStore.AppPrefs.festiveChoices,
-    showGreeting = SettingsStore.AppPrefs.festiveGreetingOn,
+    showGreeting = SettingsStore.AppPrefs.isFestiveGreetingOn,
 )
 
 @Composable

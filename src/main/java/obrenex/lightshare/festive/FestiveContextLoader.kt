@@ -47,7 +47,7 @@ object FestiveContextLoader {
 
     private fun resolveLanguages(): List<String> {
         val deviceTags = DeviceSettings.locales.toMutableList()
-        val appTag = AppPrefs.appLanguage2
+        val appTag = AppPrefs.appLanguage
         // The app language goes after the device tags, and only if none matches it
         // case-insensitively; an empty value adds nothing.
         if (appTag.isNotEmpty() && deviceTags.none { it.equals(appTag, ignoreCase = true) }) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import obrenex.lightshare.locale.resolveString
+import obrenex.lightshare.locale.resolveStringRes as resolveString
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.network.SettingsStore.AppPrefs
 
@@ -21,7 +21,7 @@ object Navigator {
     /** Reschedules the Diwali greeting notification for the current festive context. */
     fun refreshGreeting() {
         val ctx = FestiveContextLoader.load(Instant.now())
-        val enabled = AppPrefs.isFestiveGreetingOn2 && AppPrefs.isFestiveEnabled
+        val enabled = AppPrefs.isFestiveGreetingOn && AppPrefs.festiveThemeEnabled
         // Inside the window with no evening left: keep what is already scheduled.
         if (enabled &&
             DiwaliCalendar.isWithinWindow(Instant.now(), ctx.region, ctx.zone) &&
@@ -51,7 +51,7 @@ object Navigator {
     fun setGreetingEnabled(enabled: Boolean) {
         // Stored before the launch so that refreshGreeting reads the new value; authorization is
         // requested only when enabling.
-        AppPrefs.isFestiveGreetingOn2 = enabled
+        AppPrefs.isFestiveGreetingOn = enabled
         scope.launch {
             if (enabled) NotificationScheduler.requestAuthorization()
             refreshGreeting()
@@ -61,8 +61,8 @@ object Navigator {
     suspend fun checkDenied(): Boolean = NotificationScheduler.isDenied()
 
     private fun isInWindow(ctx: FestiveContext, t: Instant): Boolean {
-        return AppPrefs.isFestiveGreetingOn2 &&
-            AppPrefs.isFestiveEnabled &&
+        return AppPrefs.isFestiveGreetingOn &&
+            AppPrefs.festiveThemeEnabled &&
             DiwaliCalendar.isWithinWindow(t, ctx.region, ctx.zone)
     }
 }

@@ -25,7 +25,7 @@ import obrenex.lightshare.utils.Logger
  * and schedules a delayed save, so several receives in a row share one write.
  */
 object ReceivedHistoryStore {
-    private val json = ApiConfig.Serialization.JsonConfig.json()
+    private val json = ApiConfig.JsonConfig.json
     /**
      * SupervisorJob keeps one failed save from cancelling later launches.
      */

@@ -494,7 +494,7 @@ object MacShareSuggestions {
         if (DemoMode.isEnabled()) return
         val userKey = InternetStore.me()?.userKey
 
-        if (SettingsStore.loginToken() == null || userKey == null) return
+        if (SettingsStore.loginToken == null || userKey == null) return
 
         // With the flag off, existing donations are removed instead of refreshed.
         if (!FeatureFlags.isEnabled()) {

@@ -4,7 +4,7 @@ import dev.nucleusframework.autolaunch.AutoLaunch
 import dev.nucleusframework.autolaunch.AutoLaunchConfig
 import dev.nucleusframework.autolaunch.AutoLaunchResult
 import dev.nucleusframework.autolaunch.AutoLaunchState
-import obrenex.lightshare.network.AppPrefs
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 
 object StartupRegistrar {
 
@@ -24,10 +24,10 @@ object StartupRegistrar {
         }
         when (state) {
             AutoLaunchState.ENABLED,
-            AutoLaunchState.ENABLED_BY_POLICY -> AppPrefs.setAutoStartEnabled(true)
+            AutoLaunchState.ENABLED_BY_POLICY -> AppPrefs.isAutoStartEnabled = true
             AutoLaunchState.DISABLED,
             AutoLaunchState.DISABLED_BY_USER,
-            AutoLaunchState.DISABLED_BY_POLICY -> AppPrefs.setAutoStartEnabled(false)
+            AutoLaunchState.DISABLED_BY_POLICY -> AppPrefs.isAutoStartEnabled = false
             AutoLaunchState.UNSUPPORTED -> Unit
         }
     }
@@ -39,7 +39,7 @@ object StartupRegistrar {
         // The preference changes only when the system applied the change or already matched it.
         // ERROR and other results leave it untouched.
         if (result == AutoLaunchResult.OK || result == AutoLaunchResult.UNCHANGED) {
-            AppPrefs.setAutoStartEnabled(enabled)
+            AppPrefs.isAutoStartEnabled = enabled
         }
         return result
     }

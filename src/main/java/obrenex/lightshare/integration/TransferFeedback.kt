@@ -69,7 +69,7 @@ import obrenex.lightshare.internet.TransferPhase
 import obrenex.lightshare.internet.InternetTransfer
 import obrenex.lightshare.pickers.MimeTypes
 import obrenex.lightshare.network.SettingsStore
-import obrenex.lightshare.text.resolveString
+import obrenex.lightshare.locale.resolveStringRes as resolveString
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem
 
@@ -398,7 +398,7 @@ object TransferFeedback {
     }
 
     fun isAvailableNow(): Boolean {
-        return !SettingsStore.appPrefs.isAutoStartEnabled && Popup.visible
+        return !SettingsStore.AppPrefs.isAutoStartEnabled && Popup.visible
     }
 
     /**

@@ -19,28 +19,28 @@ import obrenex.lightshare.utils.state.StateDelegates
 import kotlin.coroutines.cancellation.CancellationException
 
 object InternetStore {
-    var me: MeDto? by StateDelegates.lazyState { mutableStateOf<MeDto?>(null) }
+    var me: MeDto? by StateDelegates.delegateFromState { mutableStateOf<MeDto?>(null) }
         private set
-    var devices: List<AccountDeviceDto> by StateDelegates.lazyState { mutableStateOf(emptyList<AccountDeviceDto>()) }
+    var devices: List<AccountDeviceDto> by StateDelegates.delegateFromState { mutableStateOf(emptyList<AccountDeviceDto>()) }
         private set
-    var presence: Map<String, MeDevice> by StateDelegates.lazyState { mutableStateOf(emptyMap<String, MeDevice>()) }
+    var presence: Map<String, MeDevice> by StateDelegates.delegateFromState { mutableStateOf(emptyMap<String, MeDevice>()) }
         private set
-    var contacts: List<ContactDto> by StateDelegates.lazyState { mutableStateOf(emptyList<ContactDto>()) }
+    var contacts: List<ContactDto> by StateDelegates.delegateFromState { mutableStateOf(emptyList<ContactDto>()) }
         private set
-    var blocks: List<PersonCardDto> by StateDelegates.lazyState { mutableStateOf(emptyList<PersonCardDto>()) }
+    var blocks: List<PersonCardDto> by StateDelegates.delegateFromState { mutableStateOf(emptyList<PersonCardDto>()) }
         private set
-    var cards: Map<String, PersonCardDto> by StateDelegates.lazyState { mutableStateOf(emptyMap<String, PersonCardDto>()) }
+    var cards: Map<String, PersonCardDto> by StateDelegates.delegateFromState { mutableStateOf(emptyMap<String, PersonCardDto>()) }
         private set
-    var pins: Map<String, Set<String>> by StateDelegates.lazyState { mutableStateOf(emptyMap<String, Set<String>>()) }
+    var pins: Map<String, Set<String>> by StateDelegates.delegateFromState { mutableStateOf(emptyMap<String, Set<String>>()) }
         private set
-    var newOwnDevices: List<AccountDeviceDto> by StateDelegates.lazyState { mutableStateOf(emptyList<AccountDeviceDto>()) }
+    var newOwnDevices: List<AccountDeviceDto> by StateDelegates.delegateFromState { mutableStateOf(emptyList<AccountDeviceDto>()) }
         private set
-    var needsFindByEmailNotice: Boolean by StateDelegates.lazyState { mutableStateOf(false) }
+    var needsFindByEmailNotice: Boolean by StateDelegates.delegateFromState { mutableStateOf(false) }
         private set
-    var linkLimits: LinkLimitsDto? by StateDelegates.lazyState { mutableStateOf<LinkLimitsDto?>(null) }
+    var linkLimits: LinkLimitsDto? by StateDelegates.delegateFromState { mutableStateOf<LinkLimitsDto?>(null) }
         private set
-    private var isMeFresh: Boolean by StateDelegates.lazyState { mutableStateOf(false) }
-    var isUsernameNoticeHidden: Boolean by StateDelegates.lazyState { mutableStateOf(false) }
+    private var isMeFresh: Boolean by StateDelegates.delegateFromState { mutableStateOf(false) }
+    var isUsernameNoticeHidden: Boolean by StateDelegates.delegateFromState { mutableStateOf(false) }
 
     /**
      * Guards sessionState and devicePins, including the cache reads and writes made for them.
@@ -415,7 +415,7 @@ object InternetStore {
         val isOwn = isThisDevice(deviceId)
         if (isOwn) {
             // Stored as null when the name equals the default name.
-            SettingsStore.setCustomDeviceName(name.takeIf { it != DeviceNames.defaultName() })
+            SettingsStore.deviceNickName = name.takeIf { it != DeviceNames.defaultName() }
         }
         mutate(ownKey) { state ->
             state.copy(
@@ -554,7 +554,7 @@ object InternetStore {
     }
 
     private fun userKeyFromStoredTokenOrNull(): String? {
-        val jwt = SettingsStore.accessJwt() ?: return null
+        val jwt = SettingsStore.internetJwt ?: return null
         return JwtClaims.parse(jwt)?.userKey
     }
 
@@ -629,7 +629,7 @@ object InternetStore {
                 OwnDeviceSync.notifyChanged()
             } else {
                 // The name was changed on the server; adopt it locally
-                SettingsStore.setCustomDeviceName(serverName.takeIf { it != DeviceNames.defaultName() })
+                SettingsStore.deviceNickName = serverName.takeIf { it != DeviceNames.defaultName() }
             }
         }
         // Records the name now in effect, so the next refresh can tell which side changed it.

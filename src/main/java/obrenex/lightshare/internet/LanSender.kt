@@ -30,7 +30,7 @@ import obrenex.lightshare.resume.ResumableTransfer
 import obrenex.lightshare.resume.ResumeStore
 import obrenex.lightshare.server.HandshakeServer
 import obrenex.lightshare.shutdownLanServers
-import obrenex.lightshare.utils.Platform
+import obrenex.lightshare.utils.OsType
 
 /**
  * Senden über einen Tunnel: die Gegenstelle wird über die Loopback-Ports
@@ -111,7 +111,7 @@ object LanSender {
             if (!info.hasSecureLine()) error("the receiver has no Secure Line")
             val peer = DeviceInfo.viaTunnel(info)
             // Ein iPhone muss erst angeklopft werden, bevor es annimmt.
-            if (peer.platform() == Platform.Ios) {
+            if (peer.platform() == OsType.Ios) {
                 val client = HttpClients.shared()
                 val status = LanClient.knock(client, "127.0.0.1", true)
                 if (status != io.ktor.http.HttpStatusCode.OK) {

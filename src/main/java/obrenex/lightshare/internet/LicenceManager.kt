@@ -33,8 +33,8 @@ object LicenceManager {
     private var started = false
     private var job: Job? = null
     private var lastCheck: Pair<String, Long>? = null
-    private var subscriptionKey: String? by StateDelegates.delegate { mutableStateOf<String?>(null) } // which sub does the key belong to
-    private var isCheckoutStarting: Boolean by StateDelegates.delegate { mutableStateOf(false) }
+    private var subscriptionKey: String? by StateDelegates.delegateFromState { mutableStateOf<String?>(null) } // which sub does the key belong to
+    private var isCheckoutStarting: Boolean by StateDelegates.delegateFromState { mutableStateOf(false) }
 
     val isLicenceCurrent get() = LicenceResolver.isLicenceCurrent(SettingsStore.licenseKey, subscriptionKey)
 
@@ -141,7 +141,7 @@ object LicenceManager {
             mutex.withLock {
                 licenceStore().load(resolveLicenceKey())
                     ?.takeIf { it.licenseKey == SettingsStore.licenseKey }
-                    ?.let { SettingsStore.setLicenseKey(null) }
+                    ?.let { SettingsStore.licenseKey = null }
             }
             block()
         } finally {
@@ -155,7 +155,7 @@ object LicenceManager {
     private fun applyLicence(outcome: LicenceResolver.Outcome) {
         // Writes only on a real change, so an unchanged key causes no write.
         if (SettingsStore.licenseKey != outcome.licenseKey)
-            SettingsStore.setLicenseKey(outcome.licenseKey)
+            SettingsStore.licenseKey = outcome.licenseKey
         licenceStore().save(outcome.marker)
         subscriptionKey = outcome.marker?.let { it.licenseKey }
         if (outcome.marker == null) {
@@ -247,7 +247,7 @@ object LicenceManager {
         // The licence key is not changed while checkout or refund is in progress.
         if (!isCheckingOut) {
             LicenceResolver.findExpiredKey(SettingsStore.licenseKey, marker, key, now)?.let {
-                SettingsStore.setLicenseKey(it)
+                SettingsStore.licenseKey = it
             }
         }
         scheduleExpiry(marker)

@@ -3,14 +3,14 @@ package obrenex.lightshare.internet
 import app.resources.strings.Res
 import app.resources.strings.local_host
 import obrenex.lightshare.bind
-import obrenex.lightshare.locale.resolveString
+import obrenex.lightshare.locale.resolveStringRes
 
 internal class LocalHostConnector {
     suspend fun run() {
         // Binds to loopback only, named with the localized local-host string.
         bind(
             addresses = "127.0.0.1",
-            deviceName = Res.string.local_host.resolveString()
+            deviceName = resolveStringRes(Res.string.local_host)
         )
     }
 }

@@ -4,7 +4,7 @@ import java.io.File
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import obrenex.lightshare.network.AppPrefs
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 import obrenex.lightshare.utils.Logger
 
 class SpeedTestReceiver(

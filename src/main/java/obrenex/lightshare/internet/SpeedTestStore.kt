@@ -11,7 +11,7 @@ import obrenex.lightshare.update.AppVersion
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.NetworkNames
 import obrenex.lightshare.utils.OperatingSystem
-import obrenex.lightshare.utils.StateDelegates
+import obrenex.lightshare.utils.state.StateDelegates
 
 /**
  * Holds the active Speed Test report in memory ([state]) and mirrors every update to

@@ -27,7 +27,7 @@ class TransferSession(
             phase, null, null,
         )
 
-        fun transferRoot(): File = File(SettingsStore.Storage.rootPath())
+        fun transferRoot(): File = File(SettingsStore.AppPrefs.defaultPathForReceivedFiles)
 
         /**
          * Reconciles a journal record with the server state of its offer. An offer accepted and bound to

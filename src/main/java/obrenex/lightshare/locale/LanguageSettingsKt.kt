@@ -103,7 +103,7 @@ private fun findWidestConstructor(): Constructor<*>? = runCatching {
 fun LanguagePicker(modifier: Modifier = Modifier) {
     var expanded by remember { mutableStateOf(false) }
 
-    val selectedValue = AppLocale.currentLocale
+    val selectedValue = AppLocale.getCurrentLocale()
     val systemLabel = stringResource(Res.string.followSystemLanguage)
 
     ExposedDropdownMenuBox(

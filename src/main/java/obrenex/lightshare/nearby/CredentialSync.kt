@@ -9,8 +9,8 @@ import obrenex.lightshare.network.SettingsStore
 object CredentialSync : IncomingStateKt {
     @Synchronized
     override fun split(suffix: String): Pair<String, String> {
-        val existingSsid = SettingsStore.getNearbyHotspotSsid()
-        val existingPassword = SettingsStore.getNearbyHotspotPassword()
+        val existingSsid = SettingsStore.nearbyHotspotSsid
+        val existingPassword = SettingsStore.nearbyHotspotPassword
         val ownStored = HotspotManager.HotspotNames.isOwnName(existingSsid, existingPassword)
         val (ssid, password) = if (ownStored) {
             existingSsid!! to existingPassword!!
@@ -19,11 +19,11 @@ object CredentialSync : IncomingStateKt {
                 HotspotManager.HotspotNames.randomSuffix()
         }
         // Only values that actually changed are written back.
-        if (ssid != SettingsStore.getNearbyHotspotSsid()) {
-            SettingsStore.setNearbyHotspotSsid(ssid)
+        if (ssid != SettingsStore.nearbyHotspotSsid) {
+            SettingsStore.nearbyHotspotSsid = ssid
         }
-        if (password != SettingsStore.getNearbyHotspotPassword()) {
-            SettingsStore.setNearbyHotspotPassword(password)
+        if (password != SettingsStore.nearbyHotspotPassword) {
+            SettingsStore.nearbyHotspotPassword = password
         }
         return ssid to password
     }

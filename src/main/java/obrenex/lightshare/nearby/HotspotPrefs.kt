@@ -8,10 +8,10 @@ import obrenex.lightshare.network.SettingsStore
  */
 object HotspotPrefs : TextPair {
     override var first: String?
-        get() = SettingsStore.getNearbyWifiLeftForHotspot()
-        set(value) = SettingsStore.setNearbyWifiLeftForHotspot(value)
+        get() = SettingsStore.nearbyWifiLeftForHotspot
+        set(value) { SettingsStore.nearbyWifiLeftForHotspot = value }
 
     override var second: String?
-        get() = SettingsStore.getNearbyTetherOriginal()
-        set(value) = SettingsStore.setNearbyTetherOriginal(value)
+        get() = SettingsStore.nearbyTetherOriginal
+        set(value) { SettingsStore.nearbyTetherOriginal = value }
 }

@@ -21,19 +21,23 @@ object SettingsStore {
         object : com.google.gson.reflect.TypeToken<Set<String>>() {},
     )
 
-    var name: String? by StatefulPreference(PreferenceKey.Name, object : com.google.gson.reflect.TypeToken<String>() {})
-    var email: String? by StatefulPreference(PreferenceKey.Email, object : com.google.gson.reflect.TypeToken<String>() {})
-    var uid: String? by StatefulPreference(PreferenceKey.Uid, object : com.google.gson.reflect.TypeToken<String>() {})
+    var name: String? by StatefulPreference(PreferenceKey.Name, object : com.google.gson.reflect.TypeToken<String?>() {})
+    var email: String? by StatefulPreference(PreferenceKey.Email, object : com.google.gson.reflect.TypeToken<String?>() {})
+    var uid: String? by StatefulPreference(PreferenceKey.Uid, object : com.google.gson.reflect.TypeToken<String?>() {})
 
     var profileImageUrl: URI? by StatefulPreference(
         PreferenceKey.ProfileImageUrl,
-        object : com.google.gson.reflect.TypeToken<URI>() {},
+        object : com.google.gson.reflect.TypeToken<URI?>() {},
     )
 
     var loginToken: String? by StatefulPreference(
         PreferenceKey.LoginToken,
-        object : com.google.gson.reflect.TypeToken<String>() {},
+        object : com.google.gson.reflect.TypeToken<String?>() {},
     )
+
+    fun getLoginToken2(): String? = loginToken
+
+    val internetToken: String? get() = loginToken
 
     var logoutToken: String? by ObjectPreference(
         PreferenceKey.LogoutToken,
@@ -42,7 +46,7 @@ object SettingsStore {
 
     var licenseKey: String? by StatefulPreference(
         PreferenceKey.LicenseKey,
-        object : com.google.gson.reflect.TypeToken<String>() {},
+        object : com.google.gson.reflect.TypeToken<String?>() {},
     )
 
     var selectedUrisQueue: ArrayList<URI>? by ObjectPreference(
@@ -57,7 +61,7 @@ object SettingsStore {
 
     var isWelcomeHappened: Boolean? by StatefulPreference(
         PreferenceKey.IsWelcomeHappened,
-        object : com.google.gson.reflect.TypeToken<Boolean>() {},
+        object : com.google.gson.reflect.TypeToken<Boolean?>() {},
     )
 
     var isOnboardingDone: Boolean by StatefulDefaultPreference(
@@ -68,7 +72,7 @@ object SettingsStore {
 
     var deviceNickName: String? by StatefulPreference(
         PreferenceKey.DeviceNickName,
-        object : com.google.gson.reflect.TypeToken<String>() {},
+        object : com.google.gson.reflect.TypeToken<String?>() {},
     )
 
     // Cached desktop release.
@@ -109,7 +113,7 @@ object SettingsStore {
 
     var internetJwt: String? by StatefulPreference(
         PreferenceKey.InternetEntitlementJwt,
-        object : com.google.gson.reflect.TypeToken<String>() {},
+        object : com.google.gson.reflect.TypeToken<String?>() {},
     )
 
     var internetUploadBytesPerSecond: Long? by ObjectPreference(

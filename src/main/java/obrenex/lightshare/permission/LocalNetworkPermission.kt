@@ -50,7 +50,7 @@ class LocalNetworkPermission(private val scope: CoroutineScope) {
      */
     private fun checkFolderAccess() {
         try {
-            val dirPath = SettingsStore.AppPrefs.getDefaultPathForReceivedFiles2()
+            val dirPath = SettingsStore.AppPrefs.defaultPathForReceivedFiles
             val dir = File(dirPath)
 
             if (!dir.exists()) {

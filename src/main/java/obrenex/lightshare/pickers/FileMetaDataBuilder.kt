@@ -9,6 +9,7 @@ import obrenex.lightshare.client.FilesMetaData
 import obrenex.lightshare.client.MediaType
 import obrenex.lightshare.utils.Logger
 
+object FileMetaDataBuilder {
 /**
  * Turns picked local paths (files and/or folders) into the [FilesMetaData] manifest plus a
  * `uid -> File` map.
@@ -139,3 +140,4 @@ private fun chunkCount(size: Long, chunkSize: Int): Long {
 
 private fun joinPath(parent: String, name: String): String =
     if (parent.isEmpty()) name else "$parent/$name"
+}

@@ -9,12 +9,13 @@ import io.github.vinceglb.filekit.dialogs.openFilePicker
 import io.github.vinceglb.filekit.dialogs.openFileSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import obrenex.lightshare.network.AppPrefs
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 import obrenex.lightshare.nearby.CommandRunner
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem
 import java.io.File
 
+object PictureFilePicker {
 /**
  * Media file extensions (pictures and videos).
  */
@@ -32,7 +33,7 @@ val mediaExtensions = setOf(
 suspend fun pickDirectory(): PlatformFile? {
 	// If the stored path cannot be resolved, the picker opens at its own default location.
 	val defaultStartingDirectory = try {
-		PlatformFile(File(AppPrefs.store.getDefaultPathForReceivedFiles()).absolutePath)
+		PlatformFile(File(AppPrefs.defaultPathForReceivedFiles).absolutePath)
 	} catch (e: Exception) {
 		Logger.error(e)
 		null
@@ -105,7 +106,7 @@ suspend fun pickMediaFiles(): List<PlatformFile>? {
  * or `null` if it failed, timed out or printed nothing.
  */
 private fun runCommandOutput(vararg args: String): String? {
-	val result = CommandRunner.instance.run(args.toList(), timeoutSeconds = 3)
+	val result = CommandRunner.run(args.toList(), timeoutSeconds = 3)
 	// A non-zero exit, a timeout or blank output all give null, so callers fall back to the next
 	// candidate.
 	return result.takeIf { it.exitCode == 0 && !it.timedOut }?.output?.trim()?.ifEmpty { null }
@@ -158,4 +159,5 @@ fun findPicturesDirectory(): File? {
 	// Order sets priority: the system-reported location wins over the default Pictures folder, and
 	// candidates that do not exist are skipped.
 	return directories.firstOrNull { it.isDirectory }
+}
 }

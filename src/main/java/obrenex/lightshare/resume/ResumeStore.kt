@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import obrenex.lightshare.ApiConfig.serialization.JsonConfig
+import obrenex.lightshare.ApiConfig.JsonConfig
 import obrenex.lightshare.client.FileMetaData
 import obrenex.lightshare.client.FileType
 import obrenex.lightshare.client.FilesMetaData
@@ -23,7 +23,7 @@ import obrenex.lightshare.client.ResumeOffer
  */
 object ResumeStore {
 
-    private val json: Json = JsonConfig.create()
+    private val json: Json = JsonConfig.json
 
     /**
      * mkdirs runs on every call; its result is not checked.

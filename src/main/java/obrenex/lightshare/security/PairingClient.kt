@@ -20,7 +20,7 @@ import obrenex.lightshare.ApiConfig
 import obrenex.lightshare.client.HttpClientProvider
 import obrenex.lightshare.utils.TlsIdentity
 import obrenex.lightshare.utils.buildDeviceInfo
-import obrenex.lightshare.utils.osType
+import obrenex.lightshare.utils.getOsType
 import obrenex.lightshare.utils.toUrlHost
 
 /**
@@ -48,7 +48,7 @@ suspend fun pair(host: String, expectedFp: String?, pairingSecret: ByteArray, ki
     val request = PairRequest(
         sessionId = myFp,
         name = myDeviceInfo.deviceName,
-        os = osType.name,
+        os = getOsType().name,
         pairScope = kind,
         hmac = Base64.getEncoder().encodeToString(pairingProof(pairingSecret, myFp, fp)),
     )

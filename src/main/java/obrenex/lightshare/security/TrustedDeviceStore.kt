@@ -18,7 +18,7 @@ class TrustedDeviceStore private constructor(storageDirectory: String) {
     private val baseDir = File(storageDirectory)
     private val devicesFile = File(baseDir, "trusted_devices.json")
     private val lock = Any()
-    private val json = ApiConfig.JsonConfig.json()
+    private val json = ApiConfig.JsonConfig.json
 
     // Keyed by fingerprint
     private var devices by mutableStateOf(loadDevices())

@@ -6,7 +6,7 @@ import app.resources.strings.progressNoticeTitle
 import kotlin.jvm.internal.Ref
 import obrenex.lightshare.AppState
 import obrenex.lightshare.AppState.StatusEvents
-import obrenex.lightshare.locale.resolveString
+import obrenex.lightshare.locale.resolveStringRes as resolveString
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.utils.ByteFormat
 
@@ -27,7 +27,7 @@ class EmitProgressNotice(
         return StatusEvents.events().tryEmit(
             StatusEvents.AnalyticsTracker(
                 title = resolveString(ComposeResources.CountStrings.progressNoticeTitle),
-                msg = ComposeResources.CountStrings.progressNoticeMessage.resolveStringRes(completedFileSizeInMB, totalFileSizeInMB)
+                msg = resolveStringRes(ComposeResources.CountStrings.progressNoticeMessage, completedFileSizeInMB, totalFileSizeInMB)
             ).toEvent()
         )
     }

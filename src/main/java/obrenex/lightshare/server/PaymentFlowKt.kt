@@ -90,7 +90,7 @@ suspend fun pollPaymentStatus() {
         }.service
         // Falls back to "US" so the request always carries a country.
         val country = resolveCountryCode() ?: "US"
-        val result = ApiRequestHandler.handle(api.getLocalizedPrice(GetLocalizedPriceReq(country))) { ignoreResult(it) } ?: run {
+        val result = ApiRequestHandler.performRequest(api.getLocalizedPrice(GetLocalizedPriceReq(country))) { ignoreResult(it) } ?: run {
             // On failure a price already on screen is kept; the unavailable flag is set only when
             // nothing is shown.
             if (PurchaseState.localizedPriceText == null) PurchaseState.localizedPriceUnavailable = true
@@ -115,7 +115,7 @@ suspend fun startPayment() {
         val service: PurchaseApi by org.koin.java.KoinJavaComponent.inject(PurchaseApi::class.java)
     }.service
     // On failure the handler shows the message and re-enables the button before this returns.
-    val response = ApiRequestHandler.handle(
+    val response = ApiRequestHandler.performRequest(
         api.createCheckoutSession(
             CreateCheckoutAppReq(
                 sessionId = sessionId,
@@ -183,7 +183,7 @@ suspend fun requestRefund(paymentId: String) {
     val api = object {
         val service: PurchaseApi by org.koin.java.KoinJavaComponent.inject(PurchaseApi::class.java)
     }.service
-    val result = ApiRequestHandler.handle(api.requestRefund(RequestRefundReq(sessionId, paymentId))) { showMessageAndReset(it) } ?: return
+    val result = ApiRequestHandler.performRequest(api.requestRefund(RequestRefundReq(sessionId, paymentId))) { showMessageAndReset(it) } ?: return
 
     // Only "failed", in any letter case, counts as declined; every other status moves on to
     // polling.

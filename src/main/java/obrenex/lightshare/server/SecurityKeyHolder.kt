@@ -3,7 +3,7 @@ package obrenex.lightshare.server
 import obrenex.lightshare.security.TrustedDeviceStore
 
 class SecurityKeyHolder {
-    private val securityKeyLazy = org.koin.java.KoinJavaComponent.inject(TrustedDeviceStore::class.java)
+    private val securityKeyLazy = org.koin.java.KoinJavaComponent.inject<TrustedDeviceStore>(TrustedDeviceStore::class.java)
     /**
      * Exposed as Any; callers cast it to the type they need.
      */

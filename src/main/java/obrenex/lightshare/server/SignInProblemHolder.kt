@@ -2,7 +2,7 @@ package obrenex.lightshare.server
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import obrenex.lightshare.utils.StateDelegates
+import obrenex.lightshare.utils.state.StateDelegates
 
 object SignInProblemHolder {
     /**

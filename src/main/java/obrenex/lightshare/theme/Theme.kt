@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import java.awt.ComponentOrientation
 import java.util.Locale
-import obrenex.lightshare.network.AppPrefs
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 
 /**
  * This is public and is also used as the light scheme's primary. The dark scheme uses darkPrimary
@@ -269,7 +269,7 @@ private val amoledDarkColors: ColorScheme = darkColors.copy(
 private fun pickColorScheme(darkTheme: Boolean, oledDark: Boolean): ColorScheme {
     if (!darkTheme) {
         return lightColors
-    } else if (oledDark && AppPrefs.isOledDark2()) {
+    } else if (oledDark && AppPrefs.isOledDark) {
         return amoledDarkColors
     } else {
         return darkColors

@@ -32,7 +32,7 @@ import obrenex.lightshare.internet.MessageFormatter
 import obrenex.lightshare.internet.ReceiverPaysPrompt
 import obrenex.lightshare.pickers.categorizeByExtension
 import obrenex.lightshare.AppState
-import obrenex.lightshare.text.resolveString
+import obrenex.lightshare.locale.resolveStringRes as resolveString
 import obrenex.lightshare.ui.components.SmallIcon
 import obrenex.lightshare.ui.icons.AppIcons
 import obrenex.lightshare.ui.prompts.ConfirmationDialog

@@ -22,7 +22,7 @@ import lightshare.composeapp.generated.resources.CLEAR_ALL
 import lightshare.composeapp.generated.resources.OPEN_PLAIN
 import lightshare.composeapp.generated.resources.Res
 import obrenex.lightshare.integration.IntegrationState
-import obrenex.lightshare.network.AppPrefs
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 import org.jetbrains.compose.resources.stringResource
 
 /**

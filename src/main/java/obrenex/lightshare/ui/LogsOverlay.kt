@@ -67,9 +67,9 @@ import app.resources.strings.logsSaved
 import app.resources.strings.logsSubtitle
 import app.resources.strings.logsTitle
 import obrenex.lightshare.debug.options.DebugOptions
-import obrenex.lightshare.locale.localizedString
+import obrenex.lightshare.locale.resolveStringRes as localizedString
 import obrenex.lightshare.network.SettingsStore
-import obrenex.lightshare.pickers.saveFileWithName
+import obrenex.lightshare.pickers.PictureFilePicker.saveFileWithName
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.insets.bottomInset
 import obrenex.lightshare.utils.LogStore
@@ -85,11 +85,11 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun LogsOverlay(apiClient: ToasterState) {
     // Shown only while unlocked in the settings.
-    if (!SettingsStore.isLogsUnlocked()) return
+    if (!SettingsStore.AppPrefs.logsUnlocked) return
 
     // Remembered so the scrim and the close button get the same lambda on every recomposition.
     // Clearing the unlock flag hides the overlay through the early return.
-    val close = remember { { SettingsStore.setLogsUnlocked(false) } }
+    val close = remember { { SettingsStore.AppPrefs.logsUnlocked = false } }
     val clipboard = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
 

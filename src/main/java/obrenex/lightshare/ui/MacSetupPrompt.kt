@@ -58,7 +58,7 @@ import androidx.compose.runtime.snapshotFlow
 fun MacSetupPrompt(enabled: Boolean) {
     // Checked on every recomposition, so after "don't show again" is persisted the whole prompt,
     // including the pending check, leaves composition.
-    if (SettingsStore.SessionState.ProLicenseGate.isSetupPromptDisabled()) return
+    if (SettingsStore.SessionState.macSetupPromptDismissed) return
     val showHealth = remember { mutableStateOf<Boolean?>(null) }
     val showShareExt = remember { mutableStateOf<Boolean?>(null) }
     val dismissed = remember { mutableStateOf(false) }
@@ -135,7 +135,7 @@ fun MacSetupPrompt(enabled: Boolean) {
         dismissButton = {
             TextButton(onClick = {
                 // Trwale wyłącza dialog, potem go zamyka.
-                SettingsStore.SessionState.ProLicenseGate.disableSetupPrompt()
+                SettingsStore.SessionState.dismissMacSetupPrompt()
                 dismissed.value = true
             }) {
                 Text(stringResource(ComposeResources.StringKey.macSetupDontShowAgain))

@@ -31,7 +31,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun UpdateNowButton(modifier: Modifier = Modifier) {
     // remember keeps this lookup to one call per composition instead of one per recomposition.
-    val checker = remember { KoinJavaComponent.inject(UpdateChecker::class.java).value }
+    val checker = remember { KoinJavaComponent.inject<UpdateChecker>(UpdateChecker::class.java).value }
     // Reading the flow as state recomposes this button whenever the update state changes.
     val state = checker.currentVersion.collectAsState().value
 

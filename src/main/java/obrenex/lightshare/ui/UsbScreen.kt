@@ -75,7 +75,7 @@ import lightshare.composeapp.generated.resources.usb_waiting_for_address
 import obrenex.lightshare.AppState
 import obrenex.lightshare.connectToPeer
 import obrenex.lightshare.driver.DriverCheck
-import obrenex.lightshare.text.resourceText
+import obrenex.lightshare.locale.resolveStringRes as resourceText
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.RowCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
@@ -87,7 +87,7 @@ import obrenex.lightshare.usb.UsbPipeline
 import obrenex.lightshare.usb.apple.AppleMobileInstaller
 import obrenex.lightshare.usb.apple.AppleMobileInstaller.InstallState
 import obrenex.lightshare.usb.apple.AppleMobileSupport
-import obrenex.lightshare.utils.Platform
+import obrenex.lightshare.utils.OperatingSystem
 import org.jetbrains.compose.resources.stringResource
 
 private val WideBreakpoint = 600.dp
@@ -253,7 +253,7 @@ fun UsbScreen() {
         // Both helper cards are shown only while no USB peer is connected, and the Apple support
         // card only on Windows.
         if (!usbConnected) {
-            if (Platform.isWindows) {
+            if (OperatingSystem.isWindows()) {
                 AppleMobileSupportHintCard()
             }
             ComputerToComputerCard()
@@ -376,7 +376,7 @@ private fun DriverHintSection(status: DriverCheck.Status) {
 private fun AppleMobileSupportHintCard() {
     // This card does its own platform check, so it draws nothing when called on any platform other
     // than Windows.
-    if (!Platform.isWindows) return
+    if (!OperatingSystem.isWindows()) return
 
     var appleStatus by remember { mutableStateOf<AppleMobileSupport.Status?>(null) }
     var checking by remember { mutableStateOf(false) }

@@ -75,7 +75,7 @@ class UpdateChecker(
     /** Loads the last known desktop release from the cache and applies its
         gates; a failing read is logged, not thrown. */
     fun loadSavedRelease() {
-        val saved = runCatching { SettingsStore.getDesktopRelease() }
+        val saved = runCatching { SettingsStore.desktopRelease }
             .onFailure { Logger.error("Kept release unreadable: ${it.message}") }
             .getOrNull()
         // A null read also clears the kept release, so installUpdate falls back to the download
@@ -142,7 +142,7 @@ class UpdateChecker(
         this.release = release
         // The field is set before the cache write, so a failed write still leaves installUpdate
         // with this answer.
-        runCatching { SettingsStore.setDesktopRelease(release) }
+        runCatching { SettingsStore.desktopRelease = release }
             .onFailure { Logger.error("Couldn't keep the release answer: ${it.message}") }
         // Gates are applied to every fetched release, even when it isn't newer.
         VersionGate.applyReleaseGates(release, AppVersion.currentVersion())

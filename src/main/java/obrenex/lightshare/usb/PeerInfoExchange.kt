@@ -7,7 +7,7 @@ import io.ktor.utils.io.writeInt
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import obrenex.lightshare.ApiConfig.serialization.JsonConfig
+import obrenex.lightshare.ApiConfig.JsonConfig
 import obrenex.lightshare.resume.ResumeSender
 import obrenex.lightshare.utils.LogStore
 

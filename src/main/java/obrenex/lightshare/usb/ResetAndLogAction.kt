@@ -5,9 +5,9 @@ import app.shared.generated.resources.transferResetMessage
 import app.shared.generated.resources.transferResetTitle
 import kotlin.jvm.internal.Ref
 import obrenex.lightshare.AppState
-import obrenex.lightshare.locale.formatStringRes
+import obrenex.lightshare.locale.resolveStringRes as formatStringRes
 import obrenex.lightshare.locale.resolveStringRes
-import obrenex.lightshare.utils.ByteFormat
+import obrenex.lightshare.pickers.MimeTypes
 
 /**
  * byteCountRef is read when run is called, so it gives the bytes counted so far; byteCount is the
@@ -19,8 +19,8 @@ class ResetAndLogAction(private val byteCountRef: Ref.LongRef, private val byteC
         AppState.receiving.value = false
         AppState.transfer.value.percent.value = 0f
         // Report how many bytes had arrived out of the total.
-        val sentStr = ByteFormat.format(ByteFormat.toUnits(byteCountRef.element))
-        val totalStr = ByteFormat.format(ByteFormat.toUnits(byteCount))
+        val sentStr = MimeTypes.formatFileSize(byteCountRef.element)
+        val totalStr = MimeTypes.formatFileSize(byteCount)
         AppState.StatusEvents.events.tryEmit(
             AppState.StatusEvents.AnalyticsTracker(resolveStringRes(Res.Strings.transferResetTitle), formatStringRes(Res.Strings.transferResetMessage, sentStr, totalStr)).toEvent(),
         )

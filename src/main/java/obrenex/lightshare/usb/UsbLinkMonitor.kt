@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import obrenex.lightshare.AppState
-import obrenex.lightshare.utils.CommandRunner
+import obrenex.lightshare.nearby.CommandRunner
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.NetworkNames
 import obrenex.lightshare.utils.OperatingSystem
@@ -181,7 +181,7 @@ object UsbLinkMonitor {
     // On macOS: check for active carrier status via ifconfig.
     if (OperatingSystem.isMac()) {
       // No command output counts as inactive, so the interface is not reported as waiting.
-      val out = CommandRunner.runCommand("ifconfig ${ni.name}") ?: return false
+      val out = CommandRunner.run(listOf("ifconfig", ni.name)).takeIf { it.exitCode == 0 }?.output ?: return false
       return out.contains("status: active")
     }
     return true

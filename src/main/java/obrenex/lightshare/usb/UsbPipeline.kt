@@ -16,8 +16,8 @@ import obrenex.lightshare.protocol.codec.JsonCodec
 import obrenex.lightshare.resume.ResumeSender
 import obrenex.lightshare.resume.SendSession
 import obrenex.lightshare.session.ActiveSession
-import obrenex.lightshare.settings.Settings
-import obrenex.lightshare.text.Strings
+import obrenex.lightshare.network.SettingsStore
+import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.usb.link.DeviceDiscovery
 import obrenex.lightshare.usb.link.LinkConnection
 import obrenex.lightshare.usb.link.LinkProbe
@@ -205,7 +205,7 @@ object UsbPipeline {
 
     private suspend fun runLink(reader: ByteReadChannel, writer: ByteWriteChannel) {
         // Makes sure the download directory exists before any file can be received.
-        File(Settings.Current.downloadDirectory()).mkdirs()
+        File(SettingsStore.AppPrefs.defaultPathForReceivedFiles).mkdirs()
         // Both flags are per link and must start cleared for each new connection.
         receiveAborted = false
         handshakeReceived = false
@@ -356,8 +356,8 @@ object UsbPipeline {
         // A transfer is already running: the user sees a busy message and nothing is sent.
         AppState.Ui.events.tryEmit(
             AppState.Ui.Message(
-                Strings.resolve(Res.string.transferBusyTitle),
-                Strings.resolve(Res.string.transferBusyMessage)
+                resolveStringRes(Res.string.transferBusyTitle),
+                resolveStringRes(Res.string.transferBusyMessage)
             ).toEvent()
         )
     }

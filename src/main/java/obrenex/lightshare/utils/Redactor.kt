@@ -97,14 +97,14 @@ object Redactor {
                 // text.
                 if (key != null && key.length >= 4) replacements[key] = replacement
             }
-            kotlin.runCatching { addReplacement(SettingsStore.Accounts.licenseKey, "[license key]") }
-            kotlin.runCatching { addReplacement(SettingsStore.Accounts.uid, "[uid]") }
-            kotlin.runCatching { addReplacement(SettingsStore.Accounts.ourUid, "[uid]") }
-            kotlin.runCatching { addReplacement(SettingsStore.Accounts.loginToken, "[token]") }
-            kotlin.runCatching { addReplacement(SettingsStore.Accounts.logoutToken, "[token]") }
-            kotlin.runCatching { addReplacement(SettingsStore.Accounts.password, "[password]") }
+            kotlin.runCatching { addReplacement(SettingsStore.licenseKey, "[license key]") }
+            kotlin.runCatching { addReplacement(SettingsStore.uid, "[uid]") }
+            kotlin.runCatching { addReplacement(SettingsStore.ourUid, "[uid]") }
+            kotlin.runCatching { addReplacement(SettingsStore.loginToken, "[token]") }
+            kotlin.runCatching { addReplacement(SettingsStore.logoutToken, "[token]") }
+            kotlin.runCatching { addReplacement(SettingsStore.nearbyHotspotPassword, "[password]") }
             kotlin.runCatching {
-                val email = SettingsStore.Accounts.email
+                val email = SettingsStore.email
                 if (!email.isNullOrEmpty()) {
                     addReplacement(email, "[email]")
                     // The email's SHA-256 hex is also masked, as "[uid]".

@@ -6,6 +6,7 @@ import java.util.Locale
 
 import obrenex.lightshare.client.DeviceInfo
 import obrenex.lightshare.network.SettingsStore
+import obrenex.lightshare.update.AppVersion
 
 import org.koin.java.KoinJavaComponent
 
@@ -14,7 +15,7 @@ import org.koin.java.KoinJavaComponent
  * mac", and an unresolvable host gives "Unknown".
  */
 fun getDeviceName(): String {
-    val nickName = SettingsStore.deviceNickName2
+    val nickName = SettingsStore.deviceNickName
     return if(nickName != null && nickName.isNotBlank()){
         nickName
     }else{
@@ -75,12 +76,12 @@ fun buildDeviceInfo(proposeResume: Boolean): DeviceInfo {
         KoinJavaComponent.inject<TlsIdentity>(TlsIdentity::class.java).value.fingerprint
     }.getOrNull()
     return DeviceInfo(
-        name = getDeviceName(),
+        deviceName = getDeviceName(),
         os = getOsType(),
-        formFactor = DeviceKind.Laptop,
-        supportsFileTransfer = true,
-        e2eCapable = SettingsStore.AppPrefs.isSecureLineEnabled2,
-        meta = buildMap {
+        deviceFormFactor = DeviceKind.Laptop,
+        canDoEncryption = true,
+        isEncryptionPreferable = SettingsStore.AppPrefs.isSecureLineEnabled,
+        otherMetaData = buildMap {
             // consentId is only sent when proposing resume.
             if (proposeResume) put("consentId", SettingsStore.ensureOurUid())
             put("protocolVersion", "2")
@@ -91,3 +92,9 @@ fun buildDeviceInfo(proposeResume: Boolean): DeviceInfo {
     )
 }
 fun getDeviceInfo(): DeviceInfo = buildDeviceInfo(proposeResume = true)
+
+object SystemInfo {
+    // The first lines of an exported log: app version, system and Java runtime.
+    fun header(): String =
+        "Version: ${AppVersion.currentVersion}\nOS: ${System.getProperty("os.name")} ${getOsVersionAndArch()}\nJava: ${System.getProperty("java.version")}"
+}

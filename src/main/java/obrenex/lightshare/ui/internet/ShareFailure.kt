@@ -10,7 +10,7 @@ import obrenex.lightshare.internet.InternetError
 import obrenex.lightshare.internet.InternetException
 import obrenex.lightshare.internet.MessageFormatter
 import obrenex.lightshare.internet.SizeLimitException
-import obrenex.lightshare.locale.formatStringRes
+import obrenex.lightshare.locale.resolveStringRes as formatStringRes
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.pickers.MimeTypes
 

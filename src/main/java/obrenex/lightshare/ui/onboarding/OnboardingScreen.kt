@@ -424,7 +424,7 @@ private fun WelcomePage(showFestiveSwitch: Boolean) {
         // Pre-scales the logo to the pixel size of 96 dp for the current density, for example 192
         // px at density 2. It is redone only when the logo or the density changes.
         val scaled = remember(logo, density) {
-            ImageScaler.scaleToSize(logo, with(density) { 96.dp.roundToPx() })
+            ImageScaler.scaleImageBitmap(logo, with(density) { 96.dp.roundToPx() })
         }
         Image(
             bitmap = scaled,
@@ -861,15 +861,15 @@ private fun finishOnboarding(onDone: () -> Unit) {
     OnboardingState.clearSignInProblem()
     // Completion is stored before the state is reset, and onDone is called last, after everything
     // is cleared.
-    SettingsStore.onboardingCompleted = true
+    SettingsStore.isOnboardingDone = true
     OnboardingState.progress = 0
     // The default name is cut to 60 characters so it fits the limits of the name field and next().
     OnboardingState.username = getDeviceName().take(60)
     // Toggles are reset from the saved preferences, so a later run starts from the stored
     // settings.
-    OnboardingState.syncEnabled = SettingsStore.Prefs.syncEnabled
-    OnboardingState.autoSignIn = SettingsStore.Prefs.autoSignIn
-    OnboardingState.festiveEnabled = SettingsStore.Prefs.festiveEnabled
+    OnboardingState.syncEnabled = SettingsStore.AppPrefs.doesPreserveDateTimeForReceivedFiles
+    OnboardingState.autoSignIn = SettingsStore.AppPrefs.isSecureLineEnabled
+    OnboardingState.festiveEnabled = SettingsStore.AppPrefs.festiveThemeEnabled
     OnboardingState.festiveChanged = false
     OnboardingState.signInStatus = SignInStatus.Idle
     OnboardingState.userInfo = null

@@ -20,7 +20,7 @@ internal object OnboardingUiState {
      * take(60) caps the initial name at 60 characters; shorter names pass unchanged.
      */
     var username by mutableStateOf(getDeviceName().take(60))
-    var autoSignIn by mutableStateOf(AppPrefs.secureLineEnabled)
+    var autoSignIn by mutableStateOf(AppPrefs.isSecureLineEnabled)
     var syncEnabled by mutableStateOf(AppPrefs.doesPreserveDateTimeForReceivedFiles)
     var analyticsEnabled by mutableStateOf(AppPrefs.festiveThemeEnabled)
 
@@ -35,7 +35,7 @@ internal object OnboardingUiState {
         SettingsStore.deviceNickName = username
 
         AppPrefs.apply {
-            secureLineEnabled = autoSignIn
+            isSecureLineEnabled = autoSignIn
             doesPreserveDateTimeForReceivedFiles = syncEnabled
 
             // settingsDirty forces this block even when the stored value already matches.
@@ -47,7 +47,7 @@ internal object OnboardingUiState {
                 if (themeChanged) Navigator.refresh()
             }
 
-            appLanguage = AppLocale.localeState
+            appLanguage = AppLocale.getLocaleState()
         }
 
         // Launched only after every preference above has been assigned.

@@ -21,8 +21,8 @@ class LogoutAction(
             AuthSessionManager.processPendingSession()
 
             val uid = SettingsStore.uid
-            val loginToken = SettingsStore.loginToken2
-            val logoutToken = SettingsStore.logoutToken2
+            val loginToken = SettingsStore.loginToken
+            val logoutToken = SettingsStore.logoutToken
 
             if (uid == null || loginToken == null || logoutToken == null) {
                 // No server-side identity to invalidate, just clear the local session.

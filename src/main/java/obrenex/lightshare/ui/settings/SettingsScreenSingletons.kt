@@ -41,7 +41,7 @@ import app.resources.strings.settings_secureLine_description
 import app.resources.strings.settings_showIpAddress
 import app.resources.strings.settings_stickyTray
 import app.resources.strings.settings_stickyTray_description
-import obrenex.lightshare.network.AppPrefs
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 import obrenex.lightshare.internet.MessageFormatter
 import obrenex.lightshare.isMac
 import obrenex.lightshare.ui.components.HorizontalSpacer

@@ -21,6 +21,7 @@ import obrenex.lightshare.server.LoginServer
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.Logger
 
+object ApiRequestHandler {
 suspend fun <T> performRequest(
     request: Call<T>,
     onError: (String) -> Unit,
@@ -28,7 +29,7 @@ suspend fun <T> performRequest(
     fun showMessage(message: String){
         // Surrounding whitespace is ignored when matching this token.
         val message = if (message.trim() == "PURCHASE_OTHER_ACCOUNT") {
-            AppResources.purchaseOtherAccount(ComposeResources.Strings).resolveStringRes()
+            resolveStringRes(AppResources.purchaseOtherAccount(ComposeResources.Strings))
         } else {
             message
         }
@@ -53,7 +54,7 @@ suspend fun <T> performRequest(
             return@withContext frame.body() ?: run { showMessage("Something Went Wrong"); null }
         } catch (e: ApiException) {
             // Only an explicit false clears the session; null leaves it alone.
-            if (e.sessionValid == false) request.clearSessionIfExpired()
+            if (e.isSessionValid == false) request.clearSessionIfExpired()
             showMessage(e.errorMessage ?: "Something Went Wrong")
             Logger.error("Request Failed ApiException, ${request.request().url.encodedPath}")
             return@withContext null
@@ -142,4 +143,5 @@ private fun <T> handleStatusCode(onError : (message : String) -> Unit,
         }
         else -> false
     }
+}
 }
