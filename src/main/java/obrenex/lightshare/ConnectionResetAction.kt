@@ -1,7 +1,7 @@
 package obrenex.lightshare
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.FallbackResources
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.unnamedServer
 import obrenex.lightshare.locale.resolveStringRes
 
 class ConnectionResetAction(
@@ -16,7 +16,7 @@ class ConnectionResetAction(
     val ip = info.ip
     // USB links get a fixed label instead of their name.
     val host: String = if (info.isUsbLink) "USB Cable Link"
-      else (info.name ?: resolveStringRes(FallbackResources.unnamedServer(ComposeResources.StringKey)))
+      else (info.name ?: resolveStringRes(Res.string.unnamedServer))
     bind(ip, host)
   }
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.resources.strings.ComposeResources
-import app.generated.resources.strings.peer_prompt_title
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.peer_prompt_title
 import com.dokar.sonner.ToasterState
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.nearby.ConnectionResult
@@ -32,7 +32,7 @@ class LazyTransferItemContent(
             is DeviceEntry.BleEntry -> {
                 val candidate = SyncCandidate.fromPeer(entry.peer)
                 val title = resolveStringRes(
-                    ComposeResources.StringResources.peer_prompt_title,
+                    Res.string.peer_prompt_title,
                     entry.peer.device.name,
                 )
                 // Keyed on entry and apiClient, so the same action object survives recomposition

@@ -1,7 +1,7 @@
 package obrenex.lightshare
 
-import app.resources.strings.ComposeResources
-import app.generated.resources.strings.notice_transfer_no_folder
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.notice_transfer_no_folder
 import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState
 import obrenex.lightshare.integration.FileStaging
@@ -20,7 +20,7 @@ class SelectedFilesLoader(private val apiClient: ToasterState) {
             // only the notice is sent.
             if (files.any { !it.isFile }) {
                 apiClient.show(
-                    resolveStringRes(ComposeResources.StringResources.notice_transfer_no_folder),
+                    resolveStringRes(Res.string.notice_transfer_no_folder),
                     type = ToastType.Error,
                 )
                 return

@@ -19,8 +19,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.resources.strings.ComposeResources
-import app.resources.strings.FallbackResources
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.notRecommendedLabel
+import lightshare.composeapp.generated.resources.recommendedLabel
+import lightshare.composeapp.generated.resources.unnamedServer
+import lightshare.composeapp.generated.resources.usbLinkHint
+import lightshare.composeapp.generated.resources.usbLinkTitle
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import org.jetbrains.compose.resources.stringResource
 
@@ -51,10 +55,10 @@ class ServerStatusRow(
           HorizontalSpacer(6.dp)
         }
         if (info.isUsbLink) {
-          Text(stringResource(FallbackResources.usbLinkTitle(ComposeResources.StringKey)), fontWeight = FontWeight.Bold)
+          Text(stringResource(Res.string.usbLinkTitle), fontWeight = FontWeight.Bold)
         } else {
           Text(
-            info.name ?: stringResource(FallbackResources.unnamedServer(ComposeResources.StringKey)),
+            info.name ?: stringResource(Res.string.unnamedServer),
             fontWeight = if (info.recommended == true) FontWeight.Bold else null
           )
         }
@@ -64,7 +68,7 @@ class ServerStatusRow(
         // Hint text is dimmed to 80% of the container's content color.
         val color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.8f)
         Text(
-          stringResource(FallbackResources.usbLinkHint(ComposeResources.StringKey)),
+          stringResource(Res.string.usbLinkHint),
           color = color
         )
       }
@@ -86,12 +90,12 @@ class ServerStatusRow(
               .padding(end = 4.dp)
           )
           Text(
-            stringResource(FallbackResources.recommendedLabel(ComposeResources.StringKey)),
+            stringResource(Res.string.recommendedLabel),
             style = MaterialTheme.typography.labelMedium,
           )
         } else if (info.recommended == false) {
           Text(
-            stringResource(FallbackResources.notRecommendedLabel(ComposeResources.StringKey)),
+            stringResource(Res.string.notRecommendedLabel),
             color = MaterialTheme.colorScheme.error,
             style = MaterialTheme.typography.labelMedium
           )

@@ -1,7 +1,7 @@
 package obrenex.lightshare
 
-import app.resources.strings.Res
-import app.resources.strings.defaultDeviceName
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.defaultDeviceName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -60,7 +60,8 @@ private val cdDoneLazy = lazy { ClipSyncStrings.cdDone.value }
 private val cdDropFilesLazy = lazy { ClipSyncStrings.cdDropFiles.value }
 /**
  * Every holder from here to the end of the block reads the descriptor that ClipSyncStrings (or
- * Dimens) builds, on the first read of its accessor.
+ * Dimens) builds, on the first read of its accessor. The clipsync_paused to clipsync_resume
+ * keys have a default text only, so their holders build that descriptor themselves.
  */
 private val cdFilePreviewLazy: Lazy<x> = lazy { ClipSyncStrings.cd_file_preview }
 private val cdFileTypeLazy: Lazy<x> = lazy { ClipSyncStrings.cd_file_type }
@@ -113,11 +114,11 @@ private val resource62Lazy: Lazy<x> = lazy { ClipSyncStrings.openSettings }
 private val resource63Lazy: Lazy<x> = lazy { ClipSyncStrings.partnerUpdate }
 private val resource64Lazy: Lazy<x> = lazy { ClipSyncStrings.pasteGuidance }
 private val resource65Lazy: Lazy<x> = lazy { ClipSyncStrings.pause }
-private lateinit var clipsyncPausedLazy: Lazy<x>
-private lateinit var clipsyncPausedHereLazy: Lazy<x>
-private lateinit var clipsyncPausedOnLazy: Lazy<x>
-private lateinit var clipsyncReplaceTitleLazy: Lazy<x>
-private lateinit var clipsyncResumeLazy: Lazy<x>
+private val clipsyncPausedLazy: Lazy<x> = lazy { StringResource("string:clipsync_paused", "clipsync_paused", setOf(defaultItem(7865, 31))) }
+private val clipsyncPausedHereLazy: Lazy<x> = lazy { StringResource("string:clipsync_paused_here", "clipsync_paused_here", setOf(defaultItem(7897, 56))) }
+private val clipsyncPausedOnLazy: Lazy<x> = lazy { StringResource("string:clipsync_paused_on", "clipsync_paused_on", setOf(defaultItem(7954, 62))) }
+private val clipsyncReplaceTitleLazy: Lazy<x> = lazy { StringResource("string:clipsync_replace_title", "clipsync_replace_title", setOf(defaultItem(8017, 70))) }
+private val clipsyncResumeLazy: Lazy<x> = lazy { StringResource("string:clipsync_resume", "clipsync_resume", setOf(defaultItem(8088, 31))) }
 private val resource71Lazy: Lazy<x> = lazy { ClipSyncStrings.clipsync_send_failed }
 private val resource72Lazy: Lazy<x> = lazy { ClipSyncStrings.clipsync_stop }
 private val resource73Lazy: Lazy<x> = lazy { ClipSyncStrings.clipsync_stop_title }

@@ -1,5 +1,3 @@
-@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-
 package lightshare.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.readResourceBytes

@@ -1,4 +1,4 @@
-package app.resources.strings
+package lightshare.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -10,20 +10,20 @@ import org.jetbrains.compose.resources.StringResource
  * Each StringResource is built only on first read and then reused. Kotlin's lazy is synchronized
  * by default, so concurrent first reads still build it once.
  */
-private val settings_oled_dark: StringResource by lazy(::createOledDarkString)
+internal val settings_oled_dark: StringResource by lazy(::createOledDarkString)
 /**
  * Same lazy pattern as settings_oled_dark. The key string inside the factory must match this
  * property name.
  */
-private val settings_oled_dark_desc: StringResource by lazy(::createOledDarkDescString)
+internal val settings_oled_dark_desc: StringResource by lazy(::createOledDarkDescString)
 /**
  * Built lazily, so the item array below is allocated only if this string is actually requested.
  */
-private val settings_overwrite_files: StringResource by lazy(::createOverwriteFilesString)
+internal val settings_overwrite_files: StringResource by lazy(::createOverwriteFilesString)
 /**
- * Private to this file, like the other three properties. Only code in this file can read it.
+ * Internal, like the other three properties, so StringResources can read it.
  */
-private val settings_overwrite_files_desc: StringResource by lazy(::createOverwriteFilesDescString)
+internal val settings_overwrite_files_desc: StringResource by lazy(::createOverwriteFilesDescString)
 
 // Each item maps a qualifier set to the offset and size of the entry inside the compiled strings file.
 @OptIn(InternalResourceApi::class)

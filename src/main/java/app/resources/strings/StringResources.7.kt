@@ -1,13 +1,4 @@
-@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-
 package lightshare.composeapp.generated.resources
-
-import kotlin.Lazy
-import org.jetbrains.compose.resources.LanguageQualifier
-import org.jetbrains.compose.resources.Qualifier
-import org.jetbrains.compose.resources.RegionQualifier
-import org.jetbrains.compose.resources.ResourceItem
-import org.jetbrains.compose.resources.StringResource
 
 public object Res {
     /**

@@ -5,6 +5,7 @@ package lightshare.composeapp.generated.resources
 import org.jetbrains.compose.resources.StringResource as x
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.Qualifier
 import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
@@ -2953,9 +2954,9 @@ object StringResources {
     /**
      * Offsets are byte positions in the file named by the path, and size is the byte length read
      * from there. The numbers are therefore only meaningful together with that exact file.
-     * Example: the default entry reads 357 bytes starting at 83594, ending before 83951. The
-     * Arabic entry covers 118036 up to 118545. The Arabic entry of purchase_free_02 begins at
-     * 118546, right after it. Editing a translation shifts the ranges of everything stored after
+     * Example: the default entry reads 357 bytes starting at 91073, ending before 91430. The
+     * Arabic entry covers 127729 up to 128238. The Arabic entry of purchase_free_02 begins at
+     * 128239, right after it. Editing a translation shifts the ranges of everything stored after
      * it in that file, so these numbers must change together with the file.
      */
     private fun createPurchaseFree01(): StringResource =
@@ -2966,67 +2967,67 @@ object StringResources {
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ar")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ar/strings.jvmMain.cvr",
-                    offset = 118036,
+                    offset = 127729,
                     size = 509
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("de")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-de/strings.jvmMain.cvr",
-                    offset = 96780,
+                    offset = 105029,
                     size = 357
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("es")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-es/strings.jvmMain.cvr",
-                    offset = 94070,
+                    offset = 102301,
                     size = 357
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("fr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-fr/strings.jvmMain.cvr",
-                    offset = 97646,
+                    offset = 105933,
                     size = 409
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("hi")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-hi/strings.jvmMain.cvr",
-                    offset = 174754,
+                    offset = 187809,
                     size = 589
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("id")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-id/strings.jvmMain.cvr",
-                    offset = 91054,
+                    offset = 98793,
                     size = 297
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("it")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-it/strings.jvmMain.cvr",
-                    offset = 92834,
+                    offset = 100849,
                     size = 357
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ja")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ja/strings.jvmMain.cvr",
-                    offset = 116178,
+                    offset = 125193,
                     size = 377
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ko")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ko/strings.jvmMain.cvr",
-                    offset = 101990,
+                    offset = 110265,
                     size = 509
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("mr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-mr/strings.jvmMain.cvr",
-                    offset = 179706,
+                    offset = 192745,
                     size = 621
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("nl")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-nl/strings.jvmMain.cvr",
-                    offset = 93166,
+                    offset = 101149,
                     size = 349
                 ),
                 ResourceItem(
@@ -3035,13 +3036,13 @@ object StringResources {
                         RegionQualifier("BR")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-pt-rBR/strings.jvmMain.cvr",
-                    offset = 94422,
+                    offset = 102445,
                     size = 413
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("tr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-tr/strings.jvmMain.cvr",
-                    offset = 94048,
+                    offset = 101913,
                     size = 373
                 ),
                 ResourceItem(
@@ -3050,7 +3051,7 @@ object StringResources {
                         RegionQualifier("CN")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-zh-rCN/strings.jvmMain.cvr",
-                    offset = 83758,
+                    offset = 91085,
                     size = 261
                 ),
                 ResourceItem(
@@ -3059,13 +3060,13 @@ object StringResources {
                         RegionQualifier("TW")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-zh-rTW/strings.jvmMain.cvr",
-                    offset = 85082,
+                    offset = 92465,
                     size = 293
                 ),
                 ResourceItem(
                     qualifiers = emptySet(),
                     path = "composeResources/lightshare.composeapp.generated.resources/values/strings.jvmMain.cvr",
-                    offset = 83594,
+                    offset = 91073,
                     size = 357
                 )
             )
@@ -3092,7 +3093,7 @@ object StringResources {
     private val purchaseFree01Lazy: Lazy<StringResource> = lazy { createPurchaseFree01() }
 
     /**
-     * Delegates to icon19, so the first read builds the resource and later reads reuse it.
+     * Delegates to purchaseFree01Lazy, so the first read builds the resource and later reads reuse it.
      */
     val purchase_free_01: StringResource by purchaseFree01Lazy
 
@@ -3100,8 +3101,8 @@ object StringResources {
      * Each folder suffix mirrors the entry's qualifier set. LanguageQualifier("pt") with
      * RegionQualifier("BR") is stored under values-pt-rBR, while a bare language such as "de" is
      * stored under values-de. A new locale needs both the qualifiers and the path. Example for
-     * this key: the German entry spans 97284 to 97517, which is 233 bytes. The default entry spans
-     * 83952 to 84209.
+     * this key: the German entry spans 105387 to 105620, which is 233 bytes. The default entry spans
+     * 91431 to 91688.
      */
     private fun createPurchaseFree02(): StringResource =
         StringResource(
@@ -3111,67 +3112,67 @@ object StringResources {
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ar")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ar/strings.jvmMain.cvr",
-                    offset = 118546,
+                    offset = 128239,
                     size = 305
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("de")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-de/strings.jvmMain.cvr",
-                    offset = 97284,
+                    offset = 105387,
                     size = 233
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("es")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-es/strings.jvmMain.cvr",
-                    offset = 94580,
+                    offset = 102659,
                     size = 241
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("fr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-fr/strings.jvmMain.cvr",
-                    offset = 98156,
+                    offset = 106343,
                     size = 261
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("hi")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-hi/strings.jvmMain.cvr",
-                    offset = 175356,
+                    offset = 188399,
                     size = 377
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("id")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-id/strings.jvmMain.cvr",
-                    offset = 91566,
+                    offset = 99091,
                     size = 185
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("it")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-it/strings.jvmMain.cvr",
-                    offset = 93342,
+                    offset = 101207,
                     size = 241
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ja")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ja/strings.jvmMain.cvr",
-                    offset = 116686,
+                    offset = 125571,
                     size = 245
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ko")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ko/strings.jvmMain.cvr",
-                    offset = 102498,
+                    offset = 110775,
                     size = 317
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("mr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-mr/strings.jvmMain.cvr",
-                    offset = 178570,
+                    offset = 193367,
                     size = 433
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("nl")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-nl/strings.jvmMain.cvr",
-                    offset = 93510,
+                    offset = 101499,
                     size = 285
                 ),
                 ResourceItem(
@@ -3180,13 +3181,13 @@ object StringResources {
                         RegionQualifier("BR")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-pt-rBR/strings.jvmMain.cvr",
-                    offset = 94830,
+                    offset = 102859,
                     size = 249
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("tr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-tr/strings.jvmMain.cvr",
-                    offset = 94422,
+                    offset = 102287,
                     size = 301
                 ),
                 ResourceItem(
@@ -3195,7 +3196,7 @@ object StringResources {
                         RegionQualifier("CN")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-zh-rCN/strings.jvmMain.cvr",
-                    offset = 84036,
+                    offset = 91347,
                     size = 189
                 ),
                 ResourceItem(
@@ -3204,13 +3205,13 @@ object StringResources {
                         RegionQualifier("TW")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-zh-rTW/strings.jvmMain.cvr",
-                    offset = 85366,
+                    offset = 92759,
                     size = 197
                 ),
                 ResourceItem(
                     qualifiers = emptySet(),
                     path = "composeResources/lightshare.composeapp.generated.resources/values/strings.jvmMain.cvr",
-                    offset = 83952,
+                    offset = 91431,
                     size = 257
                 )
             )
@@ -3228,8 +3229,8 @@ object StringResources {
 
     /**
      * Same sixteen locales as the other keys: fifteen with qualifiers plus one default. The Hindi
-     * entry reads 593 bytes from 175721, ending before 176314. The default entry reads 261 bytes
-     * from 83777, ending before 84038. Each offset refers only to its own locale's file, so
+     * entry reads 593 bytes from 188777, ending before 189370. The default entry reads 261 bytes
+     * from 91689, ending before 91950. Each offset refers only to its own locale's file, so
      * offsets from different locales cannot be compared.
      */
     private fun createPurchaseResume(): StringResource =
@@ -3240,67 +3241,67 @@ object StringResources {
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ar")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ar/strings.jvmMain.cvr",
-                    offset = 118851,
+                    offset = 128545,
                     size = 237
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("de")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-de/strings.jvmMain.cvr",
-                    offset = 97663,
+                    offset = 105621,
                     size = 401
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("es")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-es/strings.jvmMain.cvr",
-                    offset = 94931,
+                    offset = 102901,
                     size = 325
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("fr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-fr/strings.jvmMain.cvr",
-                    offset = 98505,
+                    offset = 106605,
                     size = 409
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("hi")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-hi/strings.jvmMain.cvr",
-                    offset = 175721,
+                    offset = 188777,
                     size = 593
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("id")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-id/strings.jvmMain.cvr",
-                    offset = 91857,
+                    offset = 99277,
                     size = 369
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("it")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-it/strings.jvmMain.cvr",
-                    offset = 93651,
+                    offset = 101449,
                     size = 373
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ja")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ja/strings.jvmMain.cvr",
-                    offset = 115995,
+                    offset = 125817,
                     size = 233
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ko")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ko/strings.jvmMain.cvr",
-                    offset = 101807,
+                    offset = 111093,
                     size = 289
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("mr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-mr/strings.jvmMain.cvr",
-                    offset = 178939,
+                    offset = 193801,
                     size = 661
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("nl")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-nl/strings.jvmMain.cvr",
-                    offset = 94163,
+                    offset = 101785,
                     size = 373
                 ),
                 ResourceItem(
@@ -3309,13 +3310,13 @@ object StringResources {
                         RegionQualifier("BR")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-pt-rBR/strings.jvmMain.cvr",
-                    offset = 95139,
+                    offset = 103109,
                     size = 317
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("tr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-tr/strings.jvmMain.cvr",
-                    offset = 94751,
+                    offset = 102589,
                     size = 381
                 ),
                 ResourceItem(
@@ -3324,7 +3325,7 @@ object StringResources {
                         RegionQualifier("CN")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-zh-rCN/strings.jvmMain.cvr",
-                    offset = 83903,
+                    offset = 91537,
                     size = 133
                 ),
                 ResourceItem(
@@ -3333,13 +3334,13 @@ object StringResources {
                         RegionQualifier("TW")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-zh-rTW/strings.jvmMain.cvr",
-                    offset = 85231,
+                    offset = 92957,
                     size = 145
                 ),
                 ResourceItem(
                     qualifiers = emptySet(),
                     path = "composeResources/lightshare.composeapp.generated.resources/values/strings.jvmMain.cvr",
-                    offset = 83777,
+                    offset = 91689,
                     size = 261
                 )
             )
@@ -3357,9 +3358,9 @@ object StringResources {
     val purchase_resume: StringResource by icon21
 
     /**
-     * The Arabic entry ends exactly where purchase_updates_auto's Arabic entry starts: 119213 +
-     * 233 = 119446. The default entry spans 85149 to 85286. Keys stored next to each other in a
-     * file share boundaries, so a size change here shifts the next key's offset in that same file.
+     * The Arabic entry reads 233 bytes from 128783. The default entry spans 91951 to 92088. Keys stored
+     * next to each other in a file share boundaries, so a size change here shifts the next key's
+     * offset in that same file.
      */
     private fun createPurchaseUpdates(): StringResource =
         StringResource(
@@ -3369,67 +3370,67 @@ object StringResources {
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ar")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ar/strings.jvmMain.cvr",
-                    offset = 119213,
+                    offset = 128783,
                     size = 233
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("de")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-de/strings.jvmMain.cvr",
-                    offset = 98022,
+                    offset = 106023,
                     size = 161
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("es")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-es/strings.jvmMain.cvr",
-                    offset = 95322,
+                    offset = 103227,
                     size = 161
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("fr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-fr/strings.jvmMain.cvr",
-                    offset = 98892,
+                    offset = 107015,
                     size = 165
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("hi")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-hi/strings.jvmMain.cvr",
-                    offset = 176044,
+                    offset = 189371,
                     size = 245
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("id")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-id/strings.jvmMain.cvr",
-                    offset = 92322,
+                    offset = 99647,
                     size = 145
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("it")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-it/strings.jvmMain.cvr",
-                    offset = 94086,
+                    offset = 101823,
                     size = 161
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ja")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ja/strings.jvmMain.cvr",
-                    offset = 117446,
+                    offset = 126051,
                     size = 177
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("ko")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-ko/strings.jvmMain.cvr",
-                    offset = 103286,
+                    offset = 111383,
                     size = 145
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("mr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-mr/strings.jvmMain.cvr",
-                    offset = 180962,
+                    offset = 194463,
                     size = 205
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("nl")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-nl/strings.jvmMain.cvr",
-                    offset = 94486,
+                    offset = 102159,
                     size = 141
                 ),
                 ResourceItem(
@@ -3438,13 +3439,13 @@ object StringResources {
                         RegionQualifier("BR")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-pt-rBR/strings.jvmMain.cvr",
-                    offset = 95626,
+                    offset = 103427,
                     size = 145
                 ),
                 ResourceItem(
                     qualifiers = setOf(LanguageQualifier("tr")),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-tr/strings.jvmMain.cvr",
-                    offset = 95310,
+                    offset = 102971,
                     size = 161
                 ),
                 ResourceItem(
@@ -3453,7 +3454,7 @@ object StringResources {
                         RegionQualifier("CN")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-zh-rCN/strings.jvmMain.cvr",
-                    offset = 85228,
+                    offset = 91671,
                     size = 105
                 ),
                 ResourceItem(
@@ -3462,13 +3463,13 @@ object StringResources {
                         RegionQualifier("TW")
                     ),
                     path = "composeResources/lightshare.composeapp.generated.resources/values-zh-rTW/strings.jvmMain.cvr",
-                    offset = 86550,
+                    offset = 93103,
                     size = 125
                 ),
                 ResourceItem(
                     qualifiers = emptySet(),
                     path = "composeResources/lightshare.composeapp.generated.resources/values/strings.jvmMain.cvr",
-                    offset = 85149,
+                    offset = 91951,
                     size = 137
                 )
             )
@@ -9591,7 +9592,7 @@ object StringResources {
         }
 
         /**
-         * Built by buildHeaderPersonalise on first access, and synchronized like the other lazy
+         * Reads settings_header_personalise on first access, and synchronized like the other lazy
          * descriptors.
          */
         private val headerPersonalise: Lazy<StringResource> = lazy { settings_header_personalise }

@@ -25,17 +25,17 @@ import obrenex.lightshare.api.api_dtos.LinkRequest
 import obrenex.lightshare.api.api_dtos.LinkTicketResponse
 import obrenex.lightshare.api.api_dtos.InternetLocalLicenceReq
 import obrenex.lightshare.api.api_dtos.InternetLocalLicenceRes
-import obrenex.lightshare.api.api_dtos.LookupResponse
-import obrenex.lightshare.api.api_dtos.PersonRequest
-import obrenex.lightshare.api.api_dtos.RenameDeviceRequest
-import obrenex.lightshare.api.api_dtos.ReportRequest
-import obrenex.lightshare.api.api_dtos.ReportResponse
-import obrenex.lightshare.api.api_dtos.SendRequest
-import obrenex.lightshare.api.api_dtos.SendTicketResponse
-import obrenex.lightshare.api.api_dtos.SessionRequest
-import obrenex.lightshare.api.api_dtos.SettingsRequest
-import obrenex.lightshare.api.api_dtos.UsernameCheckResponse
-import obrenex.lightshare.api.api_dtos.UsernameRequest
+import obrenex.lightshare.api.api_dtos.InternetLookupRes
+import obrenex.lightshare.api.api_dtos.InternetPersonReq
+import obrenex.lightshare.api.api_dtos.InternetRenameDeviceReq
+import obrenex.lightshare.api.api_dtos.InternetReportReq
+import obrenex.lightshare.api.api_dtos.InternetReportRes
+import obrenex.lightshare.api.api_dtos.InternetSendReq
+import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
+import obrenex.lightshare.api.api_dtos.InternetSessionReq
+import obrenex.lightshare.api.api_dtos.InternetSettingsReq
+import obrenex.lightshare.api.api_dtos.InternetUsernameCheckRes
+import obrenex.lightshare.api.api_dtos.InternetUsernameReq
 import obrenex.lightshare.api.api_dtos.MeDto
 import obrenex.lightshare.api.api_dtos.InternetLookupReq
 
@@ -62,14 +62,14 @@ interface InternetApi {
     @Headers("Content-Type: application/json")
     fun updateDevice(
         @Path("deviceId") deviceId: String,
-        @Body request: RenameDeviceRequest
+        @Body request: InternetRenameDeviceReq
     ): Call<DevicesResponse>
 
     @HTTP(method = "DELETE", path = "/api/v1/internet/devices/{deviceId}", hasBody = true)
     @Headers("Content-Type: application/json")
     fun deleteDevice(
         @Path("deviceId") deviceId: String,
-        @Body request: SessionRequest
+        @Body request: InternetSessionReq
     ): Call<Boolean>
 
     /**
@@ -81,22 +81,22 @@ interface InternetApi {
 
     @PUT("/api/v1/internet/me/username")
     @Headers("Content-Type: application/json")
-    fun updateUsername(@Body request: UsernameRequest): Call<MeDto>
+    fun updateUsername(@Body request: InternetUsernameReq): Call<MeDto>
 
     /**
-     * Shares UsernameRequest with updateUsername, so a field added to it is sent by both calls.
+     * Shares InternetUsernameReq with updateUsername, so a field added to it is sent by both calls.
      */
     @POST("/api/v1/internet/username/check")
     @Headers("Content-Type: application/json")
-    fun checkUsername(@Body request: UsernameRequest): Call<UsernameCheckResponse>
+    fun checkUsername(@Body request: InternetUsernameReq): Call<InternetUsernameCheckRes>
 
     @PUT("/api/v1/internet/me/settings")
     @Headers("Content-Type: application/json")
-    fun updateSettings(@Body request: SettingsRequest): Call<MeDto>
+    fun updateSettings(@Body request: InternetSettingsReq): Call<MeDto>
 
     @POST("/api/v1/internet/people/lookup")
     @Headers("Content-Type: application/json")
-    fun lookupPeople(@Body request: InternetLookupReq): Call<LookupResponse>
+    fun lookupPeople(@Body request: InternetLookupReq): Call<InternetLookupRes>
 
     @POST("/api/v1/internet/people/cards")
     @Headers("Content-Type: application/json")
@@ -107,11 +107,11 @@ interface InternetApi {
 
     @POST("/api/v1/internet/contacts")
     @Headers("Content-Type: application/json")
-    fun addContact(@Body request: PersonRequest): Call<ContactsResponse>
+    fun addContact(@Body request: InternetPersonReq): Call<ContactsResponse>
 
     /**
      * The contact is named by userKey in the path; the body is InternetAutoAcceptReq, not
-     * PersonRequest as in addContact.
+     * InternetPersonReq as in addContact.
      */
     @PATCH("/api/v1/internet/contacts/{userKey}")
     @Headers("Content-Type: application/json")
@@ -132,30 +132,30 @@ interface InternetApi {
     @Headers("Content-Type: application/json")
     fun deleteContact(
         @Path("userKey") userKey: String,
-        @Body request: SessionRequest
+        @Body request: InternetSessionReq
     ): Call<Boolean>
 
     @GET("/api/v1/internet/blocks")
     fun listBlocks(@Header("X-Login-Token") loginToken: String): Call<InternetBlocksRes>
 
     /**
-     * Reuses PersonRequest from addContact but returns only a Boolean, so the block list must be
+     * Reuses InternetPersonReq from addContact but returns only a Boolean, so the block list must be
      * refetched with listBlocks.
      */
     @POST("/api/v1/internet/blocks")
     @Headers("Content-Type: application/json")
-    fun addBlock(@Body request: PersonRequest): Call<Boolean>
+    fun addBlock(@Body request: InternetPersonReq): Call<Boolean>
 
     @HTTP(method = "DELETE", path = "/api/v1/internet/blocks/{userKey}", hasBody = true)
     @Headers("Content-Type: application/json")
     fun deleteBlock(
         @Path("userKey") userKey: String,
-        @Body request: SessionRequest
+        @Body request: InternetSessionReq
     ): Call<Boolean>
 
     @POST("/api/v1/internet/sends")
     @Headers("Content-Type: application/json")
-    fun createSend(@Body request: SendRequest): Call<SendTicketResponse>
+    fun createSend(@Body request: InternetSendReq): Call<InternetSendTicketRes>
 
     @POST("/api/v1/internet/links")
     @Headers("Content-Type: application/json")
@@ -163,7 +163,7 @@ interface InternetApi {
 
     @POST("/api/v1/internet/reports")
     @Headers("Content-Type: application/json")
-    fun createReport(@Body request: ReportRequest): Call<ReportResponse>
+    fun createReport(@Body request: InternetReportReq): Call<InternetReportRes>
 
     @POST("/api/v1/internet/local-licence")
     @Headers("Content-Type: application/json")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import obrenex.lightshare.api.api_dtos.UsernameCheckResponse
+import obrenex.lightshare.api.api_dtos.InternetUsernameCheckRes
 import obrenex.lightshare.internet.ErrorCode
 import obrenex.lightshare.internet.IdentityParser
 import obrenex.lightshare.internet.InternetError
@@ -21,7 +21,7 @@ class UsernameChecker private constructor(
     private val scope: CoroutineScope,
     private val currentUsername: String?,
     private val debounce: suspend () -> Unit,
-    private val check: suspend (String) -> UsernameCheckResponse
+    private val check: suspend (String) -> InternetUsernameCheckRes
 ) {
     private val stateHolder = mutableStateOf<UsernameState>(UsernameState.Idle)
     private val resultCache = hashMapOf<String, UsernameState>()
@@ -33,7 +33,7 @@ class UsernameChecker private constructor(
     constructor(
         scope: CoroutineScope,
         currentUsername: String?,
-        check: suspend (String) -> UsernameCheckResponse
+        check: suspend (String) -> InternetUsernameCheckRes
     ) : this(scope, currentUsername, {
         delay(450)
     }, check)
@@ -115,7 +115,7 @@ class UsernameChecker private constructor(
         }
     }
 
-    private fun toState(result: UsernameCheckResponse, username: String): UsernameState {
+    private fun toState(result: InternetUsernameCheckRes, username: String): UsernameState {
         if (result.available) {
             val canonical = result.username
             // An empty canonical name from the server falls back to the normalized input.

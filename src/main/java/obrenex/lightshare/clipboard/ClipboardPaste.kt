@@ -135,7 +135,7 @@ object ClipboardPaste {
         val bytes = ClipboardText.toUtf8Bytes(text)
         // The name depends only on the byte count, so two texts of equal size need separate
         // directories.
-        val file = File(directory, ClipboardText.fileNameForSize(bytes.size))
+        val file = File(directory, ClipboardText.fileNameForSize(bytes.size.toLong()))
         file.writeBytes(bytes)
         return file
     }

@@ -18,7 +18,7 @@ import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.internet.KeyWrapper
 import obrenex.lightshare.internet.LocalStore
 import obrenex.lightshare.internet.MeDevice
-import obrenex.lightshare.internet.P256Spki
+import obrenex.lightshare.internet.Encoder2
 import obrenex.lightshare.internet.PlanCatalog
 import obrenex.lightshare.internet.ProtocolSpec
 import obrenex.lightshare.internet.SyncSignalBody
@@ -127,7 +127,7 @@ object ClipSyncManager2 : LocalStore {
         // null as well.
         val spki = Base64.getDecoder().decode(device.pubkeySpki ?: return@runCatching null)
         // A key that does not match peerId is withheld, even for a listed device.
-        if (P256Spki.keyMatches(spki, peerId)) spki else null
+        if (Encoder2.keyMatches(spki, peerId)) spki else null
     }.getOrNull()
 
     /** Starts clip sync for [clipSession]; later calls do nothing. */

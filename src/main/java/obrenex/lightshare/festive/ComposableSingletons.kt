@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.count
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.count
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -6,8 +6,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalWindowInfo
-import app.resources.strings.ComposeResources
-import app.resources.strings.LabelStrings
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.festival_deepavali
+import lightshare.composeapp.generated.resources.festival_divali
+import lightshare.composeapp.generated.resources.festival_diwali
+import lightshare.composeapp.generated.resources.festival_diwali_bandi_chhor
+import lightshare.composeapp.generated.resources.festival_tihar
 import obrenex.lightshare.network.SettingsStore
 import org.jetbrains.compose.resources.StringResource
 import kotlinx.coroutines.Dispatchers
@@ -60,9 +64,9 @@ internal fun FestiveGreetingKeeper() {
  * This `when` has no else branch, so each new FestivalName must be mapped here.
  */
 internal fun festivalImage(festival: FestivalName): StringResource = when (festival) {
-    FestivalName.Diwali -> LabelStrings.festival_diwali(ComposeResources.Labels)
-    FestivalName.Deepavali -> LabelStrings.festival_deepavali(ComposeResources.Labels)
-    FestivalName.Divali -> LabelStrings.festival_divali(ComposeResources.Labels)
-    FestivalName.Tihar -> LabelStrings.festival_tihar(ComposeResources.Labels)
-    FestivalName.DiwaliBandiChhor -> LabelStrings.festival_diwali_bandi_chhor(ComposeResources.Labels)
+    FestivalName.Diwali -> Res.string.festival_diwali
+    FestivalName.Deepavali -> Res.string.festival_deepavali
+    FestivalName.Divali -> Res.string.festival_divali
+    FestivalName.Tihar -> Res.string.festival_tihar
+    FestivalName.DiwaliBandiChhor -> Res.string.festival_diwali_bandi_chhor
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import obrenex.lightshare.AppSettings
-import obrenex.lightshare.prefs.Preferences.AppPrefs
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 
 object FestiveController {
 

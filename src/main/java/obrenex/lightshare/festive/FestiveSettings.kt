@@ -44,16 +44,16 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.festive_card_subtitle
-import lightshare.app.generated.resources.festive_card_title
-import lightshare.app.generated.resources.festive_preview_off
-import lightshare.app.generated.resources.festive_preview_on
-import lightshare.app.generated.resources.festive_preview_title
-import lightshare.app.generated.resources.festive_subtitle
-import lightshare.app.generated.resources.festive_title
-import lightshare.app.generated.resources.festive_view_card
-import obrenex.lightshare.data.settings.AppSettings
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.festive_card_subtitle
+import lightshare.composeapp.generated.resources.festive_card_title
+import lightshare.composeapp.generated.resources.festive_preview_off
+import lightshare.composeapp.generated.resources.festive_preview_on
+import lightshare.composeapp.generated.resources.festive_preview_title
+import lightshare.composeapp.generated.resources.festive_subtitle
+import lightshare.composeapp.generated.resources.festive_title
+import lightshare.composeapp.generated.resources.festive_view_card
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.insets.endInset
@@ -93,7 +93,7 @@ fun FestiveSettingsPane() {
         stringResource(Res.string.festive_subtitle),
         prefs.enabled,
         { on ->
-            AppSettings.festiveEnabled = on
+            AppPrefs.festiveThemeEnabled = on
             // The setting is written before the refresh, so the refresh already sees the new
             // value.
             Navigator.refresh()
@@ -128,7 +128,7 @@ fun FestiveSettingsPane() {
             { on ->
                 if (on) {
                     // Switching on removes only this card's key and keeps the other dismissals.
-                    AppSettings.festiveChoices = AppSettings.festiveChoices - card.key()
+                    AppPrefs.festiveChoices = AppPrefs.festiveChoices - card.key()
                 } else {
                     // Switching off records the dismissal through the controller rather than
                     // editing festiveChoices here.

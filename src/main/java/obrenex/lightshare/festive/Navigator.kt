@@ -1,7 +1,7 @@
 package obrenex.lightshare.festive
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.diwali_greeting_auto_fmt
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.diwali_greeting_auto_fmt
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ object Navigator {
             val fireAt = DiwaliCalendar.upcomingEvening(Instant.now(), ctx.region, ctx.zone) ?: return
             val body = DiwaliCalendar.greetingFor(ctx) ?: run {
                 val festival = resolveString(festivalLabel(DiwaliCalendar.festivalFor(ctx)))
-                resolveStringRes(ComposeResources.LabelStrings.diwali_greeting_auto_fmt, festival)
+                resolveStringRes(Res.string.diwali_greeting_auto_fmt, festival)
             }
             // The check reads the prefs when it is called with t, not when scheduling, so
             // switching the greeting off later makes it false.

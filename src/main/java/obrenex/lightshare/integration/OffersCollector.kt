@@ -1,7 +1,7 @@
 package obrenex.lightshare.integration
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.clipboardFromSender
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.clipboardFromSender
 import kotlinx.coroutines.flow.FlowCollector
 import obrenex.lightshare.clipboard.ClipboardOffers
 import obrenex.lightshare.internet.AuthSessionManager
@@ -66,7 +66,7 @@ internal class OffersCollector(
                         mergedMime = fresh.updatedAtMs,
                     ).let { clip ->
                         if (clip) {
-                            getWord(ComposeResources.Strings.clipboardFromSender, fresh.senderName)
+                            getWord(Res.string.clipboardFromSender, fresh.senderName)
                         } else {
                             null
                         }

@@ -3,7 +3,7 @@ package obrenex.lightshare.internet
 import com.google.gson.annotations.SerializedName
 import obrenex.lightshare.api.api_dtos.AccountDeviceDto
 import obrenex.lightshare.api.api_dtos.ContactDto
-import obrenex.lightshare.api.api_dtos.LinkLimits
+import obrenex.lightshare.api.api_dtos.LinkLimitsDto
 import obrenex.lightshare.api.api_dtos.MeDto
 import obrenex.lightshare.api.api_dtos.PersonCardDto
 
@@ -17,7 +17,7 @@ data class AccountCache private constructor(
     @field:SerializedName("cards") val cards: List<PersonCardDto>?,
     @field:SerializedName("findByEmailNoticeShown") val findByEmailNoticeShown: Boolean?,
     @field:SerializedName("deviceName") val deviceName: String?,
-    @field:SerializedName("linkLimits") val linkLimits: LinkLimits?,
+    @field:SerializedName("linkLimits") val linkLimits: LinkLimitsDto?,
     @field:SerializedName("ticketRequests") private val ticketRequests: Map<String, Long>?,
 ) {
     /**

@@ -4,7 +4,7 @@ import obrenex.lightshare.api.api_dtos.MeDto
 
 /**
  * The app-session state, derived from the server's [MeDto] and a carried
- * [ErrorInfo]. Each state is a stateless singleton.
+ * [InternetError]. Each state is a stateless singleton.
  */
 public sealed class AuthState {
     /**
@@ -64,7 +64,7 @@ public sealed class AuthState {
          */
         public fun fromResponse(
             me: MeDto?,
-            error: ErrorInfo?,
+            error: InternetError?,
         ): AuthState = when {
             // Branch order is precedence: an expired session wins even when me reports suspension
             // or a missing username.

@@ -1,6 +1,6 @@
 package obrenex.lightshare.internet
 
-import obrenex.lightshare.api.api_dtos.SendTicketResponse
+import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
 
 class ChunkRequestAction(
     private val context: Identity,
@@ -11,6 +11,6 @@ class ChunkRequestAction(
     /**
      * Passes all four arguments through unchanged; every call resolves the ticket again.
      */
-    suspend operator fun invoke(): SendTicketResponse =
+    suspend operator fun invoke(): InternetSendTicketRes =
         AuthSessionManager.instance.resolveTicket(context, query, forceRefresh, options)
 }

@@ -19,7 +19,7 @@ data class InternetTransfer(
     val waitingForKey: Boolean = false,
     val receiverPaysRetry: Boolean = false,
     val supersededOn: String? = null,
-    val error: ErrorInfo? = null,
+    val error: InternetError? = null,
     val startedAtMs: Long = System.currentTimeMillis(),
     val direct: Boolean = false,
     /** Number of files in the batch. */

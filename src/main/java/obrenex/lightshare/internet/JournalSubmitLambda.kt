@@ -27,7 +27,7 @@ internal class JournalSubmitLambda(
             record.transferId!!,
             record.sessionId!!,
             Base64Codec.encode(
-                P256Spki.publicKeyBytes(InternetApi.resolveService())
+                Encoder2.publicKeyBytes(InternetApi.resolveService())
             ),
             realCandidates
         )

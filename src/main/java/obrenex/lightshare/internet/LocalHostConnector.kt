@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
-import app.resources.strings.Res
-import app.resources.strings.local_host
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.local_host
 import obrenex.lightshare.bind
 import obrenex.lightshare.locale.resolveStringRes
 

@@ -35,7 +35,7 @@ class ManifestFactory : TransferSession {
      * Handles an upload failure: cancels the transfer on the server or with the
      * peer, submits the journal record and moves the state to cancelled or failed.
      */
-    private suspend fun failUpload(stage: String, error: ErrorInfo?) {
+    private suspend fun failUpload(stage: String, error: InternetError?) {
         val modeName = error?.code?.name ?: stage
         client.logSummary(modeName, currentPath)
         val crypto = sessionId

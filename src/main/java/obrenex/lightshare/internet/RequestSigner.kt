@@ -49,7 +49,7 @@ object RequestSigner {
     fun createClientFrame(identity: TlsIdentity, token: String, body: String, timestamp: Long): ClientFrame {
         val nonce = newNonce()
         val signature = identity.sign(buildFrameMessage(token, body, timestamp, nonce).encodeToByteArray())
-        return ClientFrame(token = token, timestamp = timestamp, nonce = nonce, signature = CryptoUtil.toBase64(signature), body = body)
+        return ClientFrame(t = token, ts = timestamp, nonce = nonce, sig = CryptoUtil.toBase64(signature), body = body)
     }
 
     fun createSignedRequest(identity: TlsIdentity, path: String, body: String, timestamp: Long): DeviceProof {
@@ -59,20 +59,20 @@ object RequestSigner {
         val message = "POST\n$path\n${hashBase64(body.encodeToByteArray())}\n$timestamp\n$nonce"
         val signature = identity.sign(message.encodeToByteArray())
         return DeviceProof(
-            fingerprint = identity.fingerprint,
-            publicKey = CryptoUtil.toBase64(P256Spki.publicKeyBytes(identity)),
-            timestamp = timestamp,
+            deviceId = identity.fingerprint,
+            pubkeySpkiB64 = CryptoUtil.toBase64(Encoder2.publicKeyBytes(identity)),
+            ts = timestamp,
             nonce = nonce,
-            signature = CryptoUtil.toBase64(signature),
+            sig = CryptoUtil.toBase64(signature),
         )
     }
 
     fun verifyFrame(frame: ClientFrame, publicKey: ByteArray): Boolean {
         if (!isValidNonce(frame.nonce)) return false
-        if (!timestampRegex.matches(frame.timestamp.toString())) return false
+        if (!timestampRegex.matches(frame.ts.toString())) return false
         // Malformed base64 yields false instead of an exception.
-        val signatureBytes = runCatching { CryptoUtil.fromBase64(frame.signature) }.getOrNull() ?: return false
-        val message = buildFrameMessage(frame.token, frame.body, frame.timestamp, frame.nonce)
+        val signatureBytes = runCatching { CryptoUtil.fromBase64(frame.sig) }.getOrNull() ?: return false
+        val message = buildFrameMessage(frame.t, frame.body, frame.ts, frame.nonce)
         return verifySignature(publicKey, message.encodeToByteArray(), signatureBytes)
     }
 

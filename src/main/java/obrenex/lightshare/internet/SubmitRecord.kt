@@ -1,12 +1,12 @@
 package obrenex.lightshare.internet
 
-import obrenex.lightshare.api.api_dtos.SendTicketResponse
+import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
 
 class SubmitRecord(
     private val name: String,
     private val identity: Identity
 ) {
-    suspend operator fun invoke(): SendTicketResponse {
+    suspend operator fun invoke(): InternetSendTicketRes {
 
         // Person identities send only userKey and device identities only deviceId; any other kind
         // sends both as null.

@@ -1,12 +1,12 @@
 package obrenex.lightshare.internet
 
-import obrenex.lightshare.api.api_dtos.SendTicketResponse
+import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
 
 /**
  * An offer paired with a timestamp.
  */
 class TimedOffer(
-    val offer: SendTicketResponse,
+    val offer: InternetSendTicketRes,
     val timestamp: Long,
     val handled: Boolean,
 )

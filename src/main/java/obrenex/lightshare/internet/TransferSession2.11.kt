@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import obrenex.lightshare.account.AccountStore
-import obrenex.lightshare.api.api_dtos.SendTicketResponse
+import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
 
 class TransferSession(
     private val key: ByteArray,
@@ -77,7 +77,7 @@ class TransferSession(
             log: TransferLog,
         ): String {
             val token = AccountStore.token()
-            val fetchTicket: (suspend () -> SendTicketResponse)? =
+            val fetchTicket: (suspend () -> InternetSendTicketRes)? =
                 if (token == null) null else { { SendSupport.requestTicket(target, token, fair_use, log) } }
             val hasCachedTicket = SendSupport.cachedTicket(target) != null
             val (prepared, ticketResult) = Prefetch.runBoth(fetchTicket, hasCachedTicket) {

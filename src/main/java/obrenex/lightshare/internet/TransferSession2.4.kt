@@ -130,7 +130,7 @@ class TransferSession2 : PeerListener {
         val sharer = "user:$requesterId"
         // The peer pays only when the journal names the sender as payer.
         val payer = if (journal2.payer == "sender") peerId else null
-        val sessionPublic = CryptoUtil.toBase64(P256Spki.encodeKey(InternetApi.resolveService()))
+        val sessionPublic = CryptoUtil.toBase64(Encoder2.encodeKey(InternetApi.resolveService()))
         val title = journal2.title
         val extras = if (gatherCandidates) candidateSource!!.collect() else emptyList()
         val body = OfferBody(

@@ -20,11 +20,10 @@ object AppLocale {
     private val systemLocale: Locale = Locale.getDefault()
 
     /**
-     * Compose state, so readers of getLocaleState() recompose when the language changes.
+     * Compose state, so readers of localeState recompose when the language changes.
      */
-    private var localeState by mutableStateOf("")
-
-    fun getLocaleState(): String = localeState
+    var localeState by mutableStateOf("")
+        private set
 
     fun init() {
         val tag = SettingsStore.AppPrefs.appLanguage
@@ -45,5 +44,5 @@ object AppLocale {
     }
 
     fun getCurrentLocale(): LanguageOption =
-        LanguageOption.fromTag(getLocaleState())
+        LanguageOption.fromTag(localeState)
 }

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.strings.AppResources
-import app.resources.strings.StringResources
+import lightshare.composeapp.generated.resources.ComposeResources
+import lightshare.composeapp.generated.resources.StringResources
 import obrenex.lightshare.ui.components.RowCenter
 import org.jetbrains.compose.resources.stringResource
 
@@ -30,10 +30,10 @@ object AppLocaleComposables {
       horizontalAlignment = Alignment.Start,
     ) {
       Text(
-        text = stringResource(StringResources.getIcon32(AppResources.Strings))
+        text = stringResource(StringResources.getIcon32(ComposeResources.StringKey))
       )
       Text(
-        text = stringResource(StringResources.getIcon33(AppResources.Strings)),
+        text = stringResource(StringResources.getIcon33(ComposeResources.StringKey)),
         style = MaterialTheme.typography.bodySmall,
         color = MaterialTheme.colorScheme.onSurfaceVariant,
       )

@@ -3,7 +3,8 @@ package obrenex.lightshare.locale
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.SelectableDropdownMenuItem
+import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
@@ -17,8 +18,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.strings.Res
-import app.resources.strings.followSystemLanguage
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.followSystemLanguage
 import kotlinx.coroutines.runBlocking
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.components.RowCenter
@@ -133,7 +134,7 @@ fun LanguagePicker(modifier: Modifier = Modifier) {
             val options = LanguageOption.entries
             options.forEachIndexed { index, option ->
                 val shape = MenuDefaults.itemShape(index, options.size)
-                DropdownMenuItem(
+                SelectableDropdownMenuItem(
                     selected = option == selectedValue,
                     shapes = shape,
                     onClick = {

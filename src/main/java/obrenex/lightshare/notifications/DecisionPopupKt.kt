@@ -60,11 +60,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.WindowPosition
 import androidx.compose.ui.window.rememberWindowState
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.acceptButton
-import app.resources.strings.appIcon
-import app.resources.strings.declineButton
-import app.resources.strings.incomingFromSender
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.acceptButton
+import lightshare.composeapp.generated.resources.appIcon
+import lightshare.composeapp.generated.resources.declineButton
+import lightshare.composeapp.generated.resources.incomingFromSender
 
 import dev.nucleusframework.application.NucleusApplicationScope
 import dev.nucleusframework.window.material.MaterialDecoratedWindow
@@ -257,7 +257,7 @@ private fun DecisionCard(
             Row(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 Column(modifier = Modifier.weight(1f)) {
                     Image(
-                        painter = painterResource(ComposeResources.Drawables.appIcon),
+                        painter = painterResource(Res.drawable.appIcon),
                         contentDescription = null,
                         modifier = Modifier.size(38.dp),
                     )
@@ -270,7 +270,7 @@ private fun DecisionCard(
                     )
                     Text(
                         text = popup.headline
-                            ?: stringResource(ComposeResources.CountStrings.incomingFromSender, popup.sender),
+                            ?: stringResource(Res.string.incomingFromSender, popup.sender),
                         color = body,
                         fontSize = 14.sp,
                         overflow = TextOverflow.Ellipsis,
@@ -321,7 +321,7 @@ private fun DecisionCard(
                     ),
                 ) {
                     Text(
-                        text = popup.declineLabel ?: stringResource(ComposeResources.CountStrings.declineButton),
+                        text = popup.declineLabel ?: stringResource(Res.string.declineButton),
                         fontSize = 15.sp,
                         maxLines = 1,
                     )
@@ -338,7 +338,7 @@ private fun DecisionCard(
                     ),
                 ) {
                     Text(
-                        text = popup.acceptLabel ?: stringResource(ComposeResources.CountStrings.acceptButton),
+                        text = popup.acceptLabel ?: stringResource(Res.string.acceptButton),
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Medium,
                         maxLines = 1,

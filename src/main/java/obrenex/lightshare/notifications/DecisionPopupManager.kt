@@ -2,10 +2,10 @@ package obrenex.lightshare.notifications
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.Snapshot
-import app.resources.strings.ComposeResources
-import app.resources.strings.currency_accept_label
-import app.resources.strings.currency_decline_label
-import app.resources.strings.notification_sender_text
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.currency_accept_label
+import lightshare.composeapp.generated.resources.currency_decline_label
+import lightshare.composeapp.generated.resources.notification_sender_text
 import obrenex.lightshare.integration.NativePopup
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.utils.OperatingSystem
@@ -48,7 +48,7 @@ object DecisionPopupManager {
             // With a headline, the headline is the subtitle and the note is the detail. Without
             // one, the sender text is the subtitle and the detail is the detail.
             val headline = popup.headline
-                ?: resolveStringRes(ComposeResources.string.notification_sender_text, popup.sender)
+                ?: resolveStringRes(Res.string.notification_sender_text, popup.sender)
             val detail = if (popup.headline != null) popup.note else popup.detail
             // Text wrapping is turned on only for popups that carry a headline.
             val prominentDetail = popup.headline != null
@@ -69,12 +69,12 @@ object DecisionPopupManager {
                         NativePopup.Button(
                             id = "decline",
                             label = popup.declineLabel
-                                ?: resolveStringRes(ComposeResources.string.currency_decline_label)
+                                ?: resolveStringRes(Res.string.currency_decline_label)
                         ),
                         NativePopup.Button(
                             id = "accept",
                             label = popup.acceptLabel
-                                ?: resolveStringRes(ComposeResources.string.currency_accept_label),
+                                ?: resolveStringRes(Res.string.currency_accept_label),
                             prominent = true
                         )
                     ),

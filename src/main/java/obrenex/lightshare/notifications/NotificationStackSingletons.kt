@@ -10,11 +10,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.strings.Res
-import app.resources.strings.closeDescription
-import app.resources.strings.label
-import app.resources.strings.subtitle
-import app.resources.strings.title
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.closeDescription
+import lightshare.composeapp.generated.resources.label
+import lightshare.composeapp.generated.resources.subtitle
+import lightshare.composeapp.generated.resources.title
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -77,8 +77,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp
 import androidx.compose.ui.window.WindowPosition
 import androidx.compose.ui.window.rememberWindowState
-import app.lightshare.generated.resources.Res
-import app.lightshare.generated.resources.appLogo
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.appLogo
 import coil3.compose.AsyncImage
 import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest

@@ -18,15 +18,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.strings.AppResources
-import app.resources.strings.allow
-import app.resources.strings.description
-import app.resources.strings.folderAccess
-import app.resources.strings.granted
-import app.resources.strings.networkAccess
-import app.resources.strings.notGranted
-import app.resources.strings.skip
-import app.resources.strings.title
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.allow
+import lightshare.composeapp.generated.resources.description
+import lightshare.composeapp.generated.resources.folderAccess
+import lightshare.composeapp.generated.resources.granted
+import lightshare.composeapp.generated.resources.networkAccess
+import lightshare.composeapp.generated.resources.notGranted
+import lightshare.composeapp.generated.resources.skip
+import lightshare.composeapp.generated.resources.title
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
@@ -44,22 +44,22 @@ fun MandatoryPermissionsScreen(permission: LocalNetworkPermission, onSkip: () ->
       horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     Text(
-        text = stringResource(AppResources.string.title),
+        text = stringResource(Res.string.title),
         modifier = Modifier.padding(bottom = 16.dp),
         style = MaterialTheme.typography.headlineLarge,
     )
     Text(
-        text = stringResource(AppResources.string.description),
+        text = stringResource(Res.string.description),
         modifier = Modifier.padding(bottom = 32.dp),
         style = MaterialTheme.typography.bodyLarge,
     )
 
     PermissionStatusRow(
-        label = stringResource(AppResources.string.folderAccess),
+        label = stringResource(Res.string.folderAccess),
         granted = isFolderAccessGranted,
     )
     PermissionStatusRow(
-        label = stringResource(AppResources.string.networkAccess),
+        label = stringResource(Res.string.networkAccess),
         granted = isNetworkAccessGranted,
     )
 
@@ -68,12 +68,12 @@ fun MandatoryPermissionsScreen(permission: LocalNetworkPermission, onSkip: () ->
     // Allow never leaves this screen. The status rows change only when refreshAccess updates
     // folderAccessFlow or networkAccessFlow, which recomposes them.
     Button(onClick = { LocalNetworkPermission.refreshAccess(permission) }) {
-      Text(stringResource(AppResources.string.allow))
+      Text(stringResource(Res.string.allow))
     }
     Spacer(Modifier.height(16.dp))
     // Skip is offered whatever the granted states are, and leaving the screen is left to the
     // caller's onSkip.
-    OutlinedButton(onClick = onSkip) { Text(stringResource(AppResources.string.skip)) }
+    OutlinedButton(onClick = onSkip) { Text(stringResource(Res.string.skip)) }
   }
 }
 
@@ -90,8 +90,8 @@ private fun PermissionStatusRow(label: String, granted: Boolean) {
     Text(label)
     // Status is shown by both wording and colour, which are always chosen from the same flag.
     Text(
-        if (granted) stringResource(AppResources.string.granted)
-        else stringResource(AppResources.string.notGranted),
+        if (granted) stringResource(Res.string.granted)
+        else stringResource(Res.string.notGranted),
         color =
             if (granted) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
     )

@@ -1,13 +1,13 @@
 package obrenex.lightshare.pickers
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.copy
-import app.resources.strings.cut
-import app.resources.strings.edit
-import app.resources.strings.paste
-import app.resources.strings.redo
-import app.resources.strings.selectAll
-import app.resources.strings.undo
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.copy
+import lightshare.composeapp.generated.resources.cut
+import lightshare.composeapp.generated.resources.edit
+import lightshare.composeapp.generated.resources.paste
+import lightshare.composeapp.generated.resources.redo
+import lightshare.composeapp.generated.resources.selectAll
+import lightshare.composeapp.generated.resources.undo
 import com.sun.jna.Callback
 import com.sun.jna.Function
 import com.sun.jna.NativeLibrary
@@ -81,13 +81,13 @@ internal object MacEditMenu {
     fun install(menu: MacEditMenu) {
         runCatching {
             val titles = EditMenuTitles(
-                editTitle = resolveStringRes(ComposeResources.Strings.edit),
-                undoTitle = resolveStringRes(ComposeResources.Strings.undo),
-                redoTitle = resolveStringRes(ComposeResources.Strings.redo),
-                cutTitle = resolveStringRes(ComposeResources.Strings.cut),
-                copyTitle = resolveStringRes(ComposeResources.Strings.copy),
-                pasteTitle = resolveStringRes(ComposeResources.Strings.paste),
-                selectAllTitle = resolveStringRes(ComposeResources.Strings.selectAll)
+                editTitle = resolveStringRes(Res.string.edit),
+                undoTitle = resolveStringRes(Res.string.undo),
+                redoTitle = resolveStringRes(Res.string.redo),
+                cutTitle = resolveStringRes(Res.string.cut),
+                copyTitle = resolveStringRes(Res.string.copy),
+                pasteTitle = resolveStringRes(Res.string.paste),
+                selectAllTitle = resolveStringRes(Res.string.selectAll)
             )
             synchronized(lock) {
                 // The count lets nested or overlapping callers share one Edit menu; it is added by

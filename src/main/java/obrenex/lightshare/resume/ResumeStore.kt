@@ -471,7 +471,7 @@ object ResumeStore {
             peer = peer,
             transport = transport,
             files = entries,
-            byteSize = filesMeta.maxSliceSendSize,
+            byteSize = filesMeta.byteSize,
             createdAtMs = now,
             updatedAtMs = now,
             fromClipboard = fromClipboard
@@ -513,11 +513,11 @@ object ResumeStore {
             if (e.type == FileType.FOLDER) {
                 metaList.add(
                     FileMetaData(
-                        name = e.p.trimEnd('/').substringAfterLast('/'),
+                        fileName = e.p.trimEnd('/').substringAfterLast('/'),
                         relativePath = e.p,
                         type = FileType.FOLDER,
                         fileSize = 0,
-                        nrOfSlices = 0,
+                        bytesSlicesRequired = 0,
                         isPicked = e.isPicked,
                         uid = e.uid
                     )
@@ -531,11 +531,11 @@ object ResumeStore {
             val size = f.length()
             metaList.add(
                 FileMetaData(
-                    name = e.p.substringAfterLast('/'),
+                    fileName = e.p.substringAfterLast('/'),
                     relativePath = e.p,
                     type = FileType.FILE,
                     fileSize = size,
-                    nrOfSlices = if (sliceSize > 0 && size > 0)
+                    bytesSlicesRequired = if (sliceSize > 0 && size > 0)
                         Math.ceil(size.toDouble() / sliceSize).toLong() else 0,
                     isPicked = e.isPicked,
                     mediaType = e.mediaType,
@@ -549,10 +549,10 @@ object ResumeStore {
         // A record with only folders, or with every file gone, yields null.
         if (!anyFile) return null
         val filesMeta = FilesMetaData(
-            maxSliceSendSize = sliceSize,
+            byteSize = sliceSize,
             metaData = metaList,
             transferId = record.transferId,
-            sendAttemptNumber = attemptNumber
+            resumeAttempt = attemptNumber
         )
         return filesMeta to localFiles
     }

@@ -1,8 +1,8 @@
 package obrenex.lightshare.server
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.progressNoticeMessage
-import app.resources.strings.progressNoticeTitle
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.progressNoticeMessage
+import lightshare.composeapp.generated.resources.progressNoticeTitle
 import kotlin.jvm.internal.Ref
 import obrenex.lightshare.AppState
 import obrenex.lightshare.AppState.StatusEvents
@@ -26,8 +26,8 @@ class EmitProgressNotice(
         // Returns tryEmit's result: false if the event was refused, without suspending.
         return StatusEvents.events().tryEmit(
             StatusEvents.AnalyticsTracker(
-                title = resolveString(ComposeResources.CountStrings.progressNoticeTitle),
-                msg = resolveStringRes(ComposeResources.CountStrings.progressNoticeMessage, completedFileSizeInMB, totalFileSizeInMB)
+                title = resolveString(Res.string.progressNoticeTitle),
+                msg = resolveStringRes(Res.string.progressNoticeMessage, completedFileSizeInMB, totalFileSizeInMB)
             ).toEvent()
         )
     }

@@ -113,7 +113,7 @@ class SecureLineServer {
                             ChannelAuth.verifyAuthResponse(
                                 it,
                                 nonce,
-                                deviceStore.getFingerprint()
+                                deviceStore.fingerprint
                             )
                         }
 

@@ -41,24 +41,24 @@ import androidx.compose.ui.unit.sp
 import obrenex.lightshare.internet.FeatureFlags
 import obrenex.lightshare.theme.sizeIfAlphabetic
 import obrenex.lightshare.ui.components.VerticalSpacer
-import app.resources.strings.AppResources
-import app.resources.strings.listHeader
-import app.resources.strings.listTab
-import app.resources.strings.messageText
-import app.resources.strings.primaryButtonLabel
-import app.resources.strings.purchaseHeader
-import app.resources.strings.purchaseTitle
-import app.resources.strings.quizTab
-import app.resources.strings.secondaryButtonLabel
-import app.resources.strings.subtitlePrimary
-import app.resources.strings.subtitleSecondary
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.listHeader
+import lightshare.composeapp.generated.resources.listTab
+import lightshare.composeapp.generated.resources.messageText
+import lightshare.composeapp.generated.resources.primaryButtonLabel
+import lightshare.composeapp.generated.resources.purchaseHeader
+import lightshare.composeapp.generated.resources.purchaseTitle
+import lightshare.composeapp.generated.resources.quizTab
+import lightshare.composeapp.generated.resources.secondaryButtonLabel
+import lightshare.composeapp.generated.resources.subtitlePrimary
+import lightshare.composeapp.generated.resources.subtitleSecondary
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
 object ChunkSpan {
     val lazyHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         VerticalSpacer(8.dp)
-        val title = stringResource(AppResources.string.purchaseHeader)
+        val title = stringResource(Res.string.purchaseHeader)
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(),
@@ -105,8 +105,8 @@ object ChunkSpan {
      */
     val toggleGroupLambda: @Composable ColumnScope.() -> Unit = {
         val labels = listOf(
-            stringResource(AppResources.string.listTab),
-            stringResource(AppResources.string.quizTab)
+            stringResource(Res.string.listTab),
+            stringResource(Res.string.quizTab)
         )
         val outlinedIcons = listOf(Icons.AutoMirrored.Outlined.List, Icons.Outlined.Quiz)
         val filledIcons = listOf(Icons.AutoMirrored.Filled.List, Icons.Filled.Quiz)
@@ -166,7 +166,7 @@ object ChunkSpan {
      */
     val titleTextLambda: @Composable (TextUnit) -> Unit = {
         Text(
-            text = stringResource(AppResources.string.purchaseTitle),
+            text = stringResource(Res.string.purchaseTitle),
             modifier = Modifier
                 .fillMaxWidth()
                 .semantics { heading() },
@@ -178,7 +178,7 @@ object ChunkSpan {
         VerticalSpacer(4.dp)
         Text(
             text = stringResource(
-                FeatureFlags.pick(AppResources.string.subtitlePrimary, AppResources.string.subtitleSecondary)
+                FeatureFlags.pick(Res.string.subtitlePrimary, Res.string.subtitleSecondary)
             ),
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -189,7 +189,7 @@ object ChunkSpan {
 
     private val sectionHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         VerticalSpacer(8.dp)
-        val title = stringResource(AppResources.string.listHeader)
+        val title = stringResource(Res.string.listHeader)
         Text(
             text = title,
             color = MaterialTheme.colorScheme.onBackground,
@@ -258,12 +258,12 @@ object ChunkSpan {
     }
 
     val textLambda: @Composable () -> Unit = {
-        Text(stringResource(AppResources.string.messageText))
+        Text(stringResource(Res.string.messageText))
     }
     val rowTextLambda1: @Composable RowScope.() -> Unit = {
-        Text(stringResource(AppResources.string.primaryButtonLabel))
+        Text(stringResource(Res.string.primaryButtonLabel))
     }
     val rowTextLambda2: @Composable RowScope.() -> Unit = {
-        Text(stringResource(AppResources.string.secondaryButtonLabel))
+        Text(stringResource(Res.string.secondaryButtonLabel))
     }
 }

@@ -16,22 +16,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.shared.resources.strings.AppResources
-import app.shared.resources.strings.cancel
-import app.shared.resources.strings.close
-import app.shared.resources.strings.confirm
-import app.shared.resources.strings.delete
-import app.shared.resources.strings.enableInternet
-import app.shared.resources.strings.internetRequired
-import app.shared.resources.strings.networkBlocked
-import app.shared.resources.strings.openSettings
-import app.shared.resources.strings.status
-import app.shared.resources.strings.subtitle
-import app.shared.resources.strings.syncConnected
-import app.shared.resources.strings.syncConnecting
-import app.shared.resources.strings.syncUnavailable
-import app.shared.resources.strings.syncWaiting
-import app.shared.resources.strings.title
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.cancel
+import lightshare.composeapp.generated.resources.close
+import lightshare.composeapp.generated.resources.confirm
+import lightshare.composeapp.generated.resources.delete
+import lightshare.composeapp.generated.resources.enableInternet
+import lightshare.composeapp.generated.resources.internetRequired
+import lightshare.composeapp.generated.resources.networkBlocked
+import lightshare.composeapp.generated.resources.openSettings
+import lightshare.composeapp.generated.resources.status
+import lightshare.composeapp.generated.resources.subtitle
+import lightshare.composeapp.generated.resources.syncConnected
+import lightshare.composeapp.generated.resources.syncConnecting
+import lightshare.composeapp.generated.resources.syncUnavailable
+import lightshare.composeapp.generated.resources.syncWaiting
+import lightshare.composeapp.generated.resources.title
 import obrenex.lightshare.clipsync.ClipSyncController
 import obrenex.lightshare.internet.AuthSessionManager
 
@@ -44,15 +44,15 @@ object ClipSyncUiSingletons {
      * rowTextLambdaCopy and rowTextLambdaSearch show the same text but are separate instances.
      */
     val rowTextLambdaAH: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.close))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.close))
     }
 
     val rowTextLambdaCopy: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.close))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.close))
     }
 
     private val rowTextLambdaOther: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.enableInternet))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.enableInternet))
     }
 
     /**
@@ -68,7 +68,7 @@ object ClipSyncUiSingletons {
 
     val iconLambda: @Composable () -> Unit = {
         Prompt(
-            org.jetbrains.compose.resources.stringResource(AppResources.Strings.internetRequired),
+            org.jetbrains.compose.resources.stringResource(Res.string.internetRequired),
             trailing = textButtonLambda,
         )
     }
@@ -80,26 +80,26 @@ object ClipSyncUiSingletons {
     val supportingTextLambda: @Composable () -> Unit = {
 
         Prompt(
-            org.jetbrains.compose.resources.stringResource(AppResources.Strings.syncConnecting),
+            org.jetbrains.compose.resources.stringResource(Res.string.syncConnecting),
         )
     }
 
     val supportingTextLambdaTwo: @Composable () -> Unit = {
 
         Prompt(
-            org.jetbrains.compose.resources.stringResource(AppResources.Strings.syncWaiting),
+            org.jetbrains.compose.resources.stringResource(Res.string.syncWaiting),
         )
     }
 
     val supportingTextLambdaThree: @Composable () -> Unit = {
 
         Prompt(
-            org.jetbrains.compose.resources.stringResource(AppResources.Strings.syncConnected),
+            org.jetbrains.compose.resources.stringResource(Res.string.syncConnected),
         )
     }
 
     private val rowTextLambdaLabel: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.openSettings))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.openSettings))
     }
 
     /**
@@ -119,7 +119,7 @@ object ClipSyncUiSingletons {
     val supportingTextLambdaRefresh: @Composable () -> Unit = {
 
         Prompt(
-            org.jetbrains.compose.resources.stringResource(AppResources.Strings.networkBlocked),
+            org.jetbrains.compose.resources.stringResource(Res.string.networkBlocked),
             trailing = textButtonLambdaRefresh,
         )
     }
@@ -127,12 +127,12 @@ object ClipSyncUiSingletons {
     val supportingTextLambdaMore: @Composable () -> Unit = {
 
         Prompt(
-            org.jetbrains.compose.resources.stringResource(AppResources.Strings.syncUnavailable),
+            org.jetbrains.compose.resources.stringResource(Res.string.syncUnavailable),
         )
     }
 
     val rowTextLambdaSearch: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.close))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.close))
     }
 
     /**
@@ -155,7 +155,7 @@ object ClipSyncUiSingletons {
     val closeIconLambda: @Composable () -> Unit = {
         Icon(
             Icons.Rounded.Close,
-            contentDescription = org.jetbrains.compose.resources.stringResource(AppResources.Strings.close),
+            contentDescription = org.jetbrains.compose.resources.stringResource(Res.string.close),
             modifier = Modifier
                 .size(AssistChipDefaults.IconSize)
                 .clip(CircleShape)
@@ -164,35 +164,35 @@ object ClipSyncUiSingletons {
     }
 
     val rowTextLambdaMissing: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.confirm))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.confirm))
     }
 
     val rowTextLambdaCancel: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.cancel))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.cancel))
     }
 
     val rowTextLambdaDelete: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.delete))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.delete))
     }
 
     val rowTextLambdaStatus: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.status))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.status))
     }
 
     val rowTextLambdaStatusTwo: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.confirm))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.confirm))
     }
 
     val rowTextLambdaHelp: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.cancel))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.cancel))
     }
 
     val rowTextLambdaTitle: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.title))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.title))
     }
 
     val rowTextLambdaSubtitle: @Composable RowScope.() -> Unit = {
-        Text(org.jetbrains.compose.resources.stringResource(AppResources.Strings.subtitle))
+        Text(org.jetbrains.compose.resources.stringResource(Res.string.subtitle))
     }
 
     /**
@@ -201,7 +201,7 @@ object ClipSyncUiSingletons {
      */
     val rowTextLambdaLabelMedium: @Composable RowScope.() -> Unit = {
         Text(
-            org.jetbrains.compose.resources.stringResource(AppResources.Strings.confirm),
+            org.jetbrains.compose.resources.stringResource(Res.string.confirm),
             style = MaterialTheme.typography.labelMedium,
         )
     }

@@ -1,9 +1,9 @@
 package obrenex.lightshare.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.clipFromDevice
-import lightshare.app.generated.resources.clipSyncEnded
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.clipFromDevice
+import lightshare.composeapp.generated.resources.clipSyncEnded
 import obrenex.lightshare.clipsync.ClipEvent
 import obrenex.lightshare.clipsync.ClipSyncController
 import obrenex.lightshare.integration.TransferNotifier

@@ -33,9 +33,9 @@ import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.theme.SpacingTokens
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.components.VerticalSpacer
-import app.resources.strings.ComposeResources
-import app.resources.strings.stagedLinkTitle
-import app.resources.strings.stagedTextTitle
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.stagedLinkTitle
+import lightshare.composeapp.generated.resources.stagedTextTitle
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -82,7 +82,7 @@ fun ClipboardPreviewCard(
                     fontWeight = FontWeight.SemiBold,
                     text =
                     stringResource(
-                        if (linkContent) ComposeResources.ClipSyncStrings.stagedLinkTitle else ComposeResources.ClipSyncStrings.stagedTextTitle,
+                        if (linkContent) Res.string.stagedLinkTitle else Res.string.stagedTextTitle,
                     ),
                 )
 
@@ -147,7 +147,7 @@ fun TrayClipboardPreview(file: File) {
                 style = MaterialTheme.typography.titleSmall,
                 fontWeight = FontWeight.SemiBold,
                 text = stringResource(
-                    if (linkContent) ComposeResources.ClipSyncStrings.stagedLinkTitle else ComposeResources.ClipSyncStrings.stagedTextTitle,
+                    if (linkContent) Res.string.stagedLinkTitle else Res.string.stagedTextTitle,
                 ),
             )
 

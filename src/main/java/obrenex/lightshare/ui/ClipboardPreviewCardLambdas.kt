@@ -4,8 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.closePreview
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.closePreview
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -1,10 +1,11 @@
 package obrenex.lightshare.ui
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.draganddrop.DragAndDropTarget
 import androidx.compose.ui.draganddrop.DragData
 import androidx.compose.ui.draganddrop.dragData
-import androidx.compose.ui.draganddrop.getAwtTransferable
+import androidx.compose.ui.draganddrop.awtTransferable
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
@@ -26,6 +27,7 @@ import obrenex.lightshare.utils.LogStore
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
 
+@OptIn(ExperimentalComposeUiApi::class)
 fun createDropTarget(
     scope: CoroutineScope,
     state: (sidebarEffect: Boolean) -> Unit,
@@ -48,7 +50,7 @@ fun createDropTarget(
 
         override fun onDrop(event: DragAndDropEvent): Boolean {
             state.invoke(false)
-            val awtTransferable = event.getAwtTransferable()
+            val awtTransferable = event.awtTransferable
             val dragData = event.dragData()
             if (dragData is DragData.FilesList) {
                 val filesUris = dragData.readFiles()

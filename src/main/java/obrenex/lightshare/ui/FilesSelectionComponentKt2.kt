@@ -23,17 +23,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.strings.ComposeResources.StringKey
-import app.resources.strings.addLabel
-import app.resources.strings.clearAllDescription
-import app.resources.strings.closeDescription
-import app.resources.strings.deleteDescription
-import app.resources.strings.deleteItemDescription
-import app.resources.strings.dialogActionLabel
-import app.resources.strings.dialogTitle
-import app.resources.strings.imageLabel
-import app.resources.strings.selectFilesLabel
-import app.resources.strings.selectFolderLabel
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.addLabel
+import lightshare.composeapp.generated.resources.clearAllDescription
+import lightshare.composeapp.generated.resources.closeDescription
+import lightshare.composeapp.generated.resources.deleteDescription
+import lightshare.composeapp.generated.resources.deleteItemDescription
+import lightshare.composeapp.generated.resources.dialogActionLabel
+import lightshare.composeapp.generated.resources.dialogTitle
+import lightshare.composeapp.generated.resources.imageLabel
+import lightshare.composeapp.generated.resources.selectFilesLabel
+import lightshare.composeapp.generated.resources.selectFolderLabel
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import org.jetbrains.compose.resources.stringResource
@@ -44,11 +44,11 @@ import org.jetbrains.compose.resources.stringResource
  */
 object FilesSelectionComponentKt2 {
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(Icons.Outlined.ClearAll, stringResource(StringKey.clearAllDescription))
+        Icon(Icons.Outlined.ClearAll, stringResource(Res.string.clearAllDescription))
     }
 
     val `lambda-2`: @Composable RowScope.() -> Unit = {
-        Text(stringResource(StringKey.imageLabel))
+        Text(stringResource(Res.string.imageLabel))
     }
 
     /**
@@ -58,7 +58,7 @@ object FilesSelectionComponentKt2 {
     val `lambda-3`: @Composable RowScope.() -> Unit = {
         Icon(Icons.Outlined.Add, null)
         Spacer(Modifier.size(ButtonDefaults.IconSpacing))
-        Text(stringResource(StringKey.addLabel))
+        Text(stringResource(Res.string.addLabel))
     }
 
     /**
@@ -67,48 +67,48 @@ object FilesSelectionComponentKt2 {
     val `lambda-4`: @Composable RowScope.() -> Unit = {
         Icon(Icons.Outlined.FileCopy, null)
         HorizontalSpacer(ButtonDefaults.IconSpacing)
-        Text(stringResource(StringKey.selectFilesLabel))
+        Text(stringResource(Res.string.selectFilesLabel))
     }
 
     val `lambda-5`: @Composable RowScope.() -> Unit = {
         Icon(Icons.Outlined.Folder, null)
         HorizontalSpacer(ButtonDefaults.IconSpacing)
-        Text(stringResource(StringKey.selectFolderLabel))
+        Text(stringResource(Res.string.selectFolderLabel))
     }
 
     val `lambda-6`: @Composable RowScope.() -> Unit = {
         Icon(Icons.Outlined.FileCopy, null)
         HorizontalSpacer(ButtonDefaults.IconSpacing)
-        Text(stringResource(StringKey.selectFilesLabel))
+        Text(stringResource(Res.string.selectFilesLabel))
     }
 
     val `lambda-7`: @Composable RowScope.() -> Unit = {
         Icon(Icons.Outlined.Folder, null)
         HorizontalSpacer(ButtonDefaults.IconSpacing)
-        Text(stringResource(StringKey.selectFolderLabel))
+        Text(stringResource(Res.string.selectFolderLabel))
     }
 
     val `lambda-8`: @Composable () -> Unit = {
-        Text(stringResource(StringKey.dialogTitle))
+        Text(stringResource(Res.string.dialogTitle))
     }
 
     /**
      * These icons carry a content description because nothing else in the lambda labels them.
      */
     val `lambda-9`: @Composable () -> Unit = {
-        Icon(Icons.Default.Close, stringResource(StringKey.closeDescription))
+        Icon(Icons.Default.Close, stringResource(Res.string.closeDescription))
     }
 
     val `lambda-10`: @Composable RowScope.() -> Unit = {
-        Text(stringResource(StringKey.dialogActionLabel))
+        Text(stringResource(Res.string.dialogActionLabel))
     }
 
     val `lambda-11`: @Composable () -> Unit = {
-        Icon(Icons.Outlined.Delete, stringResource(StringKey.deleteDescription))
+        Icon(Icons.Outlined.Delete, stringResource(Res.string.deleteDescription))
     }
 
     val `lambda-12`: @Composable () -> Unit = {
-        Icon(Icons.Outlined.Delete, stringResource(StringKey.deleteItemDescription))
+        Icon(Icons.Outlined.Delete, stringResource(Res.string.deleteItemDescription))
     }
 
     /**

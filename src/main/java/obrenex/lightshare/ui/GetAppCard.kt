@@ -39,11 +39,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.label_app
-import lightshare.app.generated.resources.label_copied
-import lightshare.app.generated.resources.label_copy_link
-import lightshare.app.generated.resources.label_get
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.label_app
+import lightshare.composeapp.generated.resources.label_copied
+import lightshare.composeapp.generated.resources.label_copy_link
+import lightshare.composeapp.generated.resources.label_get
 import obrenex.lightshare.internet.LinkShare
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.photoCameraLabel
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.photoCameraLabel
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import org.jetbrains.compose.resources.stringResource
 

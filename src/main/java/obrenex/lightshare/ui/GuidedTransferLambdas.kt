@@ -13,11 +13,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.closeGuide
-import lightshare.app.generated.resources.navigateBack
-import lightshare.app.generated.resources.noticeText
-import lightshare.app.generated.resources.restartLabel
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.closeGuide
+import lightshare.composeapp.generated.resources.navigateBack
+import lightshare.composeapp.generated.resources.noticeText
+import lightshare.composeapp.generated.resources.restartLabel
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -38,21 +38,21 @@ import obrenex.lightshare.ui.icons.AppIcons
 import obrenex.lightshare.ui.prompts.ConfirmationDialog
 import obrenex.lightshare.ui.prompts.InternetPrompts
 import obrenex.lightshare.ui.prompts.PromptDialog
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.internetNoticeMessage
-import lightshare.app.generated.resources.internetStatusConnected
-import lightshare.app.generated.resources.internetStatusConnecting
-import lightshare.app.generated.resources.internetStatusLabelFormat
-import lightshare.app.generated.resources.internetStatusOffline
-import lightshare.app.generated.resources.receiverPaysCancel
-import lightshare.app.generated.resources.receiverPaysConfirm
-import lightshare.app.generated.resources.receiverPaysDeclinedMessage
-import lightshare.app.generated.resources.receiverPaysMessage
-import lightshare.app.generated.resources.receiverPaysTitle
-import lightshare.app.generated.resources.reconnect
-import lightshare.app.generated.resources.sendEstimateHours
-import lightshare.app.generated.resources.sendEstimateMinutes
-import lightshare.app.generated.resources.sendEstimateUnderMinute
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.internetNoticeMessage
+import lightshare.composeapp.generated.resources.internetStatusConnected
+import lightshare.composeapp.generated.resources.internetStatusConnecting
+import lightshare.composeapp.generated.resources.internetStatusLabelFormat
+import lightshare.composeapp.generated.resources.internetStatusOffline
+import lightshare.composeapp.generated.resources.receiverPaysCancel
+import lightshare.composeapp.generated.resources.receiverPaysConfirm
+import lightshare.composeapp.generated.resources.receiverPaysDeclinedMessage
+import lightshare.composeapp.generated.resources.receiverPaysMessage
+import lightshare.composeapp.generated.resources.receiverPaysTitle
+import lightshare.composeapp.generated.resources.reconnect
+import lightshare.composeapp.generated.resources.sendEstimateHours
+import lightshare.composeapp.generated.resources.sendEstimateMinutes
+import lightshare.composeapp.generated.resources.sendEstimateUnderMinute
 
 @Composable
 internal fun internetStatusLabel(): String =

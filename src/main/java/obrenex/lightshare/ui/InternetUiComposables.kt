@@ -5,11 +5,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import app.resources.strings.ComposeResources.StringKey
-import app.resources.strings.NETWORK_ANALYZED
-import app.resources.strings.STORE_DESCRIPTION
-import app.resources.strings.STORE_INTERNET2
-import app.resources.strings.STORE_LABEL
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.NETWORK_ANALYZED
+import lightshare.composeapp.generated.resources.STORE_DESCRIPTION
+import lightshare.composeapp.generated.resources.STORE_INTERNET2
+import lightshare.composeapp.generated.resources.STORE_LABEL
 import obrenex.lightshare.internet.AuthSessionManager
 import org.jetbrains.compose.resources.stringResource
 
@@ -17,7 +17,7 @@ import org.jetbrains.compose.resources.stringResource
 object InternetUiComposables {
 
     private val rowTextTwo: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(StringKey.STORE_LABEL))
+        Text(text = stringResource(Res.string.STORE_LABEL))
     }
 
     /**
@@ -44,7 +44,7 @@ object InternetUiComposables {
     }
 
     private val rowTextThree: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(StringKey.NETWORK_ANALYZED))
+        Text(text = stringResource(Res.string.NETWORK_ANALYZED))
     }
 
     /**
@@ -66,13 +66,13 @@ object InternetUiComposables {
 
     }
     val rowTextOne: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(StringKey.STORE_DESCRIPTION))
+        Text(text = stringResource(Res.string.STORE_DESCRIPTION))
     }
 
     /**
      * Plain composable with no RowScope receiver, so it can be placed outside a row content slot.
      */
     val textLambda: @Composable () -> Unit = {
-        Text(text = stringResource(StringKey.STORE_INTERNET2))
+        Text(text = stringResource(Res.string.STORE_INTERNET2))
     }
 }

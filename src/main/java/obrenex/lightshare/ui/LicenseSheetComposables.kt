@@ -6,9 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.resources.strings.ComposeResources.StringKey
-import app.resources.strings.STORE_INTERNET
-import app.resources.strings.STORE_TITLE
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.STORE_INTERNET
+import lightshare.composeapp.generated.resources.STORE_TITLE
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -20,7 +20,7 @@ object LicenseSheetComposables {
      */
     val titleText: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(StringKey.STORE_TITLE),
+            text = stringResource(Res.string.STORE_TITLE),
             style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
@@ -29,7 +29,7 @@ object LicenseSheetComposables {
 
     val subtitleText: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(StringKey.STORE_INTERNET),
+            text = stringResource(Res.string.STORE_INTERNET),
             style = MaterialTheme.typography.titleMedium,
             textAlign = TextAlign.Center
         )

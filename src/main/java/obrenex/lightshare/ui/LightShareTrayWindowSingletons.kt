@@ -18,9 +18,9 @@ import dev.nucleusframework.application.NucleusWindowScope
 import dev.nucleusframework.window.DecoratedWindowState
 import dev.nucleusframework.window.TitleBarScope
 import dev.nucleusframework.window.material.MaterialTitleBar
+import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.CLEAR_ALL
 import lightshare.composeapp.generated.resources.OPEN_PLAIN
-import lightshare.composeapp.generated.resources.Res
 import obrenex.lightshare.integration.IntegrationState
 import obrenex.lightshare.network.SettingsStore.AppPrefs
 import org.jetbrains.compose.resources.stringResource

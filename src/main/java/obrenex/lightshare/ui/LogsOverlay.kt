@@ -57,15 +57,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState
-import app.resources.strings.Res
-import app.resources.strings.cancel
-import app.resources.strings.logsClear
-import app.resources.strings.logsClearTitle
-import app.resources.strings.logsCopied
-import app.resources.strings.logsSaveFailed
-import app.resources.strings.logsSaved
-import app.resources.strings.logsSubtitle
-import app.resources.strings.logsTitle
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.cancel
+import lightshare.composeapp.generated.resources.logsClear
+import lightshare.composeapp.generated.resources.logsClearTitle
+import lightshare.composeapp.generated.resources.logsCopied
+import lightshare.composeapp.generated.resources.logsSaveFailed
+import lightshare.composeapp.generated.resources.logsSaved
+import lightshare.composeapp.generated.resources.logsSubtitle
+import lightshare.composeapp.generated.resources.logsTitle
 import obrenex.lightshare.debug.options.DebugOptions
 import obrenex.lightshare.locale.resolveStringRes as localizedString
 import obrenex.lightshare.network.SettingsStore
@@ -138,7 +138,7 @@ fun LogsOverlay(apiClient: ToasterState) {
                     Icon(Icons.Outlined.Description, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                     HorizontalSpacer(12.dp)
                     Text(
-                        stringResource(Res.Labels.logsTitle),
+                        stringResource(Res.string.logsTitle),
                         modifier = Modifier.weight(1f),
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleLarge,
@@ -148,7 +148,7 @@ fun LogsOverlay(apiClient: ToasterState) {
                     IconButton(onClick = {
                         logTextState?.let {
                             clipboard.setText(AnnotatedString(it))
-                            apiClient.show(localizedString(Res.Labels.logsCopied), type = ToastType.Success)
+                            apiClient.show(localizedString(Res.string.logsCopied), type = ToastType.Success)
                         }
                     }, enabled = logTextState != null) { Icon(Icons.Outlined.ContentCopy, contentDescription = null) }
                     // Runs in the overlay's composition scope. If the overlay leaves the
@@ -168,7 +168,7 @@ fun LogsOverlay(apiClient: ToasterState) {
                     IconButton(onClick = close) { Icon(Icons.Outlined.Close, contentDescription = null) }
                 }
                 Text(
-                    stringResource(Res.Labels.logsSubtitle),
+                    stringResource(Res.string.logsSubtitle),
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 4.dp),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
@@ -227,10 +227,10 @@ fun LogsOverlay(apiClient: ToasterState) {
                         withContext(Dispatchers.IO) { LogStore.clear() }
                         refreshKey++
                     }
-                }) { Text(stringResource(Res.Labels.logsClear)) }
+                }) { Text(stringResource(Res.string.logsClear)) }
             },
-            dismissButton = { TextButton(onClick = { confirmClear = false }) { Text(stringResource(Res.Labels.cancel)) } },
-            title = { Text(stringResource(Res.Labels.logsClearTitle)) },
+            dismissButton = { TextButton(onClick = { confirmClear = false }) { Text(stringResource(Res.string.cancel)) } },
+            title = { Text(stringResource(Res.string.logsClearTitle)) },
         )
     }
 }
@@ -262,6 +262,6 @@ private suspend fun saveLogs(text: String, apiClient: ToasterState) {
     val ok = withContext(Dispatchers.IO) {
         runCatching { dest.file.writeText(text) }.onFailure { Logger.error("Logs: could not write the export", it) }.isSuccess
     }
-    if (ok) apiClient.show(localizedString(Res.Labels.logsSaved), type = ToastType.Success)
-    else apiClient.show(localizedString(Res.Labels.logsSaveFailed), type = ToastType.Error)
+    if (ok) apiClient.show(localizedString(Res.string.logsSaved), type = ToastType.Success)
+    else apiClient.show(localizedString(Res.string.logsSaveFailed), type = ToastType.Error)
 }

@@ -11,14 +11,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.compose.resources.strings.ComposeResources
-import app.compose.resources.strings.cancelLabel
-import app.compose.resources.strings.closeLabel
-import app.compose.resources.strings.copyLabel
-import app.compose.resources.strings.deleteSelectedLabel
-import app.compose.resources.strings.saveLabel
-import app.compose.resources.strings.subtitleLabel
-import app.compose.resources.strings.visibilityOffLabel
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.cancelLabel
+import lightshare.composeapp.generated.resources.closeLabel
+import lightshare.composeapp.generated.resources.copyLabel
+import lightshare.composeapp.generated.resources.deleteSelectedLabel
+import lightshare.composeapp.generated.resources.saveLabel
+import lightshare.composeapp.generated.resources.subtitleLabel
+import lightshare.composeapp.generated.resources.visibilityOffLabel
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -30,35 +30,35 @@ internal object LogsUiSingletons {
     val copyIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.ContentCopy,
-            contentDescription = stringResource(ComposeResources.string.copyLabel)
+            contentDescription = stringResource(Res.string.copyLabel)
         )
     }
 
     val saveIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Save,
-            contentDescription = stringResource(ComposeResources.string.saveLabel)
+            contentDescription = stringResource(Res.string.saveLabel)
         )
     }
 
     val deleteSweepIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.DeleteSweep,
-            contentDescription = stringResource(ComposeResources.string.deleteSelectedLabel)
+            contentDescription = stringResource(Res.string.deleteSelectedLabel)
         )
     }
 
     val visibilityOffIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.VisibilityOff,
-            contentDescription = stringResource(ComposeResources.string.visibilityOffLabel)
+            contentDescription = stringResource(Res.string.visibilityOffLabel)
         )
     }
 
     val closeIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Close,
-            contentDescription = stringResource(ComposeResources.string.closeLabel)
+            contentDescription = stringResource(Res.string.closeLabel)
         )
     }
 
@@ -68,16 +68,16 @@ internal object LogsUiSingletons {
      */
     val errorTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(ComposeResources.string.deleteSelectedLabel),
+            text = stringResource(Res.string.deleteSelectedLabel),
             color = MaterialTheme.colorScheme.error
         )
     }
 
     val labelTextLambda: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(ComposeResources.string.cancelLabel))
+        Text(text = stringResource(Res.string.cancelLabel))
     }
 
     val subtitleTextLambda: @Composable () -> Unit = {
-        Text(text = stringResource(ComposeResources.string.subtitleLabel))
+        Text(text = stringResource(Res.string.subtitleLabel))
     }
 }

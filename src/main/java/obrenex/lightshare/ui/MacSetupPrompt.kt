@@ -25,19 +25,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
-import app.resources.generated.strings.ComposeResources
-import app.resources.generated.strings.macSetupDontShowAgain
-import app.resources.generated.strings.macSetupIntro
-import app.resources.generated.strings.macSetupLater
-import app.resources.generated.strings.macSetupTitle
-import app.resources.generated.strings.shareExtensionDone
-import app.resources.generated.strings.shareExtensionOpenSettings
-import app.resources.generated.strings.shareExtensionTitle
-import app.resources.generated.strings.shareExtensionTodo
-import app.resources.generated.strings.statusBarDone
-import app.resources.generated.strings.statusBarOpenSettings
-import app.resources.generated.strings.statusBarTitle
-import app.resources.generated.strings.statusBarTodo
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.macSetupDontShowAgain
+import lightshare.composeapp.generated.resources.macSetupIntro
+import lightshare.composeapp.generated.resources.macSetupLater
+import lightshare.composeapp.generated.resources.macSetupTitle
+import lightshare.composeapp.generated.resources.shareExtensionDone
+import lightshare.composeapp.generated.resources.shareExtensionOpenSettings
+import lightshare.composeapp.generated.resources.shareExtensionTitle
+import lightshare.composeapp.generated.resources.shareExtensionTodo
+import lightshare.composeapp.generated.resources.statusBarDone
+import lightshare.composeapp.generated.resources.statusBarOpenSettings
+import lightshare.composeapp.generated.resources.statusBarTitle
+import lightshare.composeapp.generated.resources.statusBarTodo
 import obrenex.lightshare.AppState
 import obrenex.lightshare.integration.NativeStatusBar
 import obrenex.lightshare.network.SettingsStore
@@ -91,11 +91,11 @@ fun MacSetupPrompt(enabled: Boolean) {
 
     AlertDialog(
         onDismissRequest = { dismissed.value = true },
-        title = { Text(stringResource(ComposeResources.StringKey.macSetupTitle)) },
+        title = { Text(stringResource(Res.string.macSetupTitle)) },
         text = {
             Column(modifier = Modifier.widthIn(max = 420.dp)) {
                 Text(
-                    stringResource(ComposeResources.StringKey.macSetupIntro),
+                    stringResource(Res.string.macSetupIntro),
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -103,11 +103,11 @@ fun MacSetupPrompt(enabled: Boolean) {
 
                 SetupRow(
                     icon = Icons.Default.Menu,
-                    title = stringResource(ComposeResources.StringKey.statusBarTitle),
+                    title = stringResource(Res.string.statusBarTitle),
                     done = health,
-                    doneText = stringResource(ComposeResources.StringKey.statusBarDone),
-                    todoText = stringResource(ComposeResources.StringKey.statusBarTodo),
-                    buttonText = stringResource(ComposeResources.StringKey.statusBarOpenSettings),
+                    doneText = stringResource(Res.string.statusBarDone),
+                    todoText = stringResource(Res.string.statusBarTodo),
+                    buttonText = stringResource(Res.string.statusBarOpenSettings),
                     onOpenSettings = {
                         openSystemSettings("x-apple.systempreferences:com.apple.ControlCenter-Settings.extension")
                     }
@@ -116,11 +116,11 @@ fun MacSetupPrompt(enabled: Boolean) {
 
                 SetupRow(
                     icon = Icons.Default.IosShare,
-                    title = stringResource(ComposeResources.StringKey.shareExtensionTitle),
+                    title = stringResource(Res.string.shareExtensionTitle),
                     done = shareExt,
-                    doneText = stringResource(ComposeResources.StringKey.shareExtensionDone),
-                    todoText = stringResource(ComposeResources.StringKey.shareExtensionTodo),
-                    buttonText = stringResource(ComposeResources.StringKey.shareExtensionOpenSettings),
+                    doneText = stringResource(Res.string.shareExtensionDone),
+                    todoText = stringResource(Res.string.shareExtensionTodo),
+                    buttonText = stringResource(Res.string.shareExtensionOpenSettings),
                     onOpenSettings = {
                         openSystemSettings("x-apple.systempreferences:com.apple.ExtensionsPreferences?extensionPointIdentifier=com.apple.share-services")
                     }
@@ -129,7 +129,7 @@ fun MacSetupPrompt(enabled: Boolean) {
         },
         confirmButton = {
             TextButton(onClick = { dismissed.value = true }) {
-                Text(stringResource(ComposeResources.StringKey.macSetupLater))
+                Text(stringResource(Res.string.macSetupLater))
             }
         },
         dismissButton = {
@@ -138,7 +138,7 @@ fun MacSetupPrompt(enabled: Boolean) {
                 SettingsStore.SessionState.dismissMacSetupPrompt()
                 dismissed.value = true
             }) {
-                Text(stringResource(ComposeResources.StringKey.macSetupDontShowAgain))
+                Text(stringResource(Res.string.macSetupDontShowAgain))
             }
         }
     )

@@ -3,10 +3,10 @@ package obrenex.lightshare.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.compose.resources.strings.ComposeResources
-import app.compose.resources.strings.dismissLabel
-import app.compose.resources.strings.setupBodyLabel
-import app.compose.resources.strings.setupConfirmLabel
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.dismissLabel
+import lightshare.composeapp.generated.resources.setupBodyLabel
+import lightshare.composeapp.generated.resources.setupConfirmLabel
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -16,19 +16,19 @@ import org.jetbrains.compose.resources.stringResource
 internal object MacSetupPromptSingletons {
     val titleTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(ComposeResources.string.setupConfirmLabel),
+            text = stringResource(Res.string.setupConfirmLabel),
         )
     }
 
     val bodyTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(ComposeResources.string.setupBodyLabel),
+            text = stringResource(Res.string.setupBodyLabel),
         )
     }
 
     val hintTextLambda: @Composable () -> Unit = {
         Text(
-            text = stringResource(ComposeResources.string.dismissLabel),
+            text = stringResource(Res.string.dismissLabel),
         )
     }
 }

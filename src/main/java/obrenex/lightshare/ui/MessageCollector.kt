@@ -1,7 +1,7 @@
 package obrenex.lightshare.ui
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.FallbackResources
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.noticeTemplate
 import com.dokar.sonner.ToasterDefaults
 import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ private class MessageCollector(private val output: ToasterState) : FlowCollector
     override suspend fun emit(value: String) {
         output.show(
             resolveStringRes(
-                FallbackResources.noticeTemplate(ComposeResources.StringKey.instance),
+                Res.string.noticeTemplate,
                 value
             ),
             duration = ToasterDefaults.DurationLong

@@ -15,10 +15,19 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.strings.ClipSyncStrings
-import app.resources.strings.ComposeResources
-import app.resources.strings.CountStrings
-import app.resources.strings.FallbackResources
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.errorText
+import lightshare.composeapp.generated.resources.helpIconText
+import lightshare.composeapp.generated.resources.hintText
+import lightshare.composeapp.generated.resources.refreshIconText
+import lightshare.composeapp.generated.resources.scanLabelText
+import lightshare.composeapp.generated.resources.secondaryText
+import lightshare.composeapp.generated.resources.statusText
+import lightshare.composeapp.generated.resources.tertiaryText
+import lightshare.composeapp.generated.resources.textButtonText
+import lightshare.composeapp.generated.resources.usbLabelAText
+import lightshare.composeapp.generated.resources.usbLabelBText
+import lightshare.composeapp.generated.resources.wifiIconText
 import obrenex.lightshare.AppState.StatusEvents.AnalyticsTracker
 import obrenex.lightshare.AppState.ConnectionType
 import obrenex.lightshare.nearby.HotspotController
@@ -36,11 +45,11 @@ object NearbyUiSingletons {
      * row.
      */
     val scanLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(FallbackResources.scanLabelText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.scanLabelText))
     }
 
     private val buttonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(FallbackResources.scanLabelText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.scanLabelText))
     }
 
     /**
@@ -51,7 +60,7 @@ object NearbyUiSingletons {
     }
 
     private val textButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(FallbackResources.textButtonText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.textButtonText))
     }
 
     /**
@@ -65,15 +74,15 @@ object NearbyUiSingletons {
      * Has no RowScope receiver, so it can be placed outside a button's content row.
      */
     val statusLabel: @Composable () -> Unit = {
-        Text(text = stringResource(FallbackResources.statusText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.statusText))
     }
 
     val errorLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(FallbackResources.errorText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.errorText))
     }
 
     private val secondaryButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(FallbackResources.secondaryText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.secondaryText))
     }
 
     val secondaryButtonLambda: @Composable () -> Unit = {
@@ -81,7 +90,7 @@ object NearbyUiSingletons {
     }
 
     private val tertiaryButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(FallbackResources.tertiaryText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.tertiaryText))
     }
 
     val tertiaryButtonLambda: @Composable () -> Unit = {
@@ -99,7 +108,7 @@ object NearbyUiSingletons {
             modifier = Modifier.size(18.dp)
         )
         Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
-        Text(text = stringResource(FallbackResources.helpIconText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.helpIconText))
     }
 
     val wifiIconLabel: @Composable RowScope.() -> Unit = {
@@ -109,7 +118,7 @@ object NearbyUiSingletons {
             modifier = Modifier.size(18.dp)
         )
         Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
-        Text(text = stringResource(FallbackResources.wifiIconText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.wifiIconText))
     }
 
     val refreshIconLabel: @Composable RowScope.() -> Unit = {
@@ -119,19 +128,19 @@ object NearbyUiSingletons {
             modifier = Modifier.size(18.dp)
         )
         Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
-        Text(text = stringResource(FallbackResources.refreshIconText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.refreshIconText))
     }
 
     val hintLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(ClipSyncStrings.hintText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.hintText))
     }
 
     val usbLabelA: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(CountStrings.usbLabelAText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.usbLabelAText))
     }
 
     val usbLabelB: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(CountStrings.usbLabelBText(ComposeResources.Strings)))
+        Text(text = stringResource(Res.string.usbLabelBText))
     }
 
     private fun connectNearby() {

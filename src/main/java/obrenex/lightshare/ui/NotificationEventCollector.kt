@@ -2,8 +2,8 @@ package obrenex.lightshare.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 import obrenex.lightshare.clipsync.ClipEvent
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.clipSyncEnded
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.clipSyncEnded
 import obrenex.lightshare.locale.resolveStringRes
 import com.dokar.sonner.ToasterState
 import com.dokar.sonner.ToastType

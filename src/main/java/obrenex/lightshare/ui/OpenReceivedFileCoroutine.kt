@@ -1,7 +1,7 @@
 package obrenex.lightshare.ui
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.ResourceLookup
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.missingFile
 import com.dokar.sonner.ToasterState
 import java.awt.Desktop
 import java.io.File
@@ -23,7 +23,7 @@ internal class OpenReceivedFileCoroutine(
 				// Failures to open the file are ignored.
 			}
 		} else {
-			owner.show(resolveStringRes(ResourceLookup.missingFile(ComposeResources.StringKey.instance)))
+			owner.show(resolveStringRes(Res.string.missingFile))
 		}
 	}
 }

@@ -22,9 +22,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.resources.strings.AppResources
-import app.resources.strings.ClipSyncStrings
-import app.resources.strings.StringResources3
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.cancel
+import lightshare.composeapp.generated.resources.clipsyncPaused
+import lightshare.composeapp.generated.resources.clipsyncReplaceTitle
+import lightshare.composeapp.generated.resources.clipsyncResume
+import lightshare.composeapp.generated.resources.clipsyncTitle
+import lightshare.composeapp.generated.resources.clipsyncTooLarge
+import lightshare.composeapp.generated.resources.imageAltLabel
+import lightshare.composeapp.generated.resources.imageLabel
+import lightshare.composeapp.generated.resources.resource59
+import lightshare.composeapp.generated.resources.resource60
+import lightshare.composeapp.generated.resources.resource63
+import lightshare.composeapp.generated.resources.resource72
+import lightshare.composeapp.generated.resources.resource74
+import lightshare.composeapp.generated.resources.resource75
+import lightshare.composeapp.generated.resources.resource84
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.RowCenter
 import org.jetbrains.compose.resources.stringResource
@@ -36,7 +49,7 @@ internal object PairingUiSingletons {
      * the same reference on every recomposition rather than a new lambda each time.
      */
     val needsProItemText: @Composable () -> Unit = {
-        Text(stringResource(StringResources3.needsProItem(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.resource59))
     }
 
     /**
@@ -44,19 +57,19 @@ internal object PairingUiSingletons {
      * wrapping.
      */
     val rowImageAltLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(ClipSyncStrings.getImageAltLabel(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.imageAltLabel))
     }
 
     val rowSyncedViaText: @Composable RowScope.() -> Unit = {
-        Text(stringResource(StringResources3.createSyncedVia(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.resource75))
     }
 
     val createWeekText: @Composable () -> Unit = {
-        Text(stringResource(StringResources3.createWeek(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.resource84))
     }
 
     val needsUpdateRowText: @Composable () -> Unit = {
-        Text(stringResource(StringResources3.needsUpdateRow(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.resource60))
     }
 
     /**
@@ -64,35 +77,35 @@ internal object PairingUiSingletons {
      * content. The small body style matches the secondary text elsewhere on the screen.
      */
     val animatedVisibilityText: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Text(stringResource(StringResources3.clipsyncResume(AppResources.StringKey.instance)), style = MaterialTheme.typography.bodySmall)
+        Text(stringResource(Res.string.clipsyncResume), style = MaterialTheme.typography.bodySmall)
     }
 
     val rowReplaceTitleText: @Composable RowScope.() -> Unit = {
-        Text(stringResource(StringResources3.clipsyncReplaceTitle(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.clipsyncReplaceTitle))
     }
 
     val partnerUpdateText: @Composable () -> Unit = {
-        Text(stringResource(StringResources3.partnerUpdate(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.resource63))
     }
 
     val cancelText: @Composable () -> Unit = {
-        Text(stringResource(StringResources3.cancel(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.cancel))
     }
 
     val clipsyncTitleText: @Composable () -> Unit = {
-        Text(stringResource(StringResources3.clipsyncTitle(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.clipsyncTitle))
     }
 
     val rowLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(ClipSyncStrings.getImageLabel(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.imageLabel))
     }
 
     val columnTitle: @Composable () -> Unit = {
-        Text(stringResource(StringResources3.createSubtitle(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.resource74))
     }
 
     val rowSubtitle: @Composable RowScope.() -> Unit = {
-        Text(stringResource(ClipSyncStrings.getImageLabel(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.imageLabel))
     }
 
     /**
@@ -127,11 +140,11 @@ internal object PairingUiSingletons {
             // leave over. That keeps the arrow pinned to the row's end and lets long text wrap
             // instead of pushing it out.
             Text(
-                stringResource(StringResources3.createSubtitle(AppResources.StringKey.instance)),
+                stringResource(Res.string.resource74),
                 style = MaterialTheme.typography.titleMedium,
             )
             Text(
-                stringResource(StringResources3.createStop(AppResources.StringKey.instance)),
+                stringResource(Res.string.resource72),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
@@ -151,11 +164,11 @@ internal object PairingUiSingletons {
     val rowDeleteIcon: @Composable RowScope.() -> Unit = {
         Icon(Icons.Rounded.Delete, contentDescription = null, modifier = Modifier.size(16.dp))
         HorizontalSpacer(4.dp)
-        Text(stringResource(StringResources3.clipsyncPaused(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.clipsyncPaused))
     }
 
     val rowTitleText: @Composable RowScope.() -> Unit = {
-        Text(stringResource(ClipSyncStrings.getImageLabel(AppResources.StringKey.instance)))
+        Text(stringResource(Res.string.imageLabel))
     }
 
     val columnContent: @Composable () -> Unit = {
@@ -167,11 +180,11 @@ internal object PairingUiSingletons {
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                stringResource(StringResources3.clipsyncTitle(AppResources.StringKey.instance)),
+                stringResource(Res.string.clipsyncTitle),
                 style = MaterialTheme.typography.titleMedium,
             )
             Text(
-                stringResource(StringResources3.clipsyncTooLarge(AppResources.StringKey.instance)),
+                stringResource(Res.string.clipsyncTooLarge),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )

@@ -1,9 +1,9 @@
 package obrenex.lightshare.ui
 
 import androidx.compose.runtime.MutableState
-import app.resources.strings.ComposeResources
-import app.resources.strings.pairing_failed
-import app.resources.strings.pairing_success
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.pairing_failed
+import lightshare.composeapp.generated.resources.pairing_success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import obrenex.lightshare.locale.resolveStringRes
@@ -32,7 +32,7 @@ private class PinSubmitCoroutine(
         } catch (ex: Exception) {
             // Any exception becomes a Failure with its message, or the localized fallback when the
             // message is null.
-            PairResult.Failure(ex.message ?: resolveStringRes(ComposeResources.string.pairing_failed))
+            PairResult.Failure(ex.message ?: resolveStringRes(Res.string.pairing_failed))
         }
 
         // All state writes happen together on the main dispatcher after the pairing call returns.
@@ -42,7 +42,7 @@ private class PinSubmitCoroutine(
                 is PairResult.Success -> {
                     // Set only on success; a failure leaves it unchanged.
                     usbFlag.value = true
-                    pairedFlag.value = resolveStringRes(ComposeResources.string.pairing_success, result.peerName)
+                    pairedFlag.value = resolveStringRes(Res.string.pairing_success, result.peerName)
                 }
                 is PairResult.Failure -> {
                     pairedFlag.value = result.message

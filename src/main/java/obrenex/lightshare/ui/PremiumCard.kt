@@ -52,14 +52,14 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.loading_logo_full
-import lightshare.app.generated.resources.premium_cta
-import lightshare.app.generated.resources.premium_feature_devices
-import lightshare.app.generated.resources.premium_feature_unlimited
-import lightshare.app.generated.resources.premium_price_caption
-import lightshare.app.generated.resources.premium_subtitle
-import lightshare.app.generated.resources.premium_title
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.loading_logo_full
+import lightshare.composeapp.generated.resources.premium_cta
+import lightshare.composeapp.generated.resources.premium_feature_devices
+import lightshare.composeapp.generated.resources.premium_feature_unlimited
+import lightshare.composeapp.generated.resources.premium_price_caption
+import lightshare.composeapp.generated.resources.premium_subtitle
+import lightshare.composeapp.generated.resources.premium_title
 
 import obrenex.lightshare.festive.BorderBrushes
 import obrenex.lightshare.festive.FestiveCenter

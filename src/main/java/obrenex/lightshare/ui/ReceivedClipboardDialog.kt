@@ -36,18 +36,18 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.compose.generated.resources.Res
-import app.compose.generated.resources.actionFailed
-import app.compose.generated.resources.copyLinkLabel
-import app.compose.generated.resources.copyTextLabel
-import app.compose.generated.resources.linkCopied
-import app.compose.generated.resources.openLinkLabel
-import app.compose.generated.resources.receivedFrom
-import app.compose.generated.resources.receivedLinkTitle
-import app.compose.generated.resources.receivedTextTitle
-import app.compose.generated.resources.saveToFileLabel
-import app.compose.generated.resources.savedToFile
-import app.compose.generated.resources.textCopied
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.actionFailed
+import lightshare.composeapp.generated.resources.copyLinkLabel
+import lightshare.composeapp.generated.resources.copyTextLabel
+import lightshare.composeapp.generated.resources.linkCopied
+import lightshare.composeapp.generated.resources.openLinkLabel
+import lightshare.composeapp.generated.resources.receivedFrom
+import lightshare.composeapp.generated.resources.receivedLinkTitle
+import lightshare.composeapp.generated.resources.receivedTextTitle
+import lightshare.composeapp.generated.resources.saveToFileLabel
+import lightshare.composeapp.generated.resources.savedToFile
+import lightshare.composeapp.generated.resources.textCopied
 
 import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState

@@ -19,9 +19,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.strings.ClipSyncStrings
-import app.resources.strings.ComposeResources
-import app.resources.strings.ResourceLookup
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.cancelLabel
+import lightshare.composeapp.generated.resources.closeLabel
+import lightshare.composeapp.generated.resources.emptyHistoryLabel
+import lightshare.composeapp.generated.resources.errorLabel
+import lightshare.composeapp.generated.resources.firstLabel
+import lightshare.composeapp.generated.resources.folderLabel
+import lightshare.composeapp.generated.resources.secondLabel
 import obrenex.lightshare.ui.components.VerticalSpacer
 
 /**
@@ -61,7 +66,7 @@ object ReceivedHistoryComposables {
         Icon(
             imageVector = Icons.Outlined.DeleteSweep,
             contentDescription = org.jetbrains.compose.resources.stringResource(
-                ResourceLookup.getErrorLabel(ComposeResources.StringKey),
+                Res.string.errorLabel,
             ),
         )
     }
@@ -71,7 +76,7 @@ object ReceivedHistoryComposables {
         Icon(
             imageVector = Icons.Outlined.Close,
             contentDescription = org.jetbrains.compose.resources.stringResource(
-                ClipSyncStrings.getCloseLabel(ComposeResources.StringKey),
+                Res.string.closeLabel,
             ),
         )
     }
@@ -84,7 +89,7 @@ object ReceivedHistoryComposables {
     private fun RowScope.errorText() {
         Text(
             text = org.jetbrains.compose.resources.stringResource(
-                ResourceLookup.getErrorLabel(ComposeResources.StringKey),
+                Res.string.errorLabel,
             ),
             color = MaterialTheme.colorScheme.error,
         )
@@ -94,7 +99,7 @@ object ReceivedHistoryComposables {
     private fun RowScope.plainText() {
         Text(
             text = org.jetbrains.compose.resources.stringResource(
-                ClipSyncStrings.getCancelLabel(ComposeResources.StringKey),
+                Res.string.cancelLabel,
             ),
         )
     }
@@ -103,7 +108,7 @@ object ReceivedHistoryComposables {
     private fun firstText() {
         Text(
             org.jetbrains.compose.resources.stringResource(
-                ResourceLookup.getFirstLabel(ComposeResources.StringKey),
+                Res.string.firstLabel,
             ),
         )
     }
@@ -112,7 +117,7 @@ object ReceivedHistoryComposables {
     private fun secondText() {
         Text(
             org.jetbrains.compose.resources.stringResource(
-                ResourceLookup.getSecondLabel(ComposeResources.StringKey),
+                Res.string.secondLabel,
             ),
         )
     }
@@ -126,7 +131,7 @@ object ReceivedHistoryComposables {
         Icon(
             imageVector = Icons.Outlined.FolderOpen,
             contentDescription = org.jetbrains.compose.resources.stringResource(
-                ResourceLookup.getFolderLabel(ComposeResources.StringKey),
+                Res.string.folderLabel,
             ),
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -163,7 +168,7 @@ object ReceivedHistoryComposables {
         // Centred text keeps a label that wraps onto several lines aligned under the circle.
         Text(
             org.jetbrains.compose.resources.stringResource(
-                ResourceLookup.getEmptyHistoryLabel(ComposeResources.StringKey),
+                Res.string.emptyHistoryLabel,
             ),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             textAlign = TextAlign.Center,

@@ -50,10 +50,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.resources.strings.generated.Res
-import app.resources.strings.generated.cancel
-import app.resources.strings.generated.close_popup
-import app.resources.strings.generated.speed_test_tile_desc
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.cancel
+import lightshare.composeapp.generated.resources.close_popup
+import lightshare.composeapp.generated.resources.speed_test_tile_desc
 import obrenex.lightshare.AppState
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.internet.AuthSessionManager

@@ -7,8 +7,8 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.resources.strings.Res
-import app.resources.strings.paste_from_clipboard
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.paste_from_clipboard
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import org.jetbrains.compose.resources.stringResource
 

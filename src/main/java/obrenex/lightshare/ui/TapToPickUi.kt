@@ -18,13 +18,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
-import app.resources.strings.Res
-import app.resources.strings.paste_from_clipboard
-import app.resources.strings.paste_nothing_found
-import app.resources.strings.pick_files
-import app.resources.strings.pick_folder
-import app.resources.strings.pick_hint
-import app.resources.strings.send
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.paste_from_clipboard
+import lightshare.composeapp.generated.resources.paste_nothing_found
+import lightshare.composeapp.generated.resources.pick_files
+import lightshare.composeapp.generated.resources.pick_folder
+import lightshare.composeapp.generated.resources.pick_hint
+import lightshare.composeapp.generated.resources.send
 
 import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState

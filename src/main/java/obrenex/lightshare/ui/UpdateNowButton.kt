@@ -16,9 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.update_downloading
-import lightshare.app.generated.resources.update_ready
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.update_downloading
+import lightshare.composeapp.generated.resources.update_ready
 import obrenex.lightshare.theme.SpacingTokens
 import obrenex.lightshare.update.UpdateChecker
 import org.koin.java.KoinJavaComponent

@@ -3,8 +3,8 @@ package obrenex.lightshare.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.resources.strings.Res
-import app.resources.strings.update_now
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.update_now
 import org.jetbrains.compose.resources.stringResource
 
 internal object UpdateNowButtonLambdas {

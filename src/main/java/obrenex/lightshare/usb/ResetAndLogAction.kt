@@ -1,8 +1,8 @@
 package obrenex.lightshare.usb
 
-import app.shared.generated.resources.Res
-import app.shared.generated.resources.transferResetMessage
-import app.shared.generated.resources.transferResetTitle
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.transferResetMessage
+import lightshare.composeapp.generated.resources.transferResetTitle
 import kotlin.jvm.internal.Ref
 import obrenex.lightshare.AppState
 import obrenex.lightshare.locale.resolveStringRes as formatStringRes
@@ -22,7 +22,7 @@ class ResetAndLogAction(private val byteCountRef: Ref.LongRef, private val byteC
         val sentStr = MimeTypes.formatFileSize(byteCountRef.element)
         val totalStr = MimeTypes.formatFileSize(byteCount)
         AppState.StatusEvents.events.tryEmit(
-            AppState.StatusEvents.AnalyticsTracker(resolveStringRes(Res.Strings.transferResetTitle), formatStringRes(Res.Strings.transferResetMessage, sentStr, totalStr)).toEvent(),
+            AppState.StatusEvents.AnalyticsTracker(resolveStringRes(Res.string.transferResetTitle), formatStringRes(Res.string.transferResetMessage, sentStr, totalStr)).toEvent(),
         )
         // Reset comes last, after the counts above have been read and reported.
         AppState.transfer.value.reset()

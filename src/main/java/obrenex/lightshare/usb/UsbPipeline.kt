@@ -1,8 +1,8 @@
 package obrenex.lightshare.usb
 
-import app.compose.generated.resources.Res
-import app.compose.generated.resources.transferBusyMessage
-import app.compose.generated.resources.transferBusyTitle
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.transferBusyMessage
+import lightshare.composeapp.generated.resources.transferBusyTitle
 import io.ktor.network.selector.SelectorManager
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel

@@ -58,7 +58,7 @@ class TlsIdentity private constructor(storageDirectory: String) {
     /**
      * Computed once; the first access also loads or creates the keystore.
      */
-    val fingerprint: String by lazy { Helper.fingerprint(certificate2) }
+    val fingerprint: String by lazy { Helper.fingerprint(certificate) }
 
     init{
         // Must run before the "BC" provider lookups used while building the certificate.
@@ -71,7 +71,7 @@ class TlsIdentity private constructor(storageDirectory: String) {
             cachedKeyStore ?: loadOrCreateKeyStore().also { cachedKeyStore = it }
         }
 
-    val certificate2: X509Certificate
+    val certificate: X509Certificate
         get() = keyStore.getCertificate("lightshare-tls")!! as X509Certificate
 
     val privateKey: PrivateKey

@@ -14,7 +14,7 @@ data class EntitlementResponse(
     @field:SerializedName("expiresAt") val expiresAt: Long? = null,
     @field:SerializedName("userKey") val userKey: String? = null,
     @field:SerializedName("username") val username: String? = null,
-    @field:SerializedName("linkLimits") val linkLimits: LinkLimits? = null,
+    @field:SerializedName("linkLimits") val linkLimits: LinkLimitsDto? = null,
 ) {
     override fun toString(): String =
         "InternetEntitlementRes(jwt=$jwt, tier=$tier, seats=$seats, periodEnd=$periodEnd, expiresAt=$expiresAt, userKey=$userKey, username=$username, linkLimits=$linkLimits)"

@@ -14,5 +14,5 @@ data class InternetSendTicketRes(
     @SerializedName("recipientCanPay") val recipientCanPay: Boolean? = null,
     @SerializedName("autoAccept") val autoAccept: Boolean = false,
     @SerializedName("recipient") val recipient: PersonCardDto? = null,
-    @SerializedName("devices") val devices: List<PersonDeviceDto>? = null,
+    @SerializedName("devices") val devices: List<SendTicketDeviceDto>? = null,
 )

@@ -38,12 +38,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.consent_clipboard_title
-import app.resources.strings.consent_file_count
-import app.resources.strings.consent_files_title
-import app.resources.strings.consent_folder_count
-import app.resources.strings.consent_trust_device
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.consent_clipboard_title
+import lightshare.composeapp.generated.resources.consent_file_count
+import lightshare.composeapp.generated.resources.consent_files_title
+import lightshare.composeapp.generated.resources.consent_folder_count
+import lightshare.composeapp.generated.resources.consent_trust_device
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -128,8 +128,8 @@ fun ConsentCardContent(consent: ConsentPrompt) {
             ) {
                 Text(
                     text = stringResource(
-                        if (isClipboardFile) ComposeResources.string.consent_clipboard_title
-                        else ComposeResources.string.consent_files_title,
+                        if (isClipboardFile) Res.string.consent_clipboard_title
+                        else Res.string.consent_files_title,
                         MessageFormatter.isolateEllipsized(info.deviceName)
                     ),
                     style = MaterialTheme.typography.titleSmall,
@@ -156,7 +156,7 @@ fun ConsentCardContent(consent: ConsentPrompt) {
                             )
                             ConsentCount(
                                 Icons.Outlined.FileCopy,
-                                stringResource(ComposeResources.string.consent_file_count),
+                                stringResource(Res.string.consent_file_count),
                                 c.files
                             )
                             // The folder count is only shown when there is at least one folder.
@@ -164,7 +164,7 @@ fun ConsentCardContent(consent: ConsentPrompt) {
                             if (c.folders > 0L) {
                                 ConsentCount(
                                     Icons.Outlined.Folder,
-                                    stringResource(ComposeResources.string.consent_folder_count),
+                                    stringResource(Res.string.consent_folder_count),
                                     c.folders
                                 )
                             }
@@ -194,7 +194,7 @@ fun ConsentCardContent(consent: ConsentPrompt) {
                 modifier = Modifier.padding(12.dp)
             )
             Text(
-                stringResource(ComposeResources.string.consent_trust_device),
+                stringResource(Res.string.consent_trust_device),
                 style = MaterialTheme.typography.bodyMedium
             )
         }

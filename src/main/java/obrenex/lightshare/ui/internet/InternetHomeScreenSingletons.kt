@@ -14,11 +14,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.strings.CountStrings
-import app.resources.strings.Descriptions
-import app.resources.strings.Labels
-import app.resources.strings.StringKey
-import app.resources.strings.StringResources2
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.cachedString87
+import lightshare.composeapp.generated.resources.count
+import lightshare.composeapp.generated.resources.countText
+import lightshare.composeapp.generated.resources.description
+import lightshare.composeapp.generated.resources.label
+import lightshare.composeapp.generated.resources.labelO
+import lightshare.composeapp.generated.resources.labelW
+import lightshare.composeapp.generated.resources.labelY
+import lightshare.composeapp.generated.resources.labelZ
 import obrenex.lightshare.AppState.StatusEvents.AnalyticsTracker
 import obrenex.lightshare.ui.UpdateNowButton
 import org.jetbrains.compose.resources.stringResource
@@ -44,14 +49,14 @@ object InternetHomeScreenSingletons {
      */
     @Composable
     private fun RowScope.firstRowTextContent() {
-        Text(stringResource(Descriptions.getDescription(StringKey.instance)))
+        Text(stringResource(Res.string.description))
     }
 
     val firstRowText: @Composable RowScope.() -> Unit = { firstRowTextContent() }
 
     @Composable
     private fun RowScope.secondRowTextContent() {
-        Text(stringResource(CountStrings.getCount(StringKey.instance)))
+        Text(stringResource(Res.string.count))
     }
 
     val secondRowText: @Composable RowScope.() -> Unit = { secondRowTextContent() }
@@ -66,7 +71,7 @@ object InternetHomeScreenSingletons {
     @Composable
     private fun RowScope.thirdRowTextContent() {
         // This shows the same string as secondRowText, and editing one does not change the other.
-        Text(stringResource(CountStrings.getCount(StringKey.instance)))
+        Text(stringResource(Res.string.count))
     }
 
     val thirdRowText: @Composable RowScope.() -> Unit = { thirdRowTextContent() }
@@ -80,21 +85,21 @@ object InternetHomeScreenSingletons {
 
     @Composable
     private fun RowScope.fourthRowTextContent() {
-        Text(stringResource(StringResources2.getCachedString87(StringKey.instance)))
+        Text(stringResource(Res.string.cachedString87))
     }
 
     val fourthRowText: @Composable RowScope.() -> Unit = { fourthRowTextContent() }
 
     @Composable
     private fun RowScope.fifthRowTextContent() {
-        Text(stringResource(Labels.getLabel(StringKey.instance)))
+        Text(stringResource(Res.string.label))
     }
 
     val fifthRowText: @Composable RowScope.() -> Unit = { fifthRowTextContent() }
 
     @Composable
     private fun RowScope.sixthRowTextContent() {
-        Text(stringResource(Labels.getLabelO(StringKey.instance)))
+        Text(stringResource(Res.string.labelO))
     }
 
     val sixthRowText: @Composable RowScope.() -> Unit = { sixthRowTextContent() }
@@ -115,7 +120,7 @@ object InternetHomeScreenSingletons {
 
     @Composable
     private fun RowScope.buttonLabelContent() {
-        Text(stringResource(Labels.getLabelW(StringKey.instance)))
+        Text(stringResource(Res.string.labelW))
     }
 
     /**
@@ -145,42 +150,42 @@ object InternetHomeScreenSingletons {
 
     @Composable
     private fun RowScope.textItem602Content() {
-        Text(stringResource(CountStrings.getCountText(StringKey.instance)))
+        Text(stringResource(Res.string.countText))
     }
 
     val textItem602: @Composable RowScope.() -> Unit = { textItem602Content() }
 
     @Composable
     private fun RowScope.textItem1437Content() {
-        Text(stringResource(Labels.getLabelW(StringKey.instance)))
+        Text(stringResource(Res.string.labelW))
     }
 
     val textItem1437: @Composable RowScope.() -> Unit = { textItem1437Content() }
 
     @Composable
     private fun RowScope.textItem622Content() {
-        Text(stringResource(Labels.getLabelZ(StringKey.instance)))
+        Text(stringResource(Res.string.labelZ))
     }
 
     val textItem622: @Composable RowScope.() -> Unit = { textItem622Content() }
 
     @Composable
     private fun RowScope.textItem1456Content() {
-        Text(stringResource(Labels.getLabelW(StringKey.instance)))
+        Text(stringResource(Res.string.labelW))
     }
 
     val textItem1456: @Composable RowScope.() -> Unit = { textItem1456Content() }
 
     @Composable
     private fun RowScope.textItem474Content() {
-        Text(stringResource(Labels.getLabelY(StringKey.instance)))
+        Text(stringResource(Res.string.labelY))
     }
 
     val textItem474: @Composable RowScope.() -> Unit = { textItem474Content() }
 
     @Composable
     private fun RowScope.textItem144Content() {
-        Text(stringResource(Labels.getLabelW(StringKey.instance)))
+        Text(stringResource(Res.string.labelW))
     }
 
     val textItem144: @Composable RowScope.() -> Unit = { textItem144Content() }

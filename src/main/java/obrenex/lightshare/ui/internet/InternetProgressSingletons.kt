@@ -9,14 +9,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.strings.Res
-import app.resources.strings.closeDescription
-import app.resources.strings.sbIC_setting
-import app.resources.strings.sbI_close
-import app.resources.strings.sbI_loading
-import app.resources.strings.statusWork
-import app.resources.strings.textClipboard
-import app.resources.strings.transReceived
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.closeDescription
+import lightshare.composeapp.generated.resources.sbIC_setting
+import lightshare.composeapp.generated.resources.sbI_close
+import lightshare.composeapp.generated.resources.sbI_loading
+import lightshare.composeapp.generated.resources.statusWork
+import lightshare.composeapp.generated.resources.textClipboard
+import lightshare.composeapp.generated.resources.transReceived
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -1,8 +1,8 @@
 package obrenex.lightshare.ui.internet
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.linkCheckFailed
-import app.resources.strings.linkCheckSucceeded
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.linkCheckFailed
+import lightshare.composeapp.generated.resources.linkCheckSucceeded
 import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState
 import obrenex.lightshare.internet.LinkShare
@@ -16,9 +16,9 @@ class LinkCheckAction(
         // Shows one of two snackbar messages depending on whether the link resolves; the second
         // argument is always null.
         if (LinkShare.resolveLinkState(linkId)) {
-            snackbarHost.show(resolveStringRes(ComposeResources.Strings.linkCheckSucceeded), type = ToastType.Success)
+            snackbarHost.show(resolveStringRes(Res.string.linkCheckSucceeded), type = ToastType.Success)
         } else {
-            snackbarHost.show(resolveStringRes(ComposeResources.Strings.linkCheckFailed), type = ToastType.Error)
+            snackbarHost.show(resolveStringRes(Res.string.linkCheckFailed), type = ToastType.Error)
         }
     }
 }

@@ -11,12 +11,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.strings.Res
-import app.resources.strings.actionCopy
-import app.resources.strings.downloadAction2
-import app.resources.strings.panelTitleAr
-import app.resources.strings.panelTitleDetail
-import app.resources.strings.sbI_close
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.actionCopy
+import lightshare.composeapp.generated.resources.downloadAction2
+import lightshare.composeapp.generated.resources.panelTitleAr
+import lightshare.composeapp.generated.resources.panelTitleDetail
+import lightshare.composeapp.generated.resources.sbI_close
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import org.jetbrains.compose.resources.stringResource
 

@@ -7,12 +7,12 @@ import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.shared.generated.resources.Res
-import app.shared.generated.resources.dismiss
-import app.shared.generated.resources.linksPaneAction
-import app.shared.generated.resources.moreOptions
-import app.shared.generated.resources.unlink
-import app.shared.generated.resources.unlinkMessage
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.dismiss
+import lightshare.composeapp.generated.resources.linksPaneAction
+import lightshare.composeapp.generated.resources.moreOptions
+import lightshare.composeapp.generated.resources.unlink
+import lightshare.composeapp.generated.resources.unlinkMessage
 import org.jetbrains.compose.resources.stringResource
 
 // Shared composable lambdas used by the links pane.

@@ -1,8 +1,8 @@
 package obrenex.lightshare.ui.internet
 
-import app.resources.strings.Res
-import app.resources.strings.listLimitReached
-import app.resources.strings.listUpdateFailed
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.listLimitReached
+import lightshare.composeapp.generated.resources.listUpdateFailed
 import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState
 import java.util.concurrent.CancellationException

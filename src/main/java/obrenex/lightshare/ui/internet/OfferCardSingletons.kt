@@ -8,9 +8,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.shared.generated.resources.Res
-import app.shared.generated.resources.moreOptions
-import app.shared.generated.resources.offerCardAction
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.moreOptions
+import lightshare.composeapp.generated.resources.offerCardAction
 import org.jetbrains.compose.resources.stringResource
 
 // Shared composable lambdas used by the offer card.

@@ -3,9 +3,9 @@ package obrenex.lightshare.ui.internet
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.shared.generated.resources.Res
-import app.shared.generated.resources.dismiss
-import app.shared.generated.resources.ownDevicesAction
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.dismiss
+import lightshare.composeapp.generated.resources.ownDevicesAction
 import org.jetbrains.compose.resources.stringResource
 
 // Shared composable lambdas used by the own devices section.

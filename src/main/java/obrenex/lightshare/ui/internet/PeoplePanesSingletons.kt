@@ -6,11 +6,11 @@ import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.resources.strings.Res
-import app.resources.strings.moreOptions
-import app.resources.strings.peopleLabel
-import app.resources.strings.peopleSubtitle
-import app.resources.strings.rowLabel
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.moreOptions
+import lightshare.composeapp.generated.resources.peopleLabel
+import lightshare.composeapp.generated.resources.peopleSubtitle
+import lightshare.composeapp.generated.resources.rowLabel
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -30,18 +30,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.resources.strings.ComposeResources
-import app.resources.strings.add_contact
-import app.resources.strings.add_favorite
-import app.resources.strings.block
-import app.resources.strings.move_down
-import app.resources.strings.move_up
-import app.resources.strings.remove_contact
-import app.resources.strings.remove_favorite
-import app.resources.strings.report
-import app.resources.strings.send_message
-import app.resources.strings.unblock
-import app.resources.strings.view_profile
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.add_contact
+import lightshare.composeapp.generated.resources.add_favorite
+import lightshare.composeapp.generated.resources.block
+import lightshare.composeapp.generated.resources.move_down
+import lightshare.composeapp.generated.resources.move_up
+import lightshare.composeapp.generated.resources.remove_contact
+import lightshare.composeapp.generated.resources.remove_favorite
+import lightshare.composeapp.generated.resources.report
+import lightshare.composeapp.generated.resources.send_message
+import lightshare.composeapp.generated.resources.unblock
+import lightshare.composeapp.generated.resources.view_profile
 import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -94,21 +94,21 @@ fun PersonContextMenu(
             val isBlocked = relState == "blocked"
 
             // Standard items
-            MenuItem(Icons.AutoMirrored.Outlined.Send, stringResource(ComposeResources.string.send_message), enabled = !isBlocked, onClick = (onDismiss combineWith { runPersonAction(person) }))
-            MenuItem(Icons.Outlined.AccountCircle, stringResource(ComposeResources.string.view_profile), onClick = (onDismiss combineWith { runPersonAltAction(person) }))
+            MenuItem(Icons.AutoMirrored.Outlined.Send, stringResource(Res.string.send_message), enabled = !isBlocked, onClick = (onDismiss combineWith { runPersonAction(person) }))
+            MenuItem(Icons.Outlined.AccountCircle, stringResource(Res.string.view_profile), onClick = (onDismiss combineWith { runPersonAltAction(person) }))
             
             if (contact != null) {
                 HorizontalDivider()
                 val isFav = CartItemUtils.isFavorite(contact)
                 val starIcon = if (isFav) Icons.Outlined.Star else Icons.Outlined.StarBorder
-                val favLabel = if (isFav) stringResource(ComposeResources.string.remove_favorite) else stringResource(ComposeResources.string.add_favorite)
+                val favLabel = if (isFav) stringResource(Res.string.remove_favorite) else stringResource(Res.string.add_favorite)
                 MenuItem(starIcon, favLabel, onClick = (onDismiss combineWith { runPersonRequest(person, apiClient) }))
                 
                 // Reordering is offered only for favorites and only when the caller handles it. -1
                 // moves the person up and 1 moves them down.
                 if (isFav && onSelect != null) {
-                    MenuItem(Icons.Outlined.ArrowUpward, stringResource(ComposeResources.string.move_up), enabled = canMoveUp, onClick = (onDismiss combineWith { onSelect(-1) }))
-                    MenuItem(Icons.Outlined.ArrowDownward, stringResource(ComposeResources.string.move_down), enabled = canMoveDown, onClick = (onDismiss combineWith { onSelect(1) }))
+                    MenuItem(Icons.Outlined.ArrowUpward, stringResource(Res.string.move_up), enabled = canMoveUp, onClick = (onDismiss combineWith { onSelect(-1) }))
+                    MenuItem(Icons.Outlined.ArrowDownward, stringResource(Res.string.move_down), enabled = canMoveDown, onClick = (onDismiss combineWith { onSelect(1) }))
                 }
 
                 // Auto-accept checkbox
@@ -136,7 +136,7 @@ fun PersonContextMenu(
                 // change is not sent twice.
                 MenuItem(
                     icon = Icons.Outlined.PersonRemove,
-                    label = stringResource(ComposeResources.string.remove_contact),
+                    label = stringResource(Res.string.remove_contact),
                     enabled = !mutationRunning.value,
                     onClick = onDismiss combineWith {
                         launchGuarded(scope, mutationRunning, apiClient) { runPersonDelete(person) }
@@ -145,7 +145,7 @@ fun PersonContextMenu(
             } else {
                 MenuItem(
                     icon = Icons.Outlined.PersonAdd,
-                    label = stringResource(ComposeResources.string.add_contact),
+                    label = stringResource(Res.string.add_contact),
                     enabled = !mutationRunning.value,
                     onClick = onDismiss combineWith {
                         launchGuarded(scope, mutationRunning, apiClient) { runPersonAdd(person) }
@@ -157,7 +157,7 @@ fun PersonContextMenu(
             if (isBlocked) {
                 MenuItem(
                     icon = Icons.Outlined.Block,
-                    label = stringResource(ComposeResources.string.unblock),
+                    label = stringResource(Res.string.unblock),
                     enabled = !mutationRunning.value,
                     onClick = onDismiss combineWith {
                         launchGuarded(scope, mutationRunning, apiClient) { runPersonUnblock(person) }
@@ -168,7 +168,7 @@ fun PersonContextMenu(
                 // call only once confirmed.
                 MenuItem(
                     icon = Icons.Outlined.Block,
-                    label = stringResource(ComposeResources.string.block),
+                    label = stringResource(Res.string.block),
                     enabled = !mutationRunning.value,
                     onClick = onDismiss combineWith { showBlockConfirm.value = true }
                 )
@@ -176,7 +176,7 @@ fun PersonContextMenu(
 
             MenuItem(
                 icon = Icons.Outlined.Flag,
-                label = stringResource(ComposeResources.string.report),
+                label = stringResource(Res.string.report),
                 onClick = onDismiss combineWith { openReportClick(person) }
             )
         }

@@ -5,8 +5,8 @@ import androidx.compose.material.icons.outlined.DoneAll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.resources.strings.Res
-import app.resources.strings.personMenuLabel
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.personMenuLabel
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -2,8 +2,8 @@ package obrenex.lightshare.ui.internet
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.resources.strings.AppResources
-import app.resources.strings.ComposeResources
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.switchServerPrompt
 import obrenex.lightshare.api.api_dtos.PersonCardDto
 import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.internet.MessageFormatter
@@ -75,7 +75,7 @@ object SessionState {
 
         // The display name is isolated and ellipsized before it goes into the prompt text.
         val message = resolveStringRes(
-            AppResources.switchServerPrompt(ComposeResources.StringKey),
+            Res.string.switchServerPrompt,
             MessageFormatter.isolateEllipsized(person.displayName)
         )
         // pendingItem is set only when the prompt's callback runs, not when the prompt is shown.

@@ -1,9 +1,9 @@
 package obrenex.lightshare.ui.internet
 
-import app.resources.strings.ComposeResources
-import app.resources.strings.fileTooLarge
-import app.resources.strings.noTicketsLeft
-import app.resources.strings.plansRequired
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.fileTooLarge
+import lightshare.composeapp.generated.resources.noTicketsLeft
+import lightshare.composeapp.generated.resources.plansRequired
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.ErrorCode
 import obrenex.lightshare.internet.InternetError
@@ -27,10 +27,10 @@ sealed interface ShareFailure {
     data class Other(val error: InternetError) : ShareFailure
 
     fun describe(): String = when (this) {
-        is TooLarge -> formatStringRes(ComposeResources.Strings.fileTooLarge, MimeTypes.formatFileSize(maxBytes))
-        NoTickets -> resolveStringRes(ComposeResources.Strings.noTicketsLeft)
+        is TooLarge -> formatStringRes(Res.string.fileTooLarge, MimeTypes.formatFileSize(maxBytes))
+        NoTickets -> resolveStringRes(Res.string.noTicketsLeft)
         is Other -> MessageFormatter.describeError(error)
-        Plans -> resolveStringRes(ComposeResources.Strings.plansRequired)
+        Plans -> resolveStringRes(Res.string.plansRequired)
         // Gate has no text of its own and reuses the internal-error message.
         Gate -> MessageFormatter.describeError(InternetError(ErrorCode.INTERNAL))
     }

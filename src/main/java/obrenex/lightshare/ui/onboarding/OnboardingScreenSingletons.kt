@@ -27,10 +27,18 @@ import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.strings.AppResources.StringKey
-import app.resources.strings.ClipSyncStrings
-import app.resources.strings.LabelStrings
-import app.resources.strings.StringResources3
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.analyticsDescription
+import lightshare.composeapp.generated.resources.analyticsLabel
+import lightshare.composeapp.generated.resources.computerStepLabel
+import lightshare.composeapp.generated.resources.defaultErrorMessage
+import lightshare.composeapp.generated.resources.devicesFeatureText
+import lightshare.composeapp.generated.resources.errorActionLabel
+import lightshare.composeapp.generated.resources.featuresButtonLabel
+import lightshare.composeapp.generated.resources.lockFeatureText
+import lightshare.composeapp.generated.resources.primaryButtonLabel
+import lightshare.composeapp.generated.resources.searchFeatureText
+import lightshare.composeapp.generated.resources.secondaryButtonLabel
 import obrenex.lightshare.server.SignInProblemHolder
 import obrenex.lightshare.ui.components.RowCenter
 import obrenex.lightshare.ui.components.VerticalSpacer
@@ -41,15 +49,15 @@ import org.jetbrains.compose.resources.stringResource
  * recomposition.
  */
 internal object OnboardingScreenSingletons {
-    val rowTextLambda1: @Composable RowScope.() -> Unit = { Text(text = stringResource(ClipSyncStrings.getPrimaryButtonLabel(StringKey.INSTANCE))) }
-    val rowTextLambda2: @Composable RowScope.() -> Unit = { Text(text = stringResource(ClipSyncStrings.getSecondaryButtonLabel(StringKey.INSTANCE))) }
+    val rowTextLambda1: @Composable RowScope.() -> Unit = { Text(text = stringResource(Res.string.primaryButtonLabel)) }
+    val rowTextLambda2: @Composable RowScope.() -> Unit = { Text(text = stringResource(Res.string.secondaryButtonLabel)) }
     /**
      * The label takes weight 1f so it fills the leftover width and pushes the Switch to the row's
      * end. onCheckedChange is null, so the Switch takes no input itself and only mirrors
      * OnboardingState.getAnalyticsEnabled().
      */
     val rowSwitchLambda: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(LabelStrings.getAnalyticsLabel(StringKey.INSTANCE)), modifier = Modifier.weight(1f))
+        Text(text = stringResource(Res.string.analyticsLabel), modifier = Modifier.weight(1f))
         Spacer(modifier = Modifier.width(12.dp))
         Switch(checked = OnboardingState.getAnalyticsEnabled(), onCheckedChange = null)
     }
@@ -59,7 +67,7 @@ internal object OnboardingScreenSingletons {
             // with it.
             RowCenter(modifier = Modifier.fillMaxWidth(), content = rowSwitchLambda)
             VerticalSpacer(4.dp)
-            Text(text = stringResource(LabelStrings.getAnalyticsDescription(StringKey.INSTANCE)), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            Text(text = stringResource(Res.string.analyticsDescription), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
     }
     /**
@@ -67,7 +75,7 @@ internal object OnboardingScreenSingletons {
      * The same 40.dp size and onPrimaryContainer tint are used for all three step icons.
      */
     val computerIconLambda: @Composable () -> Unit = { Icon(imageVector = Icons.Outlined.Computer, contentDescription = null, modifier = Modifier.size(40.dp), tint = MaterialTheme.colorScheme.onPrimaryContainer) }
-    val textLambda: @Composable () -> Unit = { Text(text = stringResource(StringResources3.getComputerStepLabel(StringKey.INSTANCE))) }
+    val textLambda: @Composable () -> Unit = { Text(text = stringResource(Res.string.computerStepLabel)) }
     val checkCircleIconLambda: @Composable () -> Unit = { Icon(imageVector = Icons.Outlined.CheckCircle, contentDescription = null, modifier = Modifier.size(40.dp), tint = MaterialTheme.colorScheme.onPrimaryContainer) }
     val publicIconLambda: @Composable () -> Unit = { Icon(imageVector = Icons.Outlined.Public, contentDescription = null, modifier = Modifier.size(40.dp), tint = MaterialTheme.colorScheme.onPrimaryContainer) }
     /**
@@ -77,19 +85,19 @@ internal object OnboardingScreenSingletons {
         Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
             FeatureRow(
                 icon = Icons.Outlined.Devices,
-                text = stringResource(StringResources3.getDevicesFeatureText(StringKey.INSTANCE)),
+                text = stringResource(Res.string.devicesFeatureText),
             )
             FeatureRow(
                 icon = Icons.Outlined.Search,
-                text = stringResource(StringResources3.getSearchFeatureText(StringKey.INSTANCE)),
+                text = stringResource(Res.string.searchFeatureText),
             )
             FeatureRow(
                 icon = Icons.Outlined.Lock,
-                text = stringResource(StringResources3.getLockFeatureText(StringKey.INSTANCE)),
+                text = stringResource(Res.string.lockFeatureText),
             )
         }
     }
-    val rowTextLambda3: @Composable RowScope.() -> Unit = { Text(text = stringResource(ClipSyncStrings.getFeaturesButtonLabel(StringKey.INSTANCE))) }
+    val rowTextLambda3: @Composable RowScope.() -> Unit = { Text(text = stringResource(Res.string.featuresButtonLabel)) }
     /**
      * Polite live region makes accessibility services announce the message once current speech
      * ends, without interrupting it. Both branches yield a resource key that stringResource
@@ -97,7 +105,7 @@ internal object OnboardingScreenSingletons {
      */
     val errorTextLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         // Falls back to a generic message when no problem is reported
-        val message = SignInProblemHolder.getProblem()?.getMessage() ?: StringResources3.getDefaultErrorMessage(StringKey.INSTANCE)
+        val message = SignInProblemHolder.getProblem()?.getMessage() ?: Res.string.defaultErrorMessage
         Text(
             text = stringResource(message),
             modifier = Modifier.padding(top = 8.dp).semantics { liveRegion = LiveRegionMode.Polite },
@@ -106,5 +114,5 @@ internal object OnboardingScreenSingletons {
             style = MaterialTheme.typography.bodyMedium,
         )
     }
-    val rowTextLambda4: @Composable RowScope.() -> Unit = { Text(text = stringResource(StringResources3.getErrorActionLabel(StringKey.INSTANCE))) }
+    val rowTextLambda4: @Composable RowScope.() -> Unit = { Text(text = stringResource(Res.string.errorActionLabel)) }
 }

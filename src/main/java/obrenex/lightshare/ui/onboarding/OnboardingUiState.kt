@@ -47,7 +47,7 @@ internal object OnboardingUiState {
                 if (themeChanged) Navigator.refresh()
             }
 
-            appLanguage = AppLocale.getLocaleState()
+            appLanguage = AppLocale.localeState
         }
 
         // Launched only after every preference above has been assigned.

@@ -1,13 +1,13 @@
 package obrenex.lightshare.ui.settings
 
 import androidx.compose.runtime.MutableState
-import app.resources.strings.Res
-import app.resources.strings.error_start_on_computer_start
-import app.resources.strings.error_start_on_computer_start_blocked
-import app.resources.strings.error_start_on_computer_start_blocked_policy
-import app.resources.strings.error_start_on_computer_start_unsupported
-import app.resources.strings.msg_start_on_computer_start_disabled
-import app.resources.strings.msg_start_on_computer_start_enabled
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.error_start_on_computer_start
+import lightshare.composeapp.generated.resources.error_start_on_computer_start_blocked
+import lightshare.composeapp.generated.resources.error_start_on_computer_start_blocked_policy
+import lightshare.composeapp.generated.resources.error_start_on_computer_start_unsupported
+import lightshare.composeapp.generated.resources.msg_start_on_computer_start_disabled
+import lightshare.composeapp.generated.resources.msg_start_on_computer_start_enabled
 import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState
 import dev.nucleusframework.autolaunch.AutoLaunch

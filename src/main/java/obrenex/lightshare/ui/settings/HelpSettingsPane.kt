@@ -32,9 +32,9 @@ import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.components.openInBrowser
 import obrenex.lightshare.ui.getFaqItems
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.help_faq_title
-import lightshare.app.generated.resources.help_title
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.help_faq_title
+import lightshare.composeapp.generated.resources.help_title
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import obrenex.lightshare.ui.components.RowCenter
-import lightshare.app.generated.resources.Res
-import lightshare.app.generated.resources.help_contact_support
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.help_contact_support
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -1,7 +1,7 @@
 package obrenex.lightshare.utils.state
 
-import app.resources.strings.AppResources
-import app.resources.strings.ComposeResources
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.purchaseOtherAccount
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import retrofit2.Call
@@ -29,7 +29,7 @@ suspend fun <T> performRequest(
     fun showMessage(message: String){
         // Surrounding whitespace is ignored when matching this token.
         val message = if (message.trim() == "PURCHASE_OTHER_ACCOUNT") {
-            resolveStringRes(AppResources.purchaseOtherAccount(ComposeResources.Strings))
+            resolveStringRes(Res.string.purchaseOtherAccount)
         } else {
             message
         }
