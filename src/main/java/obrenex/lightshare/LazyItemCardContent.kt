@@ -37,7 +37,7 @@ class LazyItemCardContent(
             modifier = Modifier.padding(4.dp),
             colors = containerColor,
         ) {
-            ServerStatusRow(item, isSelected)
+            ServerStatusRow(item, isSelected)(this)
         }
     }
 }

@@ -15,12 +15,12 @@ fun festiveIsAvailable(): Boolean {
     // Refreshes device settings each time the window gains focus; region and locales below key the
     // remember, so a change made outside the app recomputes the result.
     LaunchedEffect(focused) {
-        if (focused) DeviceSettings.requestRefresh()
+        if (focused) DeviceSettings.refreshIfStale()
     }
     val region = DeviceSettings.region
     val locales = DeviceSettings.locales
     return remember(now, region, locales) {
         val ctx = FestiveContextLoader.load(now)
-        DiwaliCalendar.presentationFor(ctx, true, AppPrefs.festiveChoices).isShown
+        DiwaliCalendar.presentationFor(ctx, true, AppPrefs.festiveChoices).decorates
     }
 }

@@ -6,4 +6,6 @@ import kotlinx.coroutines.SupervisorJob
 
 // Process-wide coroutine scope for fire-and-forget IO work that must outlive any composable.
 // The SupervisorJob keeps one failed child from cancelling the scope or its siblings.
-val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+object AppScopes {
+    val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+}

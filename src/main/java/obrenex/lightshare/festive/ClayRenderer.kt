@@ -41,7 +41,7 @@ object ClayRenderer {
         time: Double,
         burning: Boolean,
         seed: Double,
-        params: CloudParams?,
+        params: FestiveWind?,
     ) {
         val cw = rect.right - rect.left
         val ch = rect.bottom - rect.top
@@ -52,7 +52,7 @@ object ClayRenderer {
         // Stroke width is 2.2% of the side, floored at 0.8 so small lamps keep a visible outline.
         val sw = max(0.8f, s * 0.022f)
 
-        val growth = params?.let { CloudParams.scaleAt(it, time) } ?: 1.0
+        val growth = params?.userTick(time) ?: 1.0
         // Flicker factor: the two sines sum to at most ±0.11, scaled by 0.7 + 0.4 × growth. With
         // growth 1.0 that is ±0.121, so m stays in 0.879..1.121.
         val m = 1.0 +
@@ -60,7 +60,7 @@ object ClayRenderer {
             (0.7 + 0.4 * growth)
 
         // horizontal lean of the flame
-        val cupTop = params?.let { (it.radius() * s * (0.06 + 0.07 * (growth - 1.0) + 0.012 * sin(time * 5.1 + seed * 2.0))).toFloat() }
+        val cupTop = params?.let { (it.direction * s * (0.06 + 0.07 * (growth - 1.0) + 0.012 * sin(time * 5.1 + seed * 2.0))).toFloat() }
             ?: (0.02f * s * sin(time * 4.6 + seed * 2.0).toFloat())
 
         // Maps fractions of the square (0..1) to canvas coordinates.
@@ -72,7 +72,7 @@ object ClayRenderer {
         if (burning) {
             val sc = Offset(body.x, body.y - 0.12f * s)
             val r = 0.5f * s * (0.95f + 0.05f * m.toFloat())
-            val disc = circleRect(sc, r)
+            val disc = circlePath(sc, r)
             scope.drawPath(disc, radialGradient(listOf(Palette.diya.colorAt(2).copy(alpha = 0.55f), Palette.diya.colorAt(3).copy(alpha = 0.16f), Palette.diya.colorAt(3).copy(alpha = 0f)), sc, r))
         }
 
@@ -153,7 +153,7 @@ object ClayRenderer {
             // 0.815 in the middle, so the dots sag like the bowl.
             val f = i / 6f
             val sp = pt(0.24f + f * 0.52f, 0.765f + 0.050f * (1f - (2f * f - 1f).pow(2)))
-            scope.drawPath(circleRect(sp, 0.018f * s), Color.White.copy(alpha = 0.95f))
+            scope.drawPath(circlePath(sp, 0.018f * s), Color.White.copy(alpha = 0.95f))
         }
 
         // rim

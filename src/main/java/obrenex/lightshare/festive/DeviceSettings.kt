@@ -406,7 +406,7 @@ object DeviceSettings {
         val length = coreFoundation.getFunction("CFStringGetLength").invokeLong(arrayOf(cfString))
         val maxByteSize =
             coreFoundation.getFunction("CFStringGetMaximumSizeForEncoding")
-                .invokeLong(arrayOf(length, encoding)) + 1
+                .invokeLong(arrayOf<Any>(length, encoding)) + 1
         if (maxByteSize <= 1) return ""
         val buffer = Memory(maxByteSize)
         val ok =

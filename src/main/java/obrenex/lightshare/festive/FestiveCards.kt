@@ -142,7 +142,7 @@ fun PowderHeroCard(
                     text = text.headline,
                     modifier = Modifier.semantics { heading() },
                     style = FestiveHeadline.hero().copy(
-                        brush = Brush.horizontalGradient(FestiveTextColors.gradientColors)
+                        brush = Brush.horizontalGradient(FestiveColors.gradientColors)
                     )
                 )
             }
@@ -161,7 +161,7 @@ fun PowderHeroCard(
                 horizontalArrangement = Arrangement.Start
             ) {
                 FestiveButton(
-                    label = text.primaryLabel,
+                    label = text.primary,
                     icon = text.primaryIcon,
                     onClick = onPrimaryClick
                 )
@@ -251,7 +251,7 @@ fun PowderCompactCard(
                 text = text.headline,
                 modifier = Modifier.semantics { heading() },
                 style = FestiveHeadline.compact().copy(
-                    brush = Brush.horizontalGradient(FestiveTextColors.gradientColors)
+                    brush = Brush.horizontalGradient(FestiveColors.gradientColors)
                 )
             )
 
@@ -270,16 +270,16 @@ fun PowderCompactCard(
                 horizontalArrangement = Arrangement.spacedBy(6.dp)
             ) {
                 FestiveButton(
-                    label = text.primaryLabel,
+                    label = text.primary,
                     icon = null,
                     onClick = onPrimaryClick
                 )
                 // When there is no secondary label, no text button is composed and
                 // onSecondaryClick is never invoked.
-                if (text.secondaryLabel != null) {
+                if (text.secondary != null) {
                     TextButton(onClick = onSecondaryClick) {
                         Text(
-                            text = text.secondaryLabel,
+                            text = text.secondary,
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.labelLarge
                         )
@@ -300,9 +300,9 @@ internal fun FestiveCardRangoli(
     progress: () -> Double = art::progress
 ) {
     PowderRangoli(
-        art = art.design,
-        ramp = art.ramp,
-        progress = progress,
+        collar = art.design,
+        palette = art.ramp,
+        fraction = progress,
         modifier = modifier
     )
 }
@@ -338,7 +338,7 @@ fun Modifier.powderCardBackground(palette: Palette, isDark: Boolean): Modifier {
                             palette.colorAt(0).copy(alpha = if (isDark) 0.06f else 0.35f),
                             palette.colorAt(0).copy(alpha = 0f)
                         ),
-                        stops = listOf(0f, 0.45f, 0.8f)
+                        colorStops = listOf(0f, 0.45f, 0.8f)
                     )
                 }
             }
@@ -362,7 +362,7 @@ private fun Eyebrow(text: FestiveCardText, isDark: Boolean) {
     // default.
     Text(
         text = if (text.eyebrowIsCaps) text.eyebrow.uppercase(festiveLocale()) else text.eyebrow,
-        color = if (isDark) FestiveTextColors.haloColor else FestiveTextColors.glowColor,
+        color = if (isDark) FestiveColors.haloColor else FestiveColors.glowColor,
         style = MaterialTheme.typography.labelMedium.copy(
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
@@ -426,3 +426,13 @@ internal fun DiyaRow(
         }
     }
 }
+
+/** The glow around the share button while [enabled]. */
+fun Modifier.festiveHighlight(enabled: Boolean): Modifier =
+    if (!enabled) this
+    else shadow(
+        elevation = 12.dp,
+        shape = CircleShape,
+        ambientColor = FestiveColors.glowColor,
+        spotColor = FestiveColors.glowColor
+    )

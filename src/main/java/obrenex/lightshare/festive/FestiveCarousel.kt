@@ -14,11 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
@@ -92,7 +94,7 @@ fun FestiveCarousel(
     var isFocused by remember { mutableStateOf(false) }
 
     val isCarouselAutoScrollFrozen =
-        isPressed || isHovered || isDragging || isCallbackActive || isFocused || festiveScreenInUse()
+        isPressed || isHovered || isDragging || isCallbackActive || isFocused || FestiveController.isVisible
 
     val longIdleTime = festiveTimeToRead(12000)
     val shortIdleTime = festiveTimeToRead(6000)

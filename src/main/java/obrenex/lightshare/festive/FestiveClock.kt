@@ -14,8 +14,8 @@ import java.util.Locale
 @Composable
 internal fun rememberFestiveClock(forceStatic: Boolean = false): ClockSource {
     val reduceMotion = festiveReduceMotion()
-    // The clock is static when forced, or when motion is not allowed (unfocused window, motion
-    // blocked or paused).
+    // The clock is static when forced, or when motion is not allowed (unfocused window or low
+    // power mode).
     val staticMotion = forceStatic || !festiveCanMove()
     // Starts at the seconds into the current hour, from 0 up to 3600. For example, 25 min 30.5 s
     // gives 1530.5.
@@ -44,7 +44,7 @@ internal fun rememberFestiveClock(forceStatic: Boolean = false): ClockSource {
 internal fun festiveCanMove(): Boolean {
     // Reduced motion counts as unfocused, so motion is then never allowed.
     val focused = if (!festiveReduceMotion()) LocalWindowInfo.current.isWindowFocused else false
-    return focused && !DeviceSettings.isMotionBlocked() && !FestiveController.isPaused()
+    return focused && !DeviceSettings.lowPowerMode
 }
 
 @Composable
@@ -54,7 +54,7 @@ internal fun festiveTimeToRead(value: Long): Long = value
 private fun currentSecondsInHour(): Double = System.currentTimeMillis() % 3600000L / 1000.0
 
 @Composable
-internal fun festiveReduceMotion(): Boolean = DeviceSettings.prefersReducedMotion()
+internal fun festiveReduceMotion(): Boolean = DeviceSettings.reduceMotion
 
 @Composable
 internal fun festiveIsDark(): Boolean = MaterialTheme.colorScheme.surface.luminance() < 0.5f

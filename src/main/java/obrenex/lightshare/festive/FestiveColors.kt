@@ -15,4 +15,22 @@ object FestiveColors {
     val glowColor = Color(0.8f, 0.15f, 0.48f)
 
     val haloColor = Color(1f, 0.55f, 0.75f)
+
+    /**
+     * Channels are floats from 0 to 1, and alpha defaults to fully opaque.
+     */
+    val primaryColor = Color(
+        red = 0.72f,
+        green = 0.09f,
+        blue = 0.35f
+    )
+
+    val backgroundColor = Color(
+        red = 0.11f,
+        green = 0.105f,
+        blue = 0.12f
+    )
+
+    /** Rule colour of the festive plan dividers. */
+    val HairlineIndigo = Palette.peacock.colorAt(5).copy(alpha = 0.35f)
 }

@@ -3,7 +3,7 @@ package obrenex.lightshare.festive
 import java.time.Instant
 import java.time.ZoneId
 
-internal data class FestiveContext private constructor(
+data class FestiveContext private constructor(
     val now: Instant,
     val region: String?,
     val languages: List<String>,

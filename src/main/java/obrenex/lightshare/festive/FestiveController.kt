@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import obrenex.lightshare.AppSettings
 import obrenex.lightshare.network.SettingsStore.AppPrefs
 
 object FestiveController {
@@ -59,7 +58,7 @@ object FestiveController {
     fun artFor(
         instant: Instant
     ) : FestiveContext =
-        FestiveCalendar.contextAt(instant)
+        FestiveContextLoader.load(instant)
 
     fun currentArt() : FestiveContext {
 
@@ -86,14 +85,6 @@ object FestiveController {
         AppPrefs.festiveThemeEnabled =
             false
 
-        FestiveDismissals.clear()
+        AppPrefs.festiveChoices = emptySet()
     }
-
-    fun isAnySettingEnabled():
-        Boolean =
-
-        AppSettings.primarySetting.value ||
-                AppSettings.secondarySetting.value ||
-                AppSettings.tertiarySetting.value ||
-                AppSettings.quaternarySetting.value
 }

@@ -44,39 +44,39 @@ fun FestiveScreen(
     val presentation = rememberFestivePresentation()
     // Both the caller's flag and the presentation decision must agree before anything is painted
     // or provided.
-    val paint = decorated && presentation.decores
+    val paint = decorated && presentation.decorates
     val mirrored = LocalLayoutDirection.current == LayoutDirection.Rtl
     // This is recomputed on every recomposition, unlike items. It is mirrored so the cloud matches
     // the RTL lantern positions.
-    val cloudParams = mode.cloudParams().let { if (mirrored) it.mirrored() else it }
+    val cloudParams = mode.cloudParams().let { if (mirrored) it.reversed() else it }
     // Lantern preset per mode, mirrored for RTL, then shifted so the topmost lantern's offset is 12.
     val items = remember(mode, mirrored) {
         // This `when` is an expression, so it must cover every FestiveMode. A new mode needs its
         // own preset here.
         val preset = when (mode) {
             FestiveMode.Send, FestiveMode.Transfer -> listOf(
-                KandilItem(0.27f, -10f, 26f, Palette.marigold, 0.8, 0.4),
-                KandilItem(0.345f, -2f, 21f, Palette.rose, 0.5, 1.2),
-                KandilItem(0.415f, -6f, 23f, Palette.diya, 0.6, 2.1),
-                KandilItem(0.49f, -14f, 27f, Palette.peacock, 0.9, 3.0),
+                KandilSlot(0.27f, -10f, 26f, Palette.marigold, 0.8, 0.4),
+                KandilSlot(0.345f, -2f, 21f, Palette.rose, 0.5, 1.2),
+                KandilSlot(0.415f, -6f, 23f, Palette.diya, 0.6, 2.1),
+                KandilSlot(0.49f, -14f, 27f, Palette.peacock, 0.9, 3.0),
             )
             FestiveMode.Settings -> listOf(
-                KandilItem(0.3f, -4f, 22f, Palette.rose, 0.6, 2.2),
-                KandilItem(0.42f, -14f, 27f, Palette.marigold, 0.85, 3.1),
+                KandilSlot(0.3f, -4f, 22f, Palette.rose, 0.6, 2.2),
+                KandilSlot(0.42f, -14f, 27f, Palette.marigold, 0.85, 3.1),
             )
         }.map { if (mirrored) it.mirrored() else it }
-        // Shifts every lantern so the smallest yOffset lands at 12, after mirroring. For Send, the
+        // Shifts every lantern so the smallest top lands at 12, after mirroring. For Send, the
         // offsets -10, -2, -6 and -14 have a minimum of -14, so the shift is 26 and they become
         // 16, 24, 20 and 12. For Settings, -4 and -14 become 22 and 12. An empty list would fall
         // back to a shift of 12.
-        val shift = 12f - (preset.minOfOrNull { it.yOffset } ?: 0f)
-        preset.map { it.copy(yOffset = it.yOffset + shift) }
+        val shift = 12f - (preset.minOfOrNull { it.top } ?: 0f)
+        preset.map { it.copy(top = it.top + shift) }
     }
     // One Diya state per decorated screen.
-    val diyaState = remember(mode, paint) { DiyaState(mode = mode, isActive = paint) }
+    val diyaState = remember(mode, paint) { DiyaState(mode = mode, enabled = paint) }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // LocalKandilState is null whenever nothing is painted, so content sees no cloud.
-        // LocalDiyaState is always provided, and its isActive then stays false, so
+        // LocalDiyaState is always provided, and its enabled then stays false, so
         // FestiveCornerDiya draws nothing.
         CompositionLocalProvider(
             LocalKandilState provides if (paint) cloudParams else null,
@@ -96,21 +96,21 @@ fun FestiveScreen(
  *  at full width and 120dp height.
  */
 @Composable
-private fun BoxScope.FestiveLanterns(list: List<KandilItem>, cloud: FestiveCloudParams) {
-    val clockTick = rememberFestiveClock(ambient = false)
-    // baseHeightDp is 0 here, unlike the samples' 30, and the string is pinned to a fixed 120dp
+private fun BoxScope.FestiveLanterns(list: List<KandilSlot>, cloud: FestiveWind) {
+    val clockTick = rememberFestiveClock()
+    // verticalOffset is 0 here, unlike the samples' 30, and the string is pinned to a fixed 120dp
     // band.
     KandilString(
-        list = list,
-        cloud = cloud,
-        darkTheme = festiveIsDark(),
+        items = list,
+        state = cloud,
+        lit = festiveIsDark(),
         modifier = Modifier
             .align(Alignment.TopStart)
             .fillMaxWidth()
             .height(120.dp),
-        baseHeightDp = 0f,
-        clockTick = clockTick,
-        allowOscillation = !festiveReduceMotion(),
+        verticalOffset = 0f,
+        phase = clockTick,
+        animate = !festiveReduceMotion(),
     )
 }
 
@@ -121,9 +121,9 @@ private fun BoxScope.FestiveLanterns(list: List<KandilItem>, cloud: FestiveCloud
 @Composable
 fun FestiveCornerDiya(modifier: Modifier = Modifier) {
     val diya = LocalDiyaState.current ?: return
-    // isActive is the screen's paint flag, so an undecorated screen shows no Diya.
-    if (!diya.isActive) return
-    val clockTick = rememberFestiveClock(ambient = false)
+    // enabled is the screen's paint flag, so an undecorated screen shows no Diya.
+    if (!diya.enabled) return
+    val clockTick = rememberFestiveClock()
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -132,8 +132,8 @@ fun FestiveCornerDiya(modifier: Modifier = Modifier) {
     ) {
         PowderDiya(
             modifier = Modifier.size(40.dp),
-            clockTick = clockTick,
-            intensity = 1.3,
+            progress = clockTick,
+            phase = 1.3,
         )
     }
 }
@@ -159,7 +159,7 @@ fun FestiveDecorationsSample() {
     // Unlike FestiveScreen, the sample never mirrors the cloud or lanterns for RTL.
     val previewCloud = FestiveMode.Send.cloudParams()
     val darkTheme = festiveIsDark()
-    val clockTick = rememberFestiveClock(ambient = false)
+    val clockTick = rememberFestiveClock()
     // The sample provides the cloud directly, with no FestiveScreen and no LocalDiyaState. That is
     // why it calls PowderDiya itself rather than FestiveCornerDiya.
     CompositionLocalProvider(LocalKandilState provides previewCloud) {
@@ -173,19 +173,19 @@ fun FestiveDecorationsSample() {
         // Unkeyed remember keeps the same list for the lifetime of this composition.
         val strings = remember {
             listOf(
-                KandilItem(0.085f, -14f, 26f, Palette.marigold, 0.75, 0.2),
-                KandilItem(0.29f, -6f, 21f, Palette.rose, 0.5, 0.9),
-                KandilItem(0.88f, -18f, 28f, Palette.peacock, 0.9, 1.6),
+                KandilSlot(0.085f, -14f, 26f, Palette.marigold, 0.75, 0.2),
+                KandilSlot(0.29f, -6f, 21f, Palette.rose, 0.5, 0.9),
+                KandilSlot(0.88f, -18f, 28f, Palette.peacock, 0.9, 1.6),
             )
         }
         KandilString(
-            list = strings,
-            cloud = previewCloud,
-            darkTheme = darkTheme,
+            items = strings,
+            state = previewCloud,
+            lit = darkTheme,
             modifier = Modifier.matchParentSize(),
-            baseHeightDp = 30f,
-            clockTick = clockTick,
-            allowOscillation = !festiveReduceMotion(),
+            verticalOffset = 30f,
+            phase = clockTick,
+            animate = !festiveReduceMotion(),
         )
         // Powder Diya in the bottom-end corner.
         PowderDiya(
@@ -193,8 +193,8 @@ fun FestiveDecorationsSample() {
                 .align(Alignment.BottomEnd)
                 .padding(14.dp)
                 .size(34.dp),
-            clockTick = clockTick,
-            intensity = 1.3,
+            progress = clockTick,
+            phase = 1.3,
         )
     }
     }
@@ -208,14 +208,14 @@ fun FestiveDecorationsSample() {
 fun FestiveKandilGallery() {
     val previewCloud = FestiveMode.Send.cloudParams()
     val darkTheme = festiveIsDark()
-    val clockTick = rememberFestiveClock(ambient = false)
+    val clockTick = rememberFestiveClock()
     val strings = remember {
         // This list uses the constructor form with an explicit KandilStyle, one per style.
         listOf(
-            KandilItem(0.12f, 0f, 44f, Palette.diya, KandilStyle.Star, 0.7, 0.4),
-            KandilItem(0.36f, 8f, 44f, Palette.marigold, KandilStyle.Classic, 0.8, 3.6),
-            KandilItem(0.60f, -2f, 44f, Palette.rose, KandilStyle.Cutwork, 0.75, 1.9),
-            KandilItem(0.82f, 6f, 44f, Palette.peacock, KandilStyle.Woven, 0.85, 2.6),
+            KandilSlot(0.12f, 0f, 44f, Palette.diya, StitchStyle.Star, 0.7, 0.4),
+            KandilSlot(0.36f, 8f, 44f, Palette.marigold, StitchStyle.Classic, 0.8, 3.6),
+            KandilSlot(0.60f, -2f, 44f, Palette.rose, StitchStyle.Cutwork, 0.75, 1.9),
+            KandilSlot(0.82f, 6f, 44f, Palette.peacock, StitchStyle.Woven, 0.85, 2.6),
         )
     }
     Box(
@@ -226,13 +226,13 @@ fun FestiveKandilGallery() {
         contentAlignment = Alignment.TopStart,
     ) {
         KandilString(
-            list = strings,
-            cloud = previewCloud,
-            darkTheme = darkTheme,
+            items = strings,
+            state = previewCloud,
+            lit = darkTheme,
             modifier = Modifier.matchParentSize(),
-            baseHeightDp = 30f,
-            clockTick = clockTick,
-            allowOscillation = !festiveReduceMotion(),
+            verticalOffset = 30f,
+            phase = clockTick,
+            animate = !festiveReduceMotion(),
         )
     }
 }

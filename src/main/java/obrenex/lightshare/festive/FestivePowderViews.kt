@@ -83,3 +83,22 @@ fun PowderDiyaView(
         }
     }
 }
+
+/** The rangoli of [collar] in [palette], laid to [fraction]; [enabled] lights its diya flame. */
+@Composable
+fun PowderRangoli(
+    collar: CollarSpec,
+    palette: Palette,
+    fraction: () -> Double,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    secondaryFraction: () -> Double = { 0.0 },
+) = PowderRangoliView(modifier, collar, palette, fraction, enabled, secondaryFraction)
+
+/** A burning diya flickering with [progress], offset in step by [phase]. */
+@Composable
+fun PowderDiya(
+    modifier: Modifier = Modifier,
+    progress: () -> Double = { 0.0 },
+    phase: Double = 0.0,
+) = PowderDiyaView(modifier, progress, true, phase)

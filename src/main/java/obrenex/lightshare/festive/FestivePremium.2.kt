@@ -42,7 +42,7 @@ fun FestivePremiumFrame(
     elevated: Boolean = true,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    val dark = FestiveClock.festiveIsDark()
+    val dark = festiveIsDark()
     // Picks the border brush that matches the reading direction.
     val rtl = LocalLayoutDirection.current == LayoutDirection.Rtl
     // Clip comes first so the background, the border and the click ripple all follow shape rather
@@ -50,9 +50,9 @@ fun FestivePremiumFrame(
     Box(
         modifier = modifier
             .clip(shape)
-            .festiveCardBackground(Palette.marigold, dark = dark)
+            .powderCardBackground(Palette.marigold, isDark = dark)
             .then(
-                if (elevated) Modifier.border(1.dp, BorderBrushes.forDirection(rtl), shape)
+                if (elevated) Modifier.border(1.dp, FestivePremium.brush(rtl), shape)
                 else Modifier
             )
             .clickable(onClick = onClick),
@@ -79,12 +79,12 @@ fun FestivePremiumFrame(
 }
 
 /** The rangoli mark that bleeds off a plan card's top-end corner. It is only
- *  enabled for the standard collar. [size] defaults to [Dimens.cardSize]. */
+ *  enabled for the standard collar. [size] defaults to [Dimens.collarSize]. */
 @Composable
 fun BoxScope.PlanCardRangoli(
     collar: CollarSpec,
     palette: Palette,
-    size: Dp = Dimens.cardSize,
+    size: Dp = Dimens.collarSize,
 ) {
     // Other collars still compose the rangoli, just disabled.
     val tierRangoli = collar == CollarSpec.standard
@@ -111,12 +111,12 @@ fun Modifier.festivePlanCard(
     shape: Shape,
     width: Dp,
 ): Modifier {
-    val dark = FestiveClock.festiveIsDark()
+    val dark = festiveIsDark()
     val rtl = LocalLayoutDirection.current == LayoutDirection.Rtl
     return this
         .clip(shape)
-        .festiveCardBackground(Palette.marigold, dark = dark)
-        .border(width, BorderBrushes.forDirection(rtl), shape)
+        .powderCardBackground(Palette.marigold, isDark = dark)
+        .border(width, FestivePremium.brush(rtl), shape)
 }
 
 /** The bucket divider. Without [festive] it is a standard M3 divider in the outline-variant
@@ -168,7 +168,7 @@ fun PlansDivider(
                 .width(1.dp))
             PowderDiya(
                 modifier = Modifier.size(18.dp),
-                fraction = { 0.0 })
+                progress = { 0.0 })
             rule(Modifier
                 .weight(1f)
                 .width(1.dp))
@@ -187,7 +187,7 @@ fun PlansDivider(
                 .height(1.dp))
             PowderDiya(
                 modifier = Modifier.size(18.dp),
-                fraction = { 0.0 })
+                progress = { 0.0 })
             rule(Modifier
                 .weight(1f)
                 .height(1.dp))

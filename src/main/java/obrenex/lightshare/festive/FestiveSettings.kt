@@ -58,6 +58,10 @@ import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.insets.endInset
 import org.jetbrains.compose.resources.stringResource
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The Festive section of the settings screen: the feature switch, the switch for the
@@ -67,18 +71,18 @@ import org.jetbrains.compose.resources.stringResource
 fun FestiveSettingsPane() {
     val prefs = rememberFestivePrefs()
     val now by FestiveController.nowFlow.collectAsState()
-    val region = DeviceSettings.region()
-    val locales = DeviceSettings.locales()
+    val region = DeviceSettings.region
+    val locales = DeviceSettings.locales
     // Resolved again whenever the clock, the device region or the locales change.
-    val state = remember(now, region, locales) { FestiveController.stateAt(now) }
+    val state = remember(now, region, locales) { FestiveController.artFor(now) }
     val focused = remember { mutableStateOf(false) }
 
     // Checked again whenever the window regains focus or the preview switch flips.
     val windowFocused = LocalWindowInfo.current.isWindowFocused
-    LaunchedEffect(windowFocused, prefs.previewEnabled) {
-        // focused holds whatever awaitInitialized returns, and the preview subtitle reads "on"
-        // only while both this and previewEnabled are true.
-        focused.value = Navigator.awaitInitialized()
+    LaunchedEffect(windowFocused, prefs.isGreetingOn) {
+        // focused holds whether notifications are allowed, and the greeting subtitle reads "on"
+        // only while both this and isGreetingOn are true.
+        focused.value = !Navigator.checkDenied()
     }
 
     Text(
@@ -91,25 +95,25 @@ fun FestiveSettingsPane() {
     FestiveSwitchCard(
         stringResource(Res.string.festive_title),
         stringResource(Res.string.festive_subtitle),
-        prefs.enabled,
+        prefs.isEnabled,
         { on ->
             AppPrefs.festiveThemeEnabled = on
             // The setting is written before the refresh, so the refresh already sees the new
             // value.
-            Navigator.refresh()
+            Navigator.refreshGreeting()
         },
     )
 
-    val card = if (prefs.enabled) {
+    val card = if (prefs.isEnabled) {
         val countdown = listOf(
-            DiwaliCalendar.ShareTarget.PhaseTarget(FestiveMode.Countdown),
-            DiwaliCalendar.ShareTarget.PhaseTarget(FestiveMode.Festival),
-            DiwaliCalendar.ShareTarget.PhaseTarget(FestiveMode.Memories),
-            DiwaliCalendar.ShareTarget.GlobalTarget,
-            DiwaliCalendar.ShareTarget.InviteTarget(selected = false),
+            DiwaliCalendar.ShareTarget.Phase(FestivalPhase.Countdown),
+            DiwaliCalendar.ShareTarget.Phase(FestivalPhase.Festival),
+            DiwaliCalendar.ShareTarget.Phase(FestivalPhase.Memories),
+            DiwaliCalendar.ShareTarget.Global,
+            DiwaliCalendar.ShareTarget.Invite(isBangladesh = false),
         )
         // The cards that can be switched here don't count as dismissed when picking the current one.
-        val accepted = countdown.map { it.key() }.toSet()
+        val accepted = countdown.map { it.key }.toSet()
         // The switchable keys are removed from the dismissed set, so the card on offer is still
         // picked after the user switched it off, and its switch can show it as off instead of the
         // card disappearing.
@@ -124,42 +128,41 @@ fun FestiveSettingsPane() {
         FestiveSwitchCard(
             stringResource(Res.string.festive_card_title),
             stringResource(Res.string.festive_card_subtitle),
-            card.key() !in prefs.choices,
+            card.key !in prefs.choices,
             { on ->
                 if (on) {
                     // Switching on removes only this card's key and keeps the other dismissals.
-                    AppPrefs.festiveChoices = AppPrefs.festiveChoices - card.key()
+                    AppPrefs.festiveChoices = AppPrefs.festiveChoices - card.key
                 } else {
                     // Switching off records the dismissal through the controller rather than
                     // editing festiveChoices here.
-                    FestiveController.dismiss(card.key())
+                    FestiveController.addDismissal(card.key)
                 }
             },
         )
     }
 
-    // The preview switch appears only while the feature is on and the state resolves to the
-    // Bangladesh target.
-    if (prefs.enabled && DiwaliCalendar.isBangladeshTarget(state)) {
+    // The greeting switch appears only while the feature is on and the state shows the India card.
+    if (prefs.isEnabled && DiwaliCalendar.showsIndiaCard(state)) {
         VerticalSpacer(16.dp)
         FestiveSwitchCard(
             stringResource(Res.string.festive_preview_title),
             stringResource(
-                if (prefs.previewEnabled && focused.value) Res.string.festive_preview_on else Res.string.festive_preview_off,
+                if (prefs.isGreetingOn && focused.value) Res.string.festive_preview_on else Res.string.festive_preview_off,
             ),
-            prefs.previewEnabled,
-            { on -> Navigator.setPreview(on) },
+            prefs.isGreetingOn,
+            { on -> Navigator.setGreetingEnabled(on) },
         )
     }
 
     // The preview entry is hidden whenever the current moment shows the India card.
-    if (!DiwaliCalendar.showsIndiaCard(state.moment)) {
+    if (!DiwaliCalendar.showsIndiaCard(state)) {
         VerticalSpacer(16.dp)
-        val festivalLabel = stringResource(festivalTitle(DiwaliCalendar.festivalOf(state)))
+        val festivalLabel = stringResource(festivalTitle(DiwaliCalendar.festivalFor(state)))
         OutlinedMaterialCard(
             Modifier
                 .fillMaxWidth()
-                .clickable(role = Role.Button) { FestiveController.setPreviewOpen(true) },
+                .clickable(role = Role.Button) { FestiveController.isVisible = true },
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
@@ -200,14 +203,14 @@ private fun FestiveSwitchCard(title: String, subtitle: String, checked: Boolean,
 /** Full-screen preview of every festive card, closed by tapping the scrim or the close button. */
 @Composable
 fun FestivePreviewOverlay() {
-    if (!FestiveController.isPreviewOpen()) return
-    val onDismiss: () -> Unit = { FestiveController.setPreviewOpen(false) }
+    if (!FestiveController.isVisible) return
+    val onDismiss: () -> Unit = { FestiveController.isVisible = false }
     // Captured once each time the overlay enters composition, so closing and reopening it takes a
     // fresh preview state.
-    val state = remember { FestiveController.previewState() }
-    val window = DiwaliCalendar.windowOf(state)
-    val festival = DiwaliCalendar.festivalOf(state)
-    val themeName = DiwaliCalendar.themeNameOf(state)
+    val state = remember { FestiveController.currentArt() }
+    val window = DiwaliCalendar.resolveMarket(state)
+    val festival = DiwaliCalendar.festivalFor(state)
+    val themeName = DiwaliCalendar.greetingFor(state)
 
     @Composable
     fun range(from: Pair<Int, Int>, to: Pair<Int, Int>): String {
@@ -267,8 +270,7 @@ fun FestivePreviewOverlay() {
                         Icon(Icons.Outlined.Close, contentDescription = null)
                     }
                 }
-                // Every sample below draws its share action in the Send style.
-                CompositionLocalProvider(LocalShareAction provides ShareAction.Send.style) {
+                run {
                     Column(
                         Modifier
                             .fillMaxWidth()
@@ -277,24 +279,24 @@ fun FestivePreviewOverlay() {
                             .padding(top = 8.dp, bottom = 24.dp),
                         verticalArrangement = Arrangement.spacedBy(24.dp),
                     ) {
-                        Sample(range(10 to 26, 11 to 5), DiwaliCalendar.ShareTarget.PhaseTarget(FestiveMode.Countdown), festival)
-                        Sample(range(11 to 6, 11 to 11), DiwaliCalendar.ShareTarget.PhaseTarget(FestiveMode.Festival), festival)
+                        Sample(range(10 to 26, 11 to 5), DiwaliCalendar.ShareTarget.Phase(FestivalPhase.Countdown), festival)
+                        Sample(range(11 to 6, 11 to 11), DiwaliCalendar.ShareTarget.Phase(FestivalPhase.Festival), festival)
                         // The same Festival target as the sample above, this time with the theme
                         // name shown.
                         Sample(
                             range(11 to 8, 11 to 8),
-                            DiwaliCalendar.ShareTarget.PhaseTarget(FestiveMode.Festival),
+                            DiwaliCalendar.ShareTarget.Phase(FestivalPhase.Festival),
                             festival,
                             showTheme = true,
                             themeName = themeName,
                         )
-                        Sample(range(11 to 12, 11 to 18), DiwaliCalendar.ShareTarget.PhaseTarget(FestiveMode.Memories), festival)
-                        Sample(range(11 to 8, 11 to 8), DiwaliCalendar.ShareTarget.GlobalTarget, festival)
-                        // The caption covers only the festival days while the window is
-                        // FestivalDays, otherwise the whole span.
+                        Sample(range(11 to 12, 11 to 18), DiwaliCalendar.ShareTarget.Phase(FestivalPhase.Memories), festival)
+                        Sample(range(11 to 8, 11 to 8), DiwaliCalendar.ShareTarget.Global, festival)
+                        // The caption covers only the festival days in a Light market, otherwise
+                        // the whole span.
                         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                             Caption(
-                                if (window == FestiveWindow.FestivalDays) {
+                                if (window == DisplayMode.Light) {
                                     range(11 to 7, 11 to 9)
                                 } else {
                                     range(10 to 26, 11 to 18)
@@ -319,15 +321,15 @@ fun FestivePreviewOverlay() {
                             verticalArrangement = Arrangement.spacedBy(10.dp),
                         ) {
                             Caption(range(10 to 26, 11 to 18))
-                            OrnamentSample()
-                            OrnamentStripSample()
+                            FestiveKandilGallery()
+                            FestiveDecorationsSample()
                         }
-                        // The invite sample shows only for WithInvite windows, and the smart cast
-                        // lets it reuse that window's selected flag.
-                        if (window is FestiveWindow.WithInvite) {
+                        // The invite sample shows only in Invite markets, and the smart cast lets it
+                        // reuse that market's isBangladesh flag.
+                        if (window is DisplayMode.Invite) {
                             Sample(
                                 range(11 to 6, 11 to 9),
-                                DiwaliCalendar.ShareTarget.InviteTarget(selected = window.selected),
+                                DiwaliCalendar.ShareTarget.Invite(window.isBangladesh),
                                 festival,
                             )
                         }
@@ -337,6 +339,10 @@ fun FestivePreviewOverlay() {
         }
     }
 }
+
+/** A short localized date such as "Oct 26". */
+private fun formatLocalInstant(instant: Instant): String =
+    DateTimeFormatter.ofLocalizedPattern("MMMd").withLocale(Locale.getDefault()).format(instant.atZone(ZoneId.systemDefault()))
 
 @Composable
 private fun Caption(text: String) {
@@ -355,17 +361,17 @@ private fun Caption(text: String) {
 private fun Sample(
     title: String,
     target: DiwaliCalendar.ShareTarget,
-    festival: Festival,
+    festival: FestivalName,
     showTheme: Boolean = false,
     themeName: String? = null,
 ) {
     // Invite targets always use Diwali, a theme name is kept only when showTheme is true, and only
     // the Countdown phase target is drawn at 0.55 scale, with all others at 1.0.
-    val spec = DiwaliCalendar.CardSpec(
-        festival = if (target is DiwaliCalendar.ShareTarget.InviteTarget) Festival.Diwali else festival,
-        showTheme = showTheme,
-        themeName = if (showTheme) themeName else null,
-        scale = if (target == DiwaliCalendar.ShareTarget.PhaseTarget(FestiveMode.Countdown)) 0.55 else 1.0,
+    val spec = DiwaliCalendar.Presentation(
+        festival = if (target is DiwaliCalendar.ShareTarget.Invite) FestivalName.Diwali else festival,
+        isMainDay = showTheme,
+        greeting = if (showTheme) themeName else null,
+        rangoliLaid = if (target == DiwaliCalendar.ShareTarget.Phase(FestivalPhase.Countdown)) 0.55 else 1.0,
     )
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Caption(title)

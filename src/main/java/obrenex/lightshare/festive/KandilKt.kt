@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.semantics.clearAndSetSemantics
 
 /**
- * Provides the current [KandilState] to composables below; `null` when none is provided.
+ * Provides the current wind ([FestiveWind]) to composables below; `null` when none is provided.
  */
-val LocalKandilState = compositionLocalOf<KandilState?> { null }
+val LocalKandilState = compositionLocalOf<FestiveWind?> { null }
 
 /**
  * Draws the lamps of [items] across the canvas, then draws them once more
@@ -23,8 +23,8 @@ val LocalKandilState = compositionLocalOf<KandilState?> { null }
  */
 @Composable
 fun KandilString(
-    items: List<IndicatorItem>,
-    state: KandilState,
+    items: List<KandilSlot>,
+    state: FestiveWind,
     lit: Boolean,
     modifier: Modifier = Modifier,
     verticalOffset: Float = 0f,
@@ -49,8 +49,8 @@ fun KandilString(
 
 private fun drawKandilCanvas(
     phase: () -> Double,
-    items: List<IndicatorItem>,
-    state: KandilState,
+    items: List<KandilSlot>,
+    state: FestiveWind,
     animate: Boolean,
     verticalOffset: Float,
     lit: Boolean,
@@ -104,7 +104,7 @@ private fun drawKandilCanvas(
 }
 
 private fun DrawScope.drawLamps(
-    items: List<IndicatorItem>,
+    items: List<KandilSlot>,
     lampStates: List<KandilLampState>,
     canvasSize: Size,
     verticalOffset: Float,
@@ -114,20 +114,13 @@ private fun DrawScope.drawLamps(
     // zip stops at the shorter list. Both lists have the same length here because the states are
     // mapped one-to-one from items.
     items.zip(lampStates).forEach { (item, lamp) ->
-        val x = canvasSize.width * item.relativeX()
-        // For example, with verticalOffset 0 and offsetY 100, the lamp is drawn at y 30.
-        val y = verticalOffset + item.offsetY() - 70f
+        val x = canvasSize.width * item.x
+        // For example, with verticalOffset 0 and top 100, the lamp is drawn at y 30.
+        val y = verticalOffset + item.top - 70f
         val offset = Offset(x, y)
 
-        OrnamentShapes.drawOrnamentShape(
-            this,
-            item.type(),
-            offset,
-            item.scale(),
-            item.variant(),
-            lamp,
-            lit,
-            noiseLayer,
-        )
+        with(OrnamentRenderer) {
+            drawOrnament(item.style, offset, item.scaledScale, item.ramp, lamp, lit, noiseLayer)
+        }
     }
 }

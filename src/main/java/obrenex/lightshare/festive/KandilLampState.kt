@@ -1,7 +1,7 @@
 package obrenex.lightshare.festive
 
 // Flame values of a lamp at a given time; when off, the flame rests and glow is 0
-internal class KandilLampState(
+class KandilLampState(
     time: Double, wind: FestiveWind, slot: KandilSlot, on: Boolean) {
     /**
      * glow equals the time while on and is 0 while off.

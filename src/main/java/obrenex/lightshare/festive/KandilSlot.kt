@@ -16,7 +16,7 @@ data class KandilSlot(val x: Float, val top: Float, val size: Float, val ramp: P
     val frequency: Double get() = sqrt(9.81 / stringLength) / (2 * Math.PI)
 
     // Styles larger than the star are scaled down to its size
-    val scaledScale: Float get() = size * min(1f, StyleSizes.sizeOf(StitchStyle.Star) / StyleSizes.sizeOf(style))
+    val scaledScale: Float get() = size * min(1f, OrnamentRenderer.extentFor(StitchStyle.Star) / OrnamentRenderer.extentFor(style))
 
     /**
      * All other fields are kept. For example, x 0.2 becomes 0.8.

@@ -37,7 +37,7 @@ object Navigator {
             // With no upcoming evening, nothing stays scheduled after the cancel.
             val fireAt = DiwaliCalendar.upcomingEvening(Instant.now(), ctx.region, ctx.zone) ?: return
             val body = DiwaliCalendar.greetingFor(ctx) ?: run {
-                val festival = resolveString(festivalLabel(DiwaliCalendar.festivalFor(ctx)))
+                val festival = resolveString(festivalTitle(DiwaliCalendar.festivalFor(ctx)))
                 resolveStringRes(Res.string.diwali_greeting_auto_fmt, festival)
             }
             // The check reads the prefs when it is called with t, not when scheduling, so

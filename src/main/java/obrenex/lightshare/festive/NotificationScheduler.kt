@@ -59,7 +59,7 @@ object NotificationScheduler {
                         // A cancel that lands during the suspending checks above stops delivery
                         // here.
                         ensureActive()
-                        TransferNotifier.deliverNotification(identifier, message)
+                        TransferNotifier.scheduleNotification(identifier, message)
                     } finally {
                         // The two-argument remove only clears the entry while it still maps to
                         // this job, so a replacement scheduled under the same identifier stays

@@ -33,7 +33,7 @@ object OrnamentRenderer {
         ctx.canvas.save()
         try {
             ctx.transform.translate(center.x, center.y)
-            ctx.transform.rotate(degrees(-lamp.angle), Offset.Zero)
+            ctx.transform.rotate((-lamp.flickerX).toDegrees(), Offset.Zero)
 
             // String above the ornament, fading in from transparent at the top.
             if (!silhouette) {
@@ -71,29 +71,29 @@ object OrnamentRenderer {
                 }
 
                 // Ranges from 0.6 to 1.0 with the phase; it also narrows and widens the petal fan.
-                val twinkle = (.8 + .2 * cos(lamp.phase)).toFloat()
+                val twinkle = (.8 + .2 * cos(lamp.glow)).toFloat()
                 val spec = specFor(style)
-                val tip = lamp.sweepEnd - lamp.angle
+                val tip = lamp.flickerY - lamp.flickerX
 
                 // Petals: each one is a tapering strip along its direction, bent
                 // sideways by a travelling sine wave, and filled as one outline.
-                val drip = .05f * (.6f + .5f * max(0.0, (lamp.glow - .4)).toFloat())
+                val drip = .05f * (.6f + .5f * max(0.0, (lamp.core - .4)).toFloat())
                 val lineWidth = max(.7f, scale * .0263f)
                 for (i in 0 until spec.count) {
                     // Spreads petals evenly over -1..1; with 7 petals f steps by 1/3. A single
                     // petal sits at 0, which also avoids dividing by zero.
                     val f = if (spec.count > 1) (i.toFloat() / (spec.count - 1)) * 2f - 1f else 0f
                     val ox0 = f * spec.spread * scale * twinkle
-                    val oy0 = spec.offset * scale
+                    val oy0 = spec.top * scale
                     // Each petal's length lies between 84% and 100% of reach, fixed per index, so
                     // the fan is uneven but stable between frames.
-                    val len = spec.reach * scale * (.84f + .16f * (sin(i * 1.7) * .5 + .5).toFloat())
+                    val len = spec.length * scale * (.84f + .16f * (sin(i * 1.7) * .5 + .5).toFloat())
                     val a = tip + f * .07
                     // u is the petal direction (a = 0 points straight down) and t is perpendicular
                     // to it.
                     val u = Offset(sin(a).toFloat(), cos(a).toFloat())
                     val t = Offset(cos(a).toFloat(), -sin(a).toFloat())
-                    val width = spec.length * scale
+                    val width = spec.width * scale
                     val top = ArrayList<Offset>(9)
                     val bot = ArrayList<Offset>(9)
                     for (k in 0..8) {
@@ -114,7 +114,7 @@ object OrnamentRenderer {
                     val leaf = polylinePath(top + bot.reversed())
                     if (silhouette) drawPath(leaf, Color.Black) else {
                         val tipPoint = Offset(ox0 + u.x * len, oy0 + u.y * len)
-                        drawPath(leaf, linearGradient(spec.colors(i, palette), Offset(ox0, oy0), tipPoint))
+                        drawPath(leaf, linearGradient(spec.colours(i, palette), Offset(ox0, oy0), tipPoint))
                         drawPath(leaf, Color.White.copy(alpha = .85f), style = Stroke(width = lineWidth * .5f))
                     }
                 }
@@ -125,9 +125,9 @@ object OrnamentRenderer {
                         val rIn = R * .5f
                         val star = Offset(0f, R)
                         val stroke = max(.7f, R * .05f)
-                        val breathe = (.8 + .2 * cos(lamp.phase)).toFloat()
+                        val breathe = (.8 + .2 * cos(lamp.glow)).toFloat()
                         // Sideways shift of up to ±16% of R, following the phase.
-                        val spin = R * .16f * sin(lamp.phase).toFloat()
+                        val spin = R * .16f * sin(lamp.glow).toFloat()
                         // Star body, shifted sideways by the spin, with a white edge.
                         val p = starPath(R, star, breathe, rIn, -spin)
                         drawPath(p, if (silhouette) Color.Black else palette.colorAt(5))
@@ -165,9 +165,9 @@ object OrnamentRenderer {
                         }
                         drawRosette(star, rIn * .62f, breathe, palette, stroke, silhouette)
                     }
-                    StitchStyle.Classic -> SunIcon.drawSun(this, scale, palette, lamp.phase, lit, silhouette)
-                    StitchStyle.Cutwork -> RadiantIcon.drawRays(this, scale, palette, lamp.phase, silhouette)
-                    StitchStyle.Woven -> SunIcon2.drawSun(this, scale, palette, lamp.phase, lit, silhouette)
+                    StitchStyle.Classic -> SunIcon.drawSun(this, scale, palette, lamp.glow, lit, silhouette)
+                    StitchStyle.Cutwork -> with(RadiantIcon) { drawRadiant(scale, palette, lamp.glow, silhouette) }
+                    StitchStyle.Woven -> SunIcon2.drawSun(this, scale, palette, lamp.glow, lit, silhouette)
                 }
             } finally { ctx.transform.translate(0f, -70f) }
         } finally { ctx.canvas.restore(); ctx.size = outTf }
@@ -186,7 +186,7 @@ object OrnamentRenderer {
     }
 
     /** Petal offset plus petal reach of [style], as a factor of the scale. */
-    fun extentFor(style: StitchStyle): Float { val s = specFor(style); return s.offset + s.reach }
+    fun extentFor(style: StitchStyle): Float { val s = specFor(style); return s.top + s.length }
 
     /** Rosette: 8 petals and a flame around [c], squeezed horizontally by [s].
      *  [dark] draws it as flat black. */
@@ -201,7 +201,7 @@ object OrnamentRenderer {
             // Squeezes horizontally about c only; heights are unchanged.
             ctx.transform.scale(s, 1f, Offset.Zero)
             for (i in 0 until 8) {
-                val p = PetalRenderer.petalPath(CapStyle.Round, R * .13f, R, R * .23f,
+                val p = PetalRenderer.petalPath(CollarSpec.CapStyle.Round, R * .13f, R, R * .23f,
                     PetalRenderer.originRotation(i * PI / 4.0))
                 if (dark) drawPath(p, Color.Black) else {
                     drawPath(p, palette.colorAt(5))

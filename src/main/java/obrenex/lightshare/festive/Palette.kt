@@ -13,6 +13,8 @@ class Palette(private val id: String, hex: List<Long>) {
      * Out-of-range indices clamp to the nearest end; an empty palette throws from coerceIn.
      */
     fun colorAt(index: Int): Color = colors[index.coerceIn(0, colors.size - 1)]
+    fun color(index: Int): Color = colorAt(index)
+    operator fun get(index: Int): Color = colorAt(index)
 
     /**
      * Equality and hashing use only the id, so the colours are ignored.
@@ -42,5 +44,11 @@ class Palette(private val id: String, hex: List<Long>) {
             0x4DB96B, 0x2E995F, 0x1E6E53,
         ))
         val all = listOf(marigold, rose, peacock, diya, mango)
+
+        /** Ivory ramp for dots and hubs; not one of the card ramps in [all]. */
+        val neutral = Palette("neutral", listOf(
+            0xFFFFFF, 0xFBF6EC, 0xF1E6D2,
+            0xE0CFB2, 0xBFA882, 0x8C7755,
+        ))
     }
 }

@@ -1,8 +1,9 @@
 package obrenex.lightshare.festive
 
+import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.Path
 
 /**
- * The constructor is private, so only code inside this class can create instances.
+ * A facing polygon of the radiant mark with the matrix that places a flower on it and its alpha.
  */
-class PathStops private constructor(val path: Path, val stops: FloatArray, val fraction: Float)
+class PathStops(val path: Path, val data: Matrix, val alpha: Float)

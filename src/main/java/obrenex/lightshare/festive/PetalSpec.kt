@@ -3,7 +3,7 @@ package obrenex.lightshare.festive
 import androidx.compose.ui.graphics.Color
 
 // petal groups the style parameters — top, spread, count, length, width, and the colour generator — into a single unit
-internal class PetalSpec(
+class PetalSpec(
     val top: Float,
     val spread: Float,
     val count: Int,

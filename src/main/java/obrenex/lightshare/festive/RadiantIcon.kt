@@ -24,6 +24,13 @@ private val rays = listOf(
     Tier(0.93f, 0.50f), Tier(1.11f, 0.20f), Tier(1.22f, 0.20f),
 )
 
+/** A tier of the shape at height [yPos] with [radius]. */
+private class Tier(val yPos: Float, val radius: Float)
+
+/** A cuff on band [ring] whose scallops reach into band [neighbour]: flat at [base], raised to [lifted]. */
+private data class Cuff(val ring: Int, val neighbour: Int, val base: Float, val lifted: Float)
+
+object RadiantIcon {
 /** Spec of the mark; the lambda picks the colour stops for entry [i] from a palette. */
 val rayStyle = PetalSpec(1.18f, 0.17f, 14, 0.82f, 0.042f) { i, palette ->
     when (i % 4) {
@@ -362,6 +369,7 @@ fun DrawScope.drawRadiant(
             drawPath(hubPath, Color.White.copy(0.95f), alpha = s.alpha, style = Stroke(accentStroke * 0.5f))
         }
     }
+}
 }
 
 private fun Path.moveTo(point: Offset) {

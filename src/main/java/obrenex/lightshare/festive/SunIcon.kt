@@ -16,6 +16,7 @@ import kotlin.math.min
 import kotlin.math.sin
 import kotlin.math.sqrt
 
+object SunIcon {
 val sunParams = PetalSpec(1.1f, 0.245f, 10, 1.0f, 0.055f) { i, pal -> pickColors(i, pal) }
 
 fun drawSun(
@@ -179,7 +180,7 @@ fun drawSun(
     // phase + 3 reaches color(4) at most.
     for ((pts, member, phase) in corner) {
         val path = polylinePath(pts)
-        val br = radialGradientStops(arrayOf(
+        val br = radialGradient(arrayOf(
             0f to member.color(phase), 0.4f to member.color(phase + 1), 1f to member.color(phase + 3)
         ), p0, unit * 0.56f)
         scope.drawPath(path, br)
@@ -220,8 +221,8 @@ fun drawSun(
             for (i in 0 until 6) {
                 openHex.addPath(
                     PetalRenderer.petalPath(
-                        CollarSpec.EndStyle.Round, 0.012f * unit, 0.078f * unit, 0.024f * unit,
-                        PetalRenderer.heading(i * PI / 3.0 - PI / 2)
+                        CollarSpec.CapStyle.Round, 0.012f * unit, 0.078f * unit, 0.024f * unit,
+                        PetalRenderer.originRotation(i * PI / 3.0 - PI / 2)
                     ).transformedPath(ornamentMatrix(tilt, w, ring, dot, far, inner, mid, sq, 0f, t))
                 )
             }
@@ -277,10 +278,11 @@ fun drawSun(
         listOf(golden.color(1), golden.color(3)), p0, shieldR))
     scope.drawPath(shield, Color.White.copy(alpha = 0.95f), style = Stroke(stroke * 0.8f))
 
-    OrnamentRenderer.drawRosette(scope, p0, unit * 0.13f, sq, palette, stroke, simple)
+    with(OrnamentRenderer) { scope.drawRosette(p0, unit * 0.13f, sq, palette, stroke, simple) }
 
     // ── Back dots on top ──
     drawDots(backAngles)
+}
 }
 
 /**

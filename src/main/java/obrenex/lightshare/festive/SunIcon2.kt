@@ -119,7 +119,6 @@ object SunIcon2 {
                 val bloomGlow = ringPath(time, rayLimit, rayAnchor, rayLen, PI / 2, true)
                 bloomGlow.addPath(ringPath(time, rayLimit, rayAnchor, rayLen, -PI / 2, true))
                 drawBlurredPath(
-                    scope,
                     bloomGlow,
                     SolidColor(palette[3]),
                     0.03f * r,

@@ -32,5 +32,5 @@ object Encoder2 {
 
     /** SubjectPublicKeyInfo DER of the identity certificate's public key. */
     fun publicKeyBytes(identity: TlsIdentity): ByteArray =
-        identity.certificate2.publicKey.encoded
+        identity.certificate.publicKey.encoded
 }

@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
 import java.io.File
-import obrenex.lightshare.core.json.JsonConfig
+import obrenex.lightshare.ApiConfig
 
 /**
  * File-backed cache for the Internet account and the device pins.
@@ -24,17 +24,17 @@ class InternetFileStore(
      */
     fun loadAccount(userKey: String?): AccountCache? =
         readFile(accountFile) { text ->
-            JsonConfig.json.fromJson(text, AccountCache::class.java)?.takeIf { !it.userKey.isNullOrEmpty() }
+            ApiConfig.gson.fromJson(text, AccountCache::class.java)?.takeIf { !it.userKey.isNullOrEmpty() }
         }?.let { cache -> validateOwner(cache, cache.userKey, userKey, accountFile) }
 
     fun saveAccount(account: AccountCache) {
-        // The file cache does not keep these two profile fields.
+        // The file cache does not keep the profile's email.
         val cacheAccount = account.copy(
-            me = account.me?.copy(email = null, phone = null),
+            me = account.me?.copy(email = null),
         )
         InternetJournal.writeAtomically(
             accountFile,
-            JsonConfig.json.toJson(cacheAccount, cacheAccount.javaClass),
+            ApiConfig.gson.toJson(cacheAccount, cacheAccount.javaClass),
         )
     }
 

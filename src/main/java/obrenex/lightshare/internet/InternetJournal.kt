@@ -114,8 +114,7 @@ object InternetJournal {
         readRecord(file) ?: File(file.parentFile, "${file.name}.tmp")
             .let { temp ->
                 readRecord(temp)
-                    ?.also
-                    {
+                    ?.also {
                         // A failed promotion is ignored; the record read from the temp file is
                         // still returned.
                         runCatching {
@@ -143,7 +142,7 @@ object InternetJournal {
      * Null when both ids are null or the prefix is null; the record is then stored under its
      * request id.
      */
-    private fun getRecordKey(record: JournalRecord) =
+    private fun getRecordKey(record: JournalRecord): String? =
         TokenParts.prefix(record.offerId ?: record.transferId ?: return null)
 
     private fun String.isRecordName() = startsWith("request-") || TokenParts.isWellFormed(removeSuffix(".json"))

@@ -14,7 +14,8 @@ import obrenex.lightshare.api.api_dtos.PersonCardDto
 import obrenex.lightshare.internetdemo.DemoMode
 import obrenex.lightshare.integration.MacShareSuggestions
 import obrenex.lightshare.network.SettingsStore
-import obrenex.lightshare.utils.DeviceNames
+import obrenex.lightshare.utils.getDeviceName
+import obrenex.lightshare.utils.getHostName2
 import obrenex.lightshare.utils.state.StateDelegates
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -46,7 +47,7 @@ object InternetStore {
      * Guards sessionState and devicePins, including the cache reads and writes made for them.
      */
     private val lock = Any()
-    private var sessionState: InternetState? = null
+    private var sessionState: AccountCache? = null
     private var devicePins: DevicePins? = null
 
     // User key for which the contact list was last fetched from the server
@@ -66,27 +67,27 @@ object InternetStore {
 
     fun needsUsernameNotice(): Boolean =
         !isUsernameNoticeHidden && isLoggedIn() &&
-            me?.let { it.username.isNullOrBlank() && !it.usernameSkipped } == true
+            me?.let { it.username.isNullOrBlank() } == true
 
     fun markMeStale() {
         isMeFresh = false
     }
 
-    private fun stateCache(): InternetStateCache = InternetStateCache(InternetJournal.instance())
+    private fun stateCache(): InternetFileStore = InternetFileStore(InternetJournal.getAppDirectory())
 
-    private fun thisDeviceId(): String = InternetApi.localDevice().deviceId
+    private fun thisDeviceId(): String = InternetApi.resolveService().fingerprint
 
     @JvmStatic
     suspend fun loadSession() {
         withContext(Dispatchers.IO) {
             if (SettingsStore.getLoginToken2() == null) {
                 // Without a token, cached data from an earlier session is removed.
-                stateCache().clear()
+                stateCache().deleteFiles()
                 return@withContext
             }
             val tokenUserKey = userKeyFromStoredTokenOrNull()
             synchronized(lock) {
-                sessionState = stateCache().loadState(tokenUserKey)
+                sessionState = stateCache().loadAccount(tokenUserKey)
                 // Falls back to the user key of the loaded state when the stored token gives none.
                 devicePins = stateCache().loadPins(tokenUserKey ?: sessionState?.userKey)
             }
@@ -133,7 +134,7 @@ object InternetStore {
         synchronized(lock) {
             sessionState = null
             devicePins = null
-            runCatching { stateCache().clear() }
+            runCatching { stateCache().deleteFiles() }
         }
         MacShareSuggestions.clearDonations()
         publishState()
@@ -148,9 +149,6 @@ object InternetStore {
         }
         return applyMe(InternetApi.fetchMe(token))
     }
-
-    suspend fun signIn(login: String, password: String): MeDto =
-        applyMe(InternetApi.signIn(login, password))
 
     private suspend fun applyMe(fresh: MeDto): MeDto {
         // mutate runs publishState, which clears isMeFresh when the stored account changes, so me
@@ -168,10 +166,10 @@ object InternetStore {
         mutate(ownKey) { it.copy(devices = fetched) }
         // Only non-revoked devices count as known for pins.
         mutatePins(ownKey) { current ->
-            current.withKnownDevices(
+            current.refreshPins(
                 fetched.filter { it.revokedAt == null }.map { it.deviceId },
                 thisDeviceId(),
-                InternetApi.selfPinKey(),
+                InternetApi.serverTimeSeconds,
             )
         }
         refreshPresence()
@@ -196,9 +194,9 @@ object InternetStore {
         val existing = current[deviceId]
         val updated = if (existing != null) {
             // A null lastSeen keeps the previously known time.
-            existing.copy(online = online, lastSeenAt = lastSeen ?: existing.lastSeenAt)
+            existing.copy(online = online, lastSeen = lastSeen ?: existing.lastSeen)
         } else {
-            MeDevice(deviceId = deviceId, online = online, lastSeenAt = lastSeen)
+            MeDevice(deviceId = deviceId, online = online, lastSeen = lastSeen)
         }
         presence = current + (deviceId to updated)
     }
@@ -208,7 +206,7 @@ object InternetStore {
         val fetched = InternetApi.listContacts(token)
         val ownKey = currentUserKey() ?: return
         mutate(ownKey) { state ->
-            state.copy(contacts = fetched, cards = mergeCards(state.cards, fetched.map { it.person }))
+            state.copy(contacts = fetched, cards = mergeCards(state.cards, fetched.map { it.card }))
         }
         // Set only after a successful fetch. isFavorite stays false until contacts have been
         // fetched for the current account.
@@ -217,7 +215,7 @@ object InternetStore {
 
     fun isFavorite(userKey: String): Boolean =
         contactsSyncedFor != null && contactsSyncedFor == currentUserKey() &&
-            contact(userKey)?.isFavorite == true
+            contact(userKey)?.favoriteRank != null
 
     suspend fun refreshBlocks() {
         val token = SettingsStore.getLoginToken2() ?: return
@@ -249,7 +247,7 @@ object InternetStore {
             val fetched = try {
                 // Keys are sent 50 per request, so 120 missing keys make 3 requests (50, 50, 20).
                 // If any request fails, every fetched card is discarded.
-                missing.chunked(50).flatMap { chunk -> InternetApi.getMeLinks(token, chunk) }
+                missing.chunked(50).flatMap { chunk -> InternetApi.fetchCards(token, chunk) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -266,7 +264,7 @@ object InternetStore {
     }
 
     fun personCard(userKey: String): PersonCardDto? =
-        cards[userKey] ?: contacts.firstOrNull { it.person.userKey == userKey }?.person
+        cards[userKey] ?: contacts.firstOrNull { it.card.userKey == userKey }?.card
 
     fun device(deviceId: String): AccountDeviceDto? = devices.firstOrNull { it.deviceId == deviceId }
 
@@ -292,7 +290,7 @@ object InternetStore {
         val updated = InternetApi.addContact(requireToken(), userKey)
         val ownKey = currentUserKey() ?: return
         mutate(ownKey) { state ->
-            state.copy(contacts = updated, cards = mergeCards(state.cards, updated.map { it.person }))
+            state.copy(contacts = updated, cards = mergeCards(state.cards, updated.map { it.card }))
         }
     }
 
@@ -301,7 +299,7 @@ object InternetStore {
         AuthSessionManager.emit(ContactEvent.Removed(userKey))
         val ownKey = currentUserKey() ?: return
         mutate(ownKey) { state ->
-            state.copy(contacts = (state.contacts ?: emptyList()).filter { it.person.userKey != userKey })
+            state.copy(contacts = (state.contacts ?: emptyList()).filter { it.card.userKey != userKey })
         }
     }
 
@@ -310,6 +308,16 @@ object InternetStore {
         val ownKey = currentUserKey() ?: return
         mutate(ownKey) { it.copy(contacts = updated) }
         contactsSyncedFor = ownKey
+    }
+
+    suspend fun setAutoAccept(userKey: String, autoAccept: Boolean) {
+        val updated = InternetApi.setAutoAccept(requireToken(), userKey, autoAccept)
+        val ownKey = currentUserKey() ?: return
+        mutate(ownKey) { it.copy(contacts = updated) }
+    }
+
+    suspend fun refreshMeDetails() {
+        loadMe(requireToken())
     }
 
     suspend fun updateRecentContacts(userKeys: List<String>) {
@@ -332,7 +340,7 @@ object InternetStore {
                 // while this one waited on the network.
                 if (pendingRecentKeys === keys) {
                     mutate(ownKey) { state ->
-                        state.copy(contacts = updated, cards = mergeCards(state.cards, updated.map { it.person }))
+                        state.copy(contacts = updated, cards = mergeCards(state.cards, updated.map { it.card }))
                     }
                 }
             } catch (e: CancellationException) {
@@ -357,7 +365,7 @@ object InternetStore {
         val card = personCard(userKey)
         mutate(ownKey) { state ->
             state.copy(
-                contacts = (state.contacts ?: emptyList()).filter { it.person.userKey != userKey },
+                contacts = (state.contacts ?: emptyList()).filter { it.card.userKey != userKey },
                 blocks = listOfNotNull(card?.copy(relation = "blocked")) +
                     (state.blocks ?: emptyList()).filter { it.userKey != userKey },
             )
@@ -387,7 +395,7 @@ object InternetStore {
             ).blocked
         } catch (e: InternetException) {
             // The server may have applied the block even though the report was rate limited
-            if (e.code == ErrorCode.RATE_LIMITED && e.payload.blockApplied) {
+            if (e.errorCode == ErrorCode.RATE_LIMITED && e.details.isBlocked) {
                 // The block is mirrored locally even though the report call failed.
                 applyBlock(userKey)
             }
@@ -406,21 +414,18 @@ object InternetStore {
     suspend fun setUsername(username: String): MeDto =
         applyMe(InternetApi.updateMe(requireToken(), username = username))
 
-    suspend fun setEmail(email: String): MeDto =
-        applyMe(InternetApi.updateMe(requireToken(), email = email))
-
     suspend fun renameDevice(deviceId: String, name: String) {
         val updated = InternetApi.renameDevice(requireToken(), deviceId, name)
         val ownKey = currentUserKey() ?: return
         val isOwn = isThisDevice(deviceId)
         if (isOwn) {
             // Stored as null when the name equals the default name.
-            SettingsStore.deviceNickName = name.takeIf { it != DeviceNames.defaultName() }
+            SettingsStore.deviceNickName = name.takeIf { it != getHostName2() }
         }
         mutate(ownKey) { state ->
             state.copy(
                 devices = updated.ifEmpty { state.devices },
-                syncedDeviceName = if (isOwn) DeviceNames.currentName() else state.syncedDeviceName,
+                deviceName = if (isOwn) getDeviceName() else state.deviceName,
             )
         }
         if (isOwn) {
@@ -430,15 +435,15 @@ object InternetStore {
 
     suspend fun setSelfPin(deviceId: String) {
         val ownKey = currentUserKey() ?: return
-        mutatePins(ownKey) { it.withPins(ownKey, listOf(deviceId)) }
+        mutatePins(ownKey) { it.addPins(ownKey, listOf(deviceId)) }
     }
 
-    fun contact(userKey: String): ContactDto? = contacts.firstOrNull { it.person.userKey == userKey }
+    fun contact(userKey: String): ContactDto? = contacts.firstOrNull { it.card.userKey == userKey }
 
     @JvmStatic
     fun seenAt(key: String): Long? {
         val snapshot = synchronized(lock) { sessionState }
-        return snapshot?.seenAt(key)
+        return snapshot?.ticketRequest(key)
     }
 
     suspend fun markSeen(key: String, value: String) {
@@ -447,10 +452,10 @@ object InternetStore {
         val changed = synchronized(lock) {
             // Only for a session of the current account. A null result means there is nothing to
             // change.
-            sessionState?.takeIf { it.userKey == ownKey }?.withSeen(key, value)
+            sessionState?.takeIf { it.userKey == ownKey }?.updateTicketRequests(key, value)
         }
         if (changed == null) return
-        mutate(ownKey) { it.withSeen(key, value) ?: it }
+        mutate(ownKey) { it.updateTicketRequests(key, value) ?: it }
     }
 
     fun topContacts(limit: Int): List<ContactDto> = ContactOrdering.ordered(contacts).take(limit)
@@ -460,11 +465,11 @@ object InternetStore {
     fun otherDevices(): List<AccountDeviceDto> {
         val byId = presence
         return devices
-            .filter { it.revokedAt == null && !it.publicKey.isNullOrBlank() && !isThisDevice(it.deviceId) }
+            .filter { it.revokedAt == null && !it.pubkeySpkiB64.isNullOrBlank() && !isThisDevice(it.deviceId) }
             .sortedWith(
                 compareByDescending<AccountDeviceDto> { byId[it.deviceId]?.online == true }
-                    .thenByDescending { byId[it.deviceId]?.lastSeenAt ?: 0L }
-                    .thenBy { it.name?.lowercase() }
+                    .thenByDescending { byId[it.deviceId]?.lastSeen ?: 0L }
+                    .thenBy { it.deviceName?.lowercase() }
             )
     }
 
@@ -475,7 +480,7 @@ object InternetStore {
         // Self wins over blocked, and blocked wins over contact.
         if (me?.userKey == userKey) return "self"
         if (blocks.any { it.userKey == userKey }) return "blocked"
-        if (contacts.any { it.person.userKey == userKey }) return "contact"
+        if (contacts.any { it.card.userKey == userKey }) return "contact"
         return "none"
     }
 
@@ -488,14 +493,14 @@ object InternetStore {
             needsFindByEmailNotice = false
         }
         val userKey = synchronized(lock) { sessionState?.userKey } ?: return
-        mutateInternetState(userKey) { it.copy(findByEmailNoticeSeen = true) }
+        mutateInternetState(userKey) { it.copy(findByEmailNoticeShown = true) }
     }
 
     @JvmStatic
     fun initialize() {
         // The first refresh runs only when auth is enabled and a token exists.
         if (AuthSessionManager.isEnabled() && SettingsStore.getLoginToken2() != null) {
-            AuthSessionManager.scope().launch {
+            AuthSessionManager.scope.launch {
                 runSafely { refreshAll() }
             }
         }
@@ -514,7 +519,7 @@ object InternetStore {
                 linkLimits = state.linkLimits?.let {
                     // remaining never drops below 0: 3 becomes 2, and 0 stays 0. exhausted forces
                     // 0. Nothing changes while linkLimits is null.
-                    it.copy(remaining = if (exhausted) 0 else (it.remaining - 1).coerceAtLeast(0))
+                    it.copy(ticketsLeft = if (exhausted) 0 else (it.ticketsLeft - 1).coerceAtLeast(0))
                 }
             )
         }
@@ -524,13 +529,13 @@ object InternetStore {
     fun isDeviceVisible(deviceId: String): Boolean {
         val snapshot = synchronized(lock) { devicePins }
         // With no pins loaded, every device is visible.
-        return snapshot?.isVisible(deviceId) ?: true
+        return snapshot?.isActive(deviceId, InternetApi.serverTimeSeconds) ?: true
     }
 
     @JvmStatic
     fun isPinned(key: String, value: String): Boolean {
         val snapshot = synchronized(lock) { devicePins }
-        return snapshot?.isPinned(key, value) ?: false
+        return snapshot?.hasPin(key, value) ?: false
     }
 
     @JvmStatic
@@ -541,7 +546,7 @@ object InternetStore {
 
     suspend fun setPins(key: String, values: Collection<String>) {
         val ownKey = currentUserKey() ?: return
-        mutatePins(ownKey) { it.withPins(key, values) }
+        mutatePins(ownKey) { it.addPins(key, values) }
     }
 
     @JvmStatic
@@ -550,12 +555,12 @@ object InternetStore {
         // key.
         if (deviceId == thisDeviceId()) return true
         val snapshot = synchronized(lock) { devicePins }
-        return snapshot?.hasPin(deviceId, InternetApi.selfPinKey()) == true
+        return snapshot?.hasPin(InternetApi.selfPinKey(), deviceId) == true
     }
 
     private fun userKeyFromStoredTokenOrNull(): String? {
         val jwt = SettingsStore.internetJwt ?: return null
-        return JwtClaims.parse(jwt)?.userKey
+        return JwtClaims.parse(jwt)?.uk
     }
 
     private fun currentUserKey(): String? {
@@ -564,20 +569,20 @@ object InternetStore {
         return fromState ?: me?.userKey ?: userKeyFromStoredTokenOrNull()
     }
 
-    private suspend fun mutate(userKey: String, transform: (InternetState) -> InternetState) {
+    private suspend fun mutate(userKey: String, transform: (AccountCache) -> AccountCache) {
         withContext(Dispatchers.IO) {
             mutateInternetState(userKey, transform)
         }
     }
 
-    private fun mutateInternetState(userKey: String, transform: (InternetState) -> InternetState) {
+    private fun mutateInternetState(userKey: String, transform: (AccountCache) -> AccountCache) {
         synchronized(lock) {
             resetIfUserChanged(userKey)
-            val next = transform(sessionState ?: InternetState(userKey))
+            val next = transform(sessionState ?: AccountCache(userKey))
             sessionState = next
             // A persistence failure is ignored; the in-memory state is still updated and
             // published.
-            runCatching { stateCache().saveState(next) }
+            runCatching { stateCache().saveAccount(next) }
         }
         // Called outside the lock because publishState takes the lock itself.
         publishState()
@@ -605,7 +610,7 @@ object InternetStore {
         // If either snapshot belongs to another account, both are dropped along with the stored
         // cache, so data from two accounts is never mixed.
         if ((state != null && state.userKey != userKey) || (pinsSnapshot != null && pinsSnapshot.userKey != userKey)) {
-            runCatching { stateCache().clear() }
+            runCatching { stateCache().deleteFiles() }
             sessionState = null
             devicePins = null
         }
@@ -615,9 +620,9 @@ object InternetStore {
         if (device == null) return
         val token = SettingsStore.getLoginToken2() ?: return
         val ownKey = currentUserKey() ?: return
-        val localName = DeviceNames.currentName()
-        val serverName = device.name?.trim() ?: ""
-        val lastSyncedName = synchronized(lock) { sessionState?.syncedDeviceName }
+        val localName = getDeviceName()
+        val serverName = device.deviceName?.trim() ?: ""
+        val lastSyncedName = synchronized(lock) { sessionState?.deviceName }
         if (serverName != localName) {
             // Push the local name when nothing has been synced yet, the server name is empty, or
             // the server still has the name from the last sync. Otherwise the name was changed
@@ -629,11 +634,11 @@ object InternetStore {
                 OwnDeviceSync.notifyChanged()
             } else {
                 // The name was changed on the server; adopt it locally
-                SettingsStore.deviceNickName = serverName.takeIf { it != DeviceNames.defaultName() }
+                SettingsStore.deviceNickName = serverName.takeIf { it != getHostName2() }
             }
         }
         // Records the name now in effect, so the next refresh can tell which side changed it.
-        mutate(ownKey) { it.copy(syncedDeviceName = DeviceNames.currentName()) }
+        mutate(ownKey) { it.copy(deviceName = getDeviceName()) }
     }
 
     private fun publishState() {
@@ -641,7 +646,7 @@ object InternetStore {
         val allDevices = state?.devices ?: emptyList()
         val activeDevices = allDevices.filter { it.revokedAt == null }
         val newIds = (
-            pinsSnapshot?.newDeviceIds(
+            pinsSnapshot?.filterUnpinned(
                 activeDevices.map { it.deviceId },
                 runCatching { thisDeviceId() }.getOrNull() ?: "",
             ) ?: emptyList()
@@ -666,8 +671,8 @@ object InternetStore {
         newOwnDevices = activeDevices.filter { it.deviceId in newIds }
         // Shown only for a verified email with find by email off, until the notice is marked seen.
         needsFindByEmailNotice = state != null &&
-            state.me?.let { !it.findByEmail && it.emailVerified } == true &&
-            state.findByEmailNoticeSeen != true
+            state.me?.let { !it.discoverableByEmail && !it.email.isNullOrBlank() } == true &&
+            state.findByEmailNoticeShown != true
         linkLimits = state?.linkLimits
         // Presence is not persisted; it is cleared only when there is no session.
         if (state == null) {

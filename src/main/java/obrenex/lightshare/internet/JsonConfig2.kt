@@ -9,8 +9,9 @@ import kotlinx.serialization.json.Json
  * - strictJson: the same as lenientJson, but writes nulls explicitly
  */
 
+object JsonConfig2 {
 /** Relay statuses that are terminal. */
-val TERMINAL_STATUSES = setOf("done", "expired", "abandoned", "cancelled")
+val terminalStatuses = setOf("done", "expired", "abandoned", "cancelled")
 
 val lenientJson = Json { ignoreUnknownKeys = true; explicitNulls = false; encodeDefaults = true }
 
@@ -19,3 +20,4 @@ val lenientJson = Json { ignoreUnknownKeys = true; explicitNulls = false; encode
  * nulls.
  */
 val strictJson = Json(lenientJson) { explicitNulls = true }
+}

@@ -14,7 +14,7 @@ data class LinkInfo(
 ) {
     /** Build the full share URL by joining origin, path, and encoded key fragment. */
     fun buildShareUrl(rawKey: ByteArray): String {
-        val keyFragment = KeyUtil.encodeUrlSafe(rawKey)
+        val keyFragment = KeyUtil.toBase64Url(rawKey)
         // Trailing slashes are stripped so a path beginning with '/' joins with one slash; the key
         // goes after '#', which browsers never send in requests.
         return "${urlOrigin.trimEnd('/')}$urlPath#$keyFragment"

@@ -5,7 +5,7 @@ import java.util.UUID
 import obrenex.lightshare.client.DeviceInfo
 import obrenex.lightshare.client.FileType
 import obrenex.lightshare.client.TransferClient
-import obrenex.lightshare.pickers.collectFiles
+import obrenex.lightshare.pickers.FileMetaDataBuilder
 import obrenex.lightshare.resume.ResumeStore
 
 internal class SendRecordCreator(
@@ -16,7 +16,7 @@ internal class SendRecordCreator(
     suspend fun create(): ResumeStore.SendRecord {
         // This local files shadows the constructor list; this.files still means the caller's
         // original selection.
-        val (metaData, files) = this.files.collectFiles()
+        val (metaData, files) = FileMetaDataBuilder.collectFiles(this.files)
         val txId = UUID.randomUUID().toString()
         val peer = ResumeStore.PeerRef(
             consentId = deviceInfo.otherMetaData["consentId"] as String?,

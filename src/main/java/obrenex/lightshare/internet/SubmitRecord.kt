@@ -12,13 +12,13 @@ class SubmitRecord(
         // sends both as null.
         val userKey =
             when (identity) {
-                is Identity.PersonIdentity -> identity.userKey
+                is Identity.Person -> identity.userKey
                 else -> null
             }
 
         val deviceId =
             when (identity) {
-                is Identity.DeviceIdentity -> identity.deviceId
+                is Identity.Device -> identity.deviceId
                 else -> null
             }
 

@@ -13,8 +13,8 @@ data class TicketKey(
     companion object {
         /** The target string of an identity. */
         fun targetOf(identity: Identity): String = when (identity) {
-            is Identity.DeviceIdentity -> "device:" + identity.deviceId
-            is Identity.PersonIdentity -> "user:" + identity.userKey
+            is Identity.Device -> "device:" + identity.deviceId
+            is Identity.Person -> "user:" + identity.userKey
         }
     }
 }

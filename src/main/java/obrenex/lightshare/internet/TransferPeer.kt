@@ -29,10 +29,10 @@ data class TransferPeer(
 
         /** From an identity. */
         fun fromOwner(owner: Identity): TransferPeer = when (owner) {
-            is Identity.DeviceIdentity -> TransferPeer(
+            is Identity.Device -> TransferPeer(
                 deviceId = owner.deviceId,
             )
-            is Identity.PersonIdentity -> TransferPeer(
+            is Identity.Person -> TransferPeer(
                 userKey = owner.userKey,
             )
         }

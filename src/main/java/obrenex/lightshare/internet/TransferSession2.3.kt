@@ -83,10 +83,10 @@ class TransferSession2(
             // An "own" transfer resolves only when the journal holds exactly one device; none or
             // several give null.
             val deviceId = journal2.devices.keys.singleOrNull()
-            return if (deviceId != null) Identity.DeviceIdentity(deviceId, peerName) else null
+            return if (deviceId != null) Identity.Device(deviceId, peerName) else null
         }
         val senderId = journal2.senderId
-        return if (senderId != null) Identity.PersonIdentity(senderId, peerName) else null
+        return if (senderId != null) Identity.Person(senderId, peerName) else null
     }
 
     private suspend fun finishTransfer() {

@@ -42,7 +42,7 @@ suspend fun pair(host: String, expectedFp: String?, pairingSecret: ByteArray, ki
     }
 
     val myFp = identity.fingerprint
-    val myDeviceInfo = buildDeviceInfo(forPairingName = true)
+    val myDeviceInfo = buildDeviceInfo(proposeResume = true)
     // The proof covers this device's fingerprint then the peer's, so it cannot be replayed for
     // another pair.
     val request = PairRequest(

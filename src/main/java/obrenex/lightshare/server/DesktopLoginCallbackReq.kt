@@ -3,7 +3,7 @@ package obrenex.lightshare.server
 import kotlinx.serialization.Serializable
 
 @Serializable
-private data class DesktopLoginCallbackReq(
+internal data class DesktopLoginCallbackReq(
     val token: String? = null,
     val state: String? = null
 )

@@ -7,5 +7,5 @@ import obrenex.lightshare.api.api_dtos.UserLoginRes
  */
 sealed interface Outcome {
     data class Ok(val res: UserLoginRes) : Outcome
-    data class Failed(val problem: LocalizedMessage, val transient: Boolean) : Outcome
+    data class Failed(val problem: SignInProblem, val transient: Boolean) : Outcome
 }

@@ -30,7 +30,7 @@ class PairingRoute {
 			val request = call.receive<PairRequest>()
 			val requestOrigin = call.request.origin.remoteHost
 			val pairingService = PairingServiceHolder().getPairingService()
-			val deviceInfo = buildDeviceInfo(includeLocalHostname = true).name
+			val deviceInfo = buildDeviceInfo(proposeResume = true).deviceName
 			when (val result = pairingService.verifyPairing(request, deviceInfo, requestOrigin)) {
 				is PairingManager.PairingResult.PairingSuccess -> {
 					call.respond(result.response)

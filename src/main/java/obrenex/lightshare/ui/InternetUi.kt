@@ -30,7 +30,7 @@ import obrenex.lightshare.internet.FeatureFlags
 import obrenex.lightshare.internet.InternetAuth
 import obrenex.lightshare.internet.MessageFormatter
 import obrenex.lightshare.internet.ReceiverPaysPrompt
-import obrenex.lightshare.pickers.categorizeByExtension
+import obrenex.lightshare.pickers.FileMetaDataBuilder
 import obrenex.lightshare.AppState
 import obrenex.lightshare.locale.resolveStringRes as resolveString
 import obrenex.lightshare.ui.components.SmallIcon
@@ -126,7 +126,7 @@ internal fun SendEstimate(files: List<File>) {
     val totalBytes by produceState(initialValue = 0L, files) {
         value = withContext(Dispatchers.IO) {
             runCatching {
-                categorizeByExtension(files)
+                FileMetaDataBuilder.collectFiles(files)
                     .first
                     .metaData
                     .filter { it.type == FileType.FILE }

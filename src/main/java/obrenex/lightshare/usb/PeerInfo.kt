@@ -14,7 +14,7 @@ data class PeerInfo(
 
     companion object {
         fun fromLocalDevice(): PeerInfo {
-            val info = buildDeviceInfo(isServer = true)
+            val info = buildDeviceInfo(proposeResume = true)
             // This two-argument call picks the secondary constructor over the primary's default,
             // so isHost becomes true here.
             return PeerInfo(

@@ -6,7 +6,7 @@ import obrenex.lightshare.nearby.CommandRunner
 object NetworkNames {
     // Maps macOS device names to their hardware port names; null elsewhere or when the command fails.
     fun deviceToPortNames(): Map<String, String>? {
-        if (!OperatingSystem.isMac) return null
+        if (!OperatingSystem.isMac()) return null
         // Gives up after 15 s. Only exit code -1 counts as failure; other exit codes are still
         // parsed.
         val result = CommandRunner.run(listOf("networksetup", "-listallhardwareports"), 15L)

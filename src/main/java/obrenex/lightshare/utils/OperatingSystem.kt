@@ -6,7 +6,7 @@ object OperatingSystem {
      */
     private val osName = System.getProperty("os.name").lowercase()
 
-    val isWindows: Boolean get() = osName.contains("win")
-    val isMac: Boolean get() = osName.contains("mac") || osName.contains("darwin") || osName.contains("os x") || osName.contains("macosx")
-    val isLinux: Boolean get() = osName.contains("nux") || osName.contains("nix")
+    fun isWindows(): Boolean = osName.contains("win")
+    fun isMac(): Boolean = osName.contains("mac") || osName.contains("darwin") || osName.contains("os x") || osName.contains("macosx")
+    fun isLinux(): Boolean = osName.contains("nux") || osName.contains("nix")
 }

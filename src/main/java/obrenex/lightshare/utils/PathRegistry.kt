@@ -13,6 +13,8 @@ object PathRegistry {
      */
     private val pathOwners = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
 
+    val instance: PathRegistry get() = this
+
     /** Runs a whole check-or-declare sequence under the registry lock. */
     fun <T> runLocked(block: () -> T): T = synchronized(this) { block() }
 

@@ -3,6 +3,7 @@ package obrenex.lightshare.utils.state
 import androidx.compose.runtime.MutableState
 import kotlin.properties.ReadWriteProperty
 
+object StateDelegates {
 /**
  * Each factory runs once, when the delegate is built; later accesses share that value.
  */
@@ -13,3 +14,4 @@ fun <T> delegateFromState(
 fun <T> delegateFromValue(valueFactory: () -> T): ReadWriteProperty<Any?, T> = ValueDelegate(
     valueFactory()
 )
+}

@@ -1,0 +1,3 @@
+package obrenex.lightshare
+
+enum class InterfaceType { Wifi, Ethernet, Other }

@@ -1,0 +1,3 @@
+package obrenex.lightshare.client
+
+enum class FileType { FILE, FOLDER }
