@@ -62,7 +62,8 @@ object AppState {
     fun lanSendRunning() = lanSendRunning
     private val peerLabel = mutableStateOf("")
     fun peerLabel() = peerLabel
-    private val transferActive = mutableStateOf(false)
+    // A LAN receive in progress: the same flag as receiving.
+    private val transferActive = receiving
     fun transferActive() = transferActive
     private val transferDialogVisible = mutableStateOf(false)
     fun transferDialogVisible() = transferDialogVisible
@@ -105,6 +106,9 @@ object AppState {
         private val sessionDialogShown = mutableStateOf(false)
         fun isSessionDialogShown() = sessionDialogShown.value
         fun setSessionDialogShown(value: Boolean) { sessionDialogShown.value = value }
+        // Asked for on the USB page's computer-to-computer card.
+        val autoEnabled = mutableStateOf(false)
+        fun setAutoEnabled(value: Boolean) { autoEnabled.value = value }
         val receiverPays = mutableStateOf<ReceiverPaysPrompt?>(null)
         fun receiverPaysPrompt() = receiverPays.value
 

@@ -36,7 +36,7 @@ import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.launch
 import obrenex.lightshare.client.DeviceInfo
-import obrenex.lightshare.client.sendFiles
+import obrenex.lightshare.client.sendResumable
 import obrenex.lightshare.security.TrustedDeviceStore
 import obrenex.lightshare.server.ResolvedDiscoveredDevice
 import obrenex.lightshare.server.fingerprintOf
@@ -70,8 +70,8 @@ fun LanDeviceRow(device: ResolvedDiscoveredDevice, trustedStore: TrustedDeviceSt
                     val host = device.device.hostAddress ?: return@Button
                     val files = AppState.stagedFiles().toList()
                     AppState.scope.launch {
-                        // sendFiles reports its own failures as notices before it rethrows.
-                        runCatching { sendFiles(files, host, info, null) }
+                        // The send reports its own failures as notices; what escapes it is toasted.
+                        runCatching { sendResumable(files, host, info) }
                             .onFailure { e -> apiClient.show(e.message ?: e.toString(), type = ToastType.Error) }
                     }
                 },

@@ -533,3 +533,13 @@ val Res.string.wifiIconText: StringResource by lazy { StringResource("string:wif
 val Res.string.common_back: StringResource get() = ClipSyncStrings.commonBack
 val Res.string.common_cancel: StringResource get() = ClipSyncStrings.commonCancel
 val Res.string.common_next: StringResource get() = Dimens.commonNextLazy.value
+
+// The settings screen's help and licence texts (default text only).
+val Res.string.faq_devices_question: StringResource by lazy { StringResource("string:faq_devices_question", "faq_devices_question", setOf(defaultItem(92089, 76))) }
+val Res.string.faq_devices_answer: StringResource by lazy { StringResource("string:faq_devices_answer", "faq_devices_answer", setOf(defaultItem(92166, 198))) }
+val Res.string.faq_folder_question: StringResource by lazy { StringResource("string:faq_folder_question", "faq_folder_question", setOf(defaultItem(92365, 63))) }
+val Res.string.faq_folder_answer: StringResource by lazy { StringResource("string:faq_folder_answer", "faq_folder_answer", setOf(defaultItem(92429, 137))) }
+val Res.string.faq_text_question: StringResource by lazy { StringResource("string:faq_text_question", "faq_text_question", setOf(defaultItem(92567, 53))) }
+val Res.string.faq_text_answer: StringResource by lazy { StringResource("string:faq_text_answer", "faq_text_answer", setOf(defaultItem(92621, 167))) }
+val Res.string.open_source_licenses_title: StringResource by lazy { StringResource("string:open_source_licenses_title", "open_source_licenses_title", setOf(defaultItem(92789, 62))) }
+val Res.string.open_source_licenses_description: StringResource by lazy { StringResource("string:open_source_licenses_description", "open_source_licenses_description", setOf(defaultItem(92852, 116))) }

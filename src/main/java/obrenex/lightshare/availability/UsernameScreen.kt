@@ -106,7 +106,7 @@ fun UsernameScreen(
     val checker = remember {
         UsernameChecker(coroutineScope, initialUsername) {
             val token = SettingsStore.loginToken ?: throw InternetException(ErrorCode.SESSION_EXPIRED)
-            InternetApi.getLinkState(token, it)
+            InternetApi.checkUsername(token, it)
         }
     }
 
@@ -124,7 +124,7 @@ fun UsernameScreen(
 
         if (me != null) {
             // A user without a username falls back to the email.
-            PersonAvatar(me.avatarUrl, me.displayName, me.username ?: me.email, 88.dp)
+            PersonAvatar(me.avatarUrl.orEmpty(), me.displayName, me.username ?: me.email, 88.dp)
         } else {
             Box(
                 modifier = Modifier
@@ -175,7 +175,7 @@ fun UsernameScreen(
         VerticalSpacer(24.dp)
 
         // Read once per composition, so the status line and the error flag show the same state.
-        val status = checker.state
+        val status = checker.value
 
         OutlinedTextField(
             value = username.value,
@@ -305,7 +305,7 @@ private fun submitUsername(
     error.value = null
     coroutineScope.launch {
         try {
-            val meDto = InternetStore.loadMeFor(token, handle)
+            val meDto = InternetStore.setUsername(handle)
             // Initial sync starts before onSaved, so it starts even if the caller leaves this
             // screen at once.
             AuthSessionManager.launchInitialSync()

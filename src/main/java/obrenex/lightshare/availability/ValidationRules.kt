@@ -9,7 +9,7 @@ object ValidationRules {
      * exists and none is required.
      */
     fun strictnessOf(me: MeDto?): AccountType? {
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.isEnabled()) {
             if (me == null || me.userStatus == "suspended") {
                 return null
             }

@@ -24,7 +24,8 @@ import java.net.http.HttpClient as JavaHttpClient
  * Built once on the first getClient call; the default lazy mode synchronizes, so concurrent
  * callers share one client.
  */
-private val client: HttpClient by lazy { createClient() }
+object HttpClientProvider {
+val client: HttpClient by lazy { createClient() }
 
 fun getClient(): HttpClient {
   return client
@@ -36,15 +37,14 @@ private fun ContentNegotiationConfig.configureJson() {
 
 private fun HttpTimeoutConfig.configureTimeouts() {
   // 5 * 60 * 1000 evaluates to 300,000.
-  a(5 * 60 * 1000L)
-  b(10_000L)
-  c(30_000L)
+  requestTimeoutMillis = 5 * 60 * 1000L
+  connectTimeoutMillis = 10_000L
+  socketTimeoutMillis = 30_000L
 }
 
 private fun WebSockets.Config.configureRequests() {
   // 120 seconds converts to 120,000 milliseconds.
-  a(120.seconds.inWholeMilliseconds)
-  e()
+  pingIntervalMillis = 120.seconds.inWholeMilliseconds
   // Same Json settings as ContentNegotiation, so HTTP and WebSocket payloads serialize alike.
   val converter = KotlinxWebsocketSerializationConverter(JsonConfig.json)
   contentConverter = converter
@@ -86,6 +86,7 @@ private fun createClient(): HttpClient {
   return HttpClient(Java) {
     configureClient()
   }
+}
 }
 
 class TrustManagerLookup {

@@ -34,20 +34,21 @@ import lightshare.composeapp.generated.resources.unknownError
 import obrenex.lightshare.AppState
 import obrenex.lightshare.AppState.StatusEvents.Notice
 import obrenex.lightshare.clipboard.ClipboardPaste
-import obrenex.lightshare.clipboard.ClipboardPayload
+import obrenex.lightshare.clipboard.ClipboardText as ClipboardPayload
 import obrenex.lightshare.clipsync.ClipSyncController
 import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.resume.ResumeAttempt
 import obrenex.lightshare.resume.ResumeAttempt.AttemptOutcome
 import obrenex.lightshare.server.DevicePingDiscovery
 import obrenex.lightshare.network.SettingsStore
-import obrenex.lightshare.strings.getString
+import obrenex.lightshare.locale.resolveStringRes as getString
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.toUrlHost
 import java.io.File
 import java.util.concurrent.CancellationException
 
+object TransferClient {
 /**
  * Decides the security level for a transfer. A forced or paired transfer never drops to plain
  * text.
@@ -116,7 +117,7 @@ suspend fun sendFiles(completeFilePaths: List<File>, ip: String, deviceInfo: Dev
         // Closing the socket first unblocks any pending read or write before the job is cancelled.
         // requestCancel marks the resume attempt so it is not retried.
         AppState.transferState.value.cancelCallback.value = {
-            resume?.requestCancel()
+            resume?.markCancelled()
             withContext(Dispatchers.IO) {
                 try {
                     socket?.close()
@@ -136,16 +137,16 @@ suspend fun sendFiles(completeFilePaths: List<File>, ip: String, deviceInfo: Dev
             closeAndReset(socket)
             throw RuntimeException("Failed to connect")
         }
-        if (resume.isRunning) {
-            resume.finish(AttemptOutcome.Cancelled)
+        if (resume.isStarted && !resume.isCompleted) {
+            resume.outcome = AttemptOutcome.Cancelled
         }
     } finally {
         // An attempt that can still be resumed only drops its socket; otherwise the transfer state is reset.
         if (resume != null &&
-            resume.outcome != AttemptOutcome.Completed &&
+            resume.outcome != AttemptOutcome.Success &&
             resume.outcome != AttemptOutcome.Cancelled &&
             resume.outcome != AttemptOutcome.Declined &&
-            resume.outcome != AttemptOutcome.Expired
+            resume.outcome !is AttemptOutcome.Unresumable
         ) {
             withContext(Dispatchers.IO) {
                 try {
@@ -176,7 +177,7 @@ private suspend fun closeAndReset(socket: Socket?) {
     withContext(Dispatchers.IO) { socket?.close() }
     AppState.isTransferring.value = false
     AppState.transferState.value.reset()
-    AppState.StatusEvents.refresh(true)
+    AppState.sending.value = false
 }
 
 fun reportError(e: Exception) {
@@ -194,15 +195,15 @@ fun reportError(e: Exception) {
 }
 
 /**
- * Busy maps to Paused, which the finally block in sendFiles treats as resumable. Declined is
- * final.
+ * Busy maps to Retryable and a full disk to Park, which the finally block in sendFiles treats as
+ * resumable. Declined is final.
  */
 fun toResponseResult(type: SignalType, deviceName: String): Pair<Notice, AttemptOutcome> =
     when (type) {
         SignalType.TransferFailed -> Notice(
             getString(Res.string.storageFullTitle),
             getString(Res.string.storageFullMessage, deviceName)
-        ) to AttemptOutcome.Failed("Storage full on receiver.")
+        ) to AttemptOutcome.Park("Storage full on receiver.")
         SignalType.ConsentDeclined -> Notice(
             getString(Res.string.consentDeclinedTitle),
             getString(Res.string.consentDeclinedMessage)
@@ -210,9 +211,9 @@ fun toResponseResult(type: SignalType, deviceName: String): Pair<Notice, Attempt
         SignalType.Busy -> Notice(
             getString(Res.string.receiverBusyTitle),
             getString(Res.string.receiverBusyMessage, deviceName)
-        ) to AttemptOutcome.Paused
+        ) to AttemptOutcome.Retryable
         else -> Notice(getString(Res.string.unknownError), "") to
-            AttemptOutcome.Failed("Unexpected response from receiver.")
+            AttemptOutcome.Unresumable("Unexpected response from receiver.")
     }
 
 /**
@@ -227,19 +228,19 @@ fun validateResumeOffer(offer: ResumeOffer?, transferId: String?, files: List<Fi
         // Only FILE entries can be resumed, so an offer naming a non-file entry fails as unknown.
         val filesByPath = HashMap<String, FileMetaData>(files.size)
         for (data in files) {
-            if (data.type == EntryType.FILE) {
-                filesByPath[data.path] = data
+            if (data.type == FileType.FILE) {
+                filesByPath[data.relativePath] = data
             }
         }
         val offsets = HashMap<String, Long>(offer.files.size)
         for (fileOffer in offer.files) {
-            val data = filesByPath[fileOffer.path]
+            val data = filesByPath[fileOffer.relativePath]
                 ?: throw ClientException("Resume offer references an unknown file - aborting.")
             // The offset may equal the size, meaning the file is already complete. With size 1000,
             // offset 1000 is accepted and 1001 is rejected.
-            if (fileOffer.size == data.size && fileOffer.offset in 0L..fileOffer.size) {
+            if (fileOffer.fileSize == data.fileSize && fileOffer.offset in 0L..fileOffer.fileSize) {
                 // put returns the earlier value for a path already seen, which marks a duplicate.
-                if (offsets.put(fileOffer.path, fileOffer.offset) != null) {
+                if (offsets.put(fileOffer.relativePath, fileOffer.offset) != null) {
                     throw ClientException("Resume offer contains duplicate entries - aborting.")
                 }
                 continue
@@ -251,7 +252,9 @@ fun validateResumeOffer(offer: ResumeOffer?, transferId: String?, files: List<Fi
     return emptyMap()
 }
 
-fun signalOf(type: SignalType): Signal = Signal(type)
+fun createSignal(type: SignalType): Signal = Signal(type)
+
+suspend fun closeConnection(socket: Socket?) = closeAndReset(socket)
 
 suspend fun fetchDeviceInfo(client: HttpClient, ip: String): DeviceInfo {
     val response = try {
@@ -298,4 +301,5 @@ suspend fun sendWakeup(client: HttpClient, ip: String, canDoEncryption: Boolean)
         throw e
     }
     return response.status
+}
 }

@@ -18,5 +18,5 @@ fun rememberClipboardHasContent(): Boolean {
             delay(2000)
         }
     }
-    return ClipboardPaste.isBusy()
+    return ClipboardPaste.isBusy
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import obrenex.lightshare.client.FileMetaData
+import obrenex.lightshare.clipboard.ClipboardText.toPaths
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem
@@ -73,7 +74,7 @@ object ReceivedClipboard {
      * Returns false for anything else, leaving the file untouched.
      */
     fun addFiles(files: List<FileMetaData>, file: File?, sender: String): Boolean =
-        addItem(ClipboardText.filePaths(files), files.map { it.length }, file, sender)
+        addItem(files.toPaths(), files.map { it.fileSize }, file, sender)
 
     /**
      * Turns a finished transfer into a ReceivedItem when its file is clipboard text.
@@ -86,7 +87,7 @@ object ReceivedClipboard {
         file: File?,
         sender: String
     ): Boolean {
-        if (file == null || !ClipboardText.isClipboardTransfer(paths, lengths)) return false
+        if (file == null || !ClipboardText.matchesClipboardFile(paths, lengths)) return false
         // Size-check before reading so an oversized file is never loaded whole.
         val bytes = runCatching {
             // A file over 1 MiB (1_048_576 bytes), a missing file or a read error all return
@@ -175,7 +176,7 @@ object ReceivedClipboard {
         scope.launch {
             runCatching { Files.deleteIfExists(item.file.toPath()) }
                 .onFailure { t -> Logger.error("ReceivedClipboard: delete failed: ${t.message}") }
-            ReceivedHistoryStore.instance.removeRecord(path)
+            ReceivedHistoryStore.removeRecord(path)
         }
     }
 
@@ -210,7 +211,7 @@ object ReceivedClipboard {
         // The history record is repointed only when this call was the one that removed the item.
         // If the move failed, the item stays in the list.
         if (saved != null && removeItem(item)) {
-            ReceivedHistoryStore.instance.updateFile(item.file.absolutePath, saved)
+            ReceivedHistoryStore.updateFile(item.file.absolutePath, saved)
         }
         return saved
     }

@@ -30,7 +30,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -77,7 +76,7 @@ fun FestiveSettingsPane() {
     val state = remember(now, region, locales) { FestiveController.artFor(now) }
     val focused = remember { mutableStateOf(false) }
 
-    // Checked again whenever the window regains focus or the preview switch flips.
+    // Checked again whenever the window regains focus or the greeting switch flips.
     val windowFocused = LocalWindowInfo.current.isWindowFocused
     LaunchedEffect(windowFocused, prefs.isGreetingOn) {
         // focused holds whether notifications are allowed, and the greeting subtitle reads "on"

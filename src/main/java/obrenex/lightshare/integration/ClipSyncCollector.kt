@@ -7,7 +7,7 @@ import obrenex.lightshare.clipsync.PairPrompt
 /**
  * Maps each incoming [ClipSyncState] to its [PairPrompt].
  */
-class ClipSyncCollector(
+internal class ClipSyncCollector(
     private val downstream: FlowCollector<PairPrompt?>
 ) : FlowCollector<ClipSyncState> {
     /**

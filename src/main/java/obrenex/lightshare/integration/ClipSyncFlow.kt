@@ -6,7 +6,7 @@ import obrenex.lightshare.clipsync.ClipSyncState
 import obrenex.lightshare.clipsync.PairPrompt
 
 /** A flow of the current pairing prompt (null when there is none). */
-class ClipSyncFlow(private val source: Flow<ClipSyncState>) : Flow<PairPrompt?> {
+internal class ClipSyncFlow(private val source: Flow<ClipSyncState>) : Flow<PairPrompt?> {
     /**
      * Each collection wraps its own collector and collects the source again; no state is shared
      * between collectors.

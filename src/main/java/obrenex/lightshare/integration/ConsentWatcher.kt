@@ -37,7 +37,7 @@ internal class ConsentWatcher : FlowCollector<Pair<ConsentPrompt?, Boolean>> {
             if (consent != null && !testing && !consentPending) {
                 // Set before posting, so a failure below is not retried for this session.
                 consentPending = true
-                val fileList: List<FileMetaData> = consent.files.fileList
+                val fileList: List<FileMetaData> = consent.files.metaData
                 // Only FILE entries count. For example, files of 100 and 50 bytes plus a folder
                 // give count 2 and size 150.
                 val fileCount = fileList.count { it.type == FileType.FILE }
@@ -51,7 +51,7 @@ internal class ConsentWatcher : FlowCollector<Pair<ConsentPrompt?, Boolean>> {
 
                 val clipboard = ClipboardText.isClipboardFileMetaList(fileList)
                 TransferNotifier.showIncomingTransfer(
-                    consent.deviceInfo.id, headline, glyph, clipboard
+                    consent.deviceInfo.deviceName, headline, glyph, clipboard
                 ) { accepted ->
                     completeConsent(consent, accepted)
                 }

@@ -7,6 +7,6 @@ internal class DelayedStatusResetAlt(
     suspend operator fun invoke() {
         // Waits 2,600 ms (2.6 s) before refreshing the shared TransferFeedback instance.
         delay(2_600)
-        TransferFeedback.refreshNow(TransferFeedback.instance)
+        TransferFeedback.refreshNow()
     }
 }

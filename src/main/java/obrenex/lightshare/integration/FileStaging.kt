@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import obrenex.lightshare.AppState
+import obrenex.lightshare.AppTransfers
 import obrenex.lightshare.ShareAction
 import obrenex.lightshare.client.FileType
 import obrenex.lightshare.clipboard.ClipboardPaste
@@ -45,7 +46,7 @@ object FileStaging {
         Logger.debug("FileStaging: staging ${selected.size} file(s): ${selected.joinToString { it.name }}")
         // The items that left the staging go to scheduleRemoval, which may delete their paste-dir
         // copies.
-        scheduleRemoval(updateStaging { ClipboardText.stageSelection(it, selected, ::isClipboardText) })
+        scheduleRemoval(updateStaging { ClipboardText.mergeSelection(it, selected, ::isClipboardText) })
         AppState.AnalyticsTracker.record(ShareAction.SendReceiveFiles)
         if (countFirst) IntegrationState.incrementFirst()
         return selected.size
@@ -93,7 +94,7 @@ object FileStaging {
         // Works on a copy, so later staging changes do not affect this result.
         val staged = AppState.AnalyticsTracker.stagedFiles.toList()
         // (local path, path inside the share) of every file entry that has a local copy
-        val records = record.files.filter { it.type == FileType.FILE }.mapNotNull { fr -> fr.localPath?.let { it to fr.path } }
+        val records = record.files.filter { it.type == FileType.FILE }.mapNotNull { fr -> fr.path?.let { it to fr.p } }
         val usedSources = records.map { File(it.first).canonicalFile() }.toSet()
         return staged.filter { f ->
             val c = f.canonicalFile()
@@ -140,7 +141,7 @@ object FileStaging {
      * inside [ClipboardPaste.pasteDir] are considered; the check runs in the background.
      */
     private fun scheduleRemoval(files: Collection<File>) {
-        val pasteDir = ClipboardPaste.pasteDir.canonicalFile().toPath()
+        val pasteDir = ClipboardPaste.getPasteDirectory().canonicalFile().toPath()
         // Only a file's direct parent counts, and only if that parent sits directly in pasteDir.
         // pasteDir/abc/f.txt qualifies; pasteDir/abc/sub/f.txt does not.
         val dirs = files.mapNotNull { it.canonicalFile().parentFile }
@@ -151,7 +152,7 @@ object FileStaging {
         // and the caller does not wait. Failures are logged, not thrown.
         AppState.scope().launch {
             runCatching {
-                pruneUnreferenced(dirs, { InternetJournal.listRecords() }, AuthSessionManager::unjournaledFiles, ::lanSources)
+                pruneUnreferenced(dirs, { InternetJournal.listRecordsIn() }, AuthSessionManager::unjournaledFiles, ::lanSources)
             }.onFailure { e -> Logger.error("FileStaging: a pasted copy could not be removed: ${e.message}") }
         }
     }
@@ -160,7 +161,7 @@ object FileStaging {
     private fun lanSources(): List<File> = runCatching {
         // A read failure yields an empty list instead of aborting the sweep.
         ResumeStore.listSendRecords().flatMap { rec ->
-            rec.files.mapNotNull { fr -> fr.localPath?.let { File(it) } }
+            rec.files.mapNotNull { fr -> fr.path?.let { File(it) } }
         }
     }.getOrDefault(emptyList())
 
@@ -360,7 +361,7 @@ object FileStaging {
                 Triple(
                     AppState.AnalyticsTracker.stagedFiles.toSet(),
                     AppState.busyFlag.value || AppState.pausedFlag.value,
-                    AppState.Session.transfers.values.map { it.phase },
+                    AppTransfers.Internet.transfers.values.map { it.phase },
                 )
             }.collectLatest { delay(3_000); runCatching { sweepStaleFiles(0) } }
         }
@@ -375,7 +376,7 @@ object FileStaging {
         val now = System.currentTimeMillis()
         val stale = root.listFiles(FileFilter { it.isDirectory })
             ?.filter { maxAgeMillis <= 0 || it.lastModified() < now - maxAgeMillis } ?: emptyList()
-        pruneUnreferenced(stale, { InternetJournal.listRecords() }, AuthSessionManager::unjournaledFiles, ::lanSources)
+        pruneUnreferenced(stale, { InternetJournal.listRecordsIn() }, AuthSessionManager::unjournaledFiles, ::lanSources)
     }
 
     /**
@@ -408,7 +409,7 @@ object FileStaging {
     private fun pendingJournalFiles(journal: () -> List<JournalRecord>): List<File> =
         runCatching {
             journal()
-                .filter { it.isSend && it.internetPhase != "uploaded" && it.internetPhase != "delivered_direct" }
+                .filter { it.isSend() && it.state != "uploaded" && it.state != "delivered_direct" }
                 .flatMap { it.picked + it.sources }
                 .map(::File)
         }.getOrDefault(emptyList())

@@ -23,7 +23,7 @@ internal class InternetStateCollector(
             // null.
             val prev = state.element
             for (t in value.values) {
-                DeliveryEvent.stateFor(prev[t.transferId], t)?.let {
+                DeliveryEvent.stateFor(prev[t.id], t)?.let {
                     TransferFeedback.notifyTransfer(t, it, now)
                 }
             }
@@ -32,7 +32,7 @@ internal class InternetStateCollector(
             state.element = value
             val active = value.values.filter { TransferFeedback.isInFlight(it) }
             val totalProgress =
-                active.maxByOrNull { it.startedAtMs }?.takeIf { it.bytesDone > 0L && !it.isWaitingForAccept && !it.isWaitingForKey }
+                active.maxByOrNull { it.startedAtMs }?.takeIf { it.bytesDone > 0L && !it.waitingForAccept && !it.waitingForKey }
                     ?.let { it.progress }
             TransferFeedback.setState(
                 when {
@@ -45,10 +45,10 @@ internal class InternetStateCollector(
                 },
             )
             TransferFeedback.refreshNow()
-            val up = active.filter { it.isOutgoing }.maxByOrNull { it.startedAtMs }
+            val up = active.filter { it.outgoing }.maxByOrNull { it.startedAtMs }
             TransferFeedback.updateInternet(true, up, now)
             TransferFeedback.updateInternet(false,
-                active.filter { !it.isOutgoing }.maxByOrNull { it.startedAtMs },
+                active.filter { !it.outgoing }.maxByOrNull { it.startedAtMs },
                 now,
             )
         } catch (x: Throwable) {

@@ -22,10 +22,10 @@ internal class LaunchingCollector(private val scope: CoroutineScope) : FlowColle
             if (TransferFeedback.isAvailable()) return@launch
             // Shown only if no result came within 1.5 s before the event. For an event at 10000
             // ms, a result at 8500 ms or later suppresses it.
-            if (TransferNotifier.getLastResultMillis() < eventTime - 1500) {
+            if (TransferNotifier.lastResultMillis < eventTime - 1500) {
                 TransferNotifier.showCompletion(
                     "error", tracker.title,
-                    tracker.body, isError = true
+                    tracker.body, errorDescription = true
                 )
             }
         }

@@ -5,7 +5,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import obrenex.lightshare.notifications.PopupStore
-import obrenex.lightshare.readFileBytes
 import obrenex.lightshare.utils.ImageScaler
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem
@@ -40,7 +39,7 @@ object NativePopup {
     fun isAvailable(): Boolean = when {
         // Only the unknown state triggers loading; -1 answers false at once.
         OperatingSystem.isMac() -> state > 0 || (state == 0 && ensureReady())
-        OperatingSystem.isWindows() -> PopupStore.isSuppressed()
+        OperatingSystem.isWindows() -> PopupStore.suppressed
         else -> false
     }
 
@@ -117,7 +116,7 @@ object NativePopup {
         val ok = load()
         if (ok) {
             val icon = runCatching {
-                ImageScaler.scalePngBytes(readFileBytes("LightShare_1024x1024.png"), 160)
+                ImageScaler.scalePngBytes(NativePopup::class.java.getResource("/LightShare_1024x1024.png")!!.readBytes(), 160)
             }.getOrDefault(ByteArray(0))
             // nativeInit throwing or returning false both leave the library marked unavailable
             // (-1).

@@ -3,12 +3,12 @@ package obrenex.lightshare.integration
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.clipboardFromSender
 import kotlinx.coroutines.flow.FlowCollector
-import obrenex.lightshare.clipboard.ClipboardOffers
+import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.IncomingOffer
 import obrenex.lightshare.internet.MessageFormatter
-import obrenex.lightshare.language.getWord
-import obrenex.lightshare.ui.files.FileGlyph
+import obrenex.lightshare.locale.resolveStringRes
+import obrenex.lightshare.notifications.PopupGlyph
 import obrenex.lightshare.utils.Logger
 
 /**
@@ -51,22 +51,22 @@ internal class OffersCollector(
                     }
                 val totalCount = fresh.createdAtMs.toInt()
                 val glyph =
-                    FileGlyph.createGlyph(
-                        name = listOfNotNull(files),
+                    PopupGlyph.createGlyph(
+                        filenames = listOfNotNull(files),
 
-                        isMixed = false,
+                        isFolder = false,
                         totalCount =
                             totalCount,
                     )
                 val clipText =
-                    ClipboardOffers.isClipboardFile(
-                        totalBytes =
+                    ClipboardText.isClipboardFile(
+                        size =
                             fresh.createdAtMs,
-                        mergedName = fresh.firstName,
-                        mergedMime = fresh.updatedAtMs,
+                        fileNameRelative = fresh.firstName,
+                        fileSize = fresh.updatedAtMs,
                     ).let { clip ->
                         if (clip) {
-                            getWord(Res.string.clipboardFromSender, fresh.senderName)
+                            resolveStringRes(Res.string.clipboardFromSender, fresh.senderName)
                         } else {
                             null
                         }
@@ -79,17 +79,17 @@ internal class OffersCollector(
                 // also passed as tone.
                 val subtitle = clipText ?: MessageFormatter.formatCountAndAge(fresh.createdAtMs, fresh.updatedAtMs)
                 TransferNotifier.showInternetOffer(
-                    bodyId = bodyId,
-                    sender = sender,
-                    sub =
+                    offerId = bodyId,
+                    name = sender,
+                    headerLines =
                         subtitle,
-                    title =
+                    detailLines =
                         itemCount,
-                    body =
+                    kind =
                         glyph,
-                    tone =
+                    deviceId =
                         clipText,
-                    open = { accepted ->
+                    onDecision = { accepted ->
                         if (accepted) {
                             // The callback keeps the whole offer, so accepting or declining acts
                             // on this snapshot of it.

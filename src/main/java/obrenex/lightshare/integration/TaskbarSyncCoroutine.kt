@@ -7,6 +7,7 @@ import dev.nucleusframework.taskbarprogress.TaskbarProgressController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import obrenex.lightshare.AppState
+import obrenex.lightshare.integration.TransferFeedback.FeedbackState
 
 /**
  * Starts three independent collectors in scope; each runs until scope is cancelled.
@@ -49,7 +50,7 @@ internal class TaskbarSyncCoroutine(
             }
         }
         scope.launch {
-            TransferFeedback.events.collect {
+            TransferFeedback.events().collect {
                 try {
                     TaskbarProgressController.requestAttention(window, AttentionType.INFORMATIONAL)
                 } catch (_: Throwable) {

@@ -39,6 +39,7 @@ import lightshare.composeapp.generated.resources.unknown_device
 import dev.nucleusframework.application.NucleusWindow
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +53,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import obrenex.lightshare.AppTransfers
+import obrenex.lightshare.notifications.PopupVisibility
 import obrenex.lightshare.ConnectionState
 import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.clipboard.ReceivedClipboard
@@ -59,7 +61,6 @@ import obrenex.lightshare.clipsync.ClipSyncController
 import obrenex.lightshare.ui.components.ConsentManager
 import obrenex.lightshare.ui.internet.DeliveryEvent
 import obrenex.lightshare.ui.internet.SpeedSmoother
-import obrenex.lightshare.core.popup.Popup
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.internet.IncomingOffer
 import obrenex.lightshare.internet.MessageFormatter
@@ -87,7 +88,7 @@ object TransferFeedback {
      * the event is dropped.
      */
     private val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
-    private val stateFlow = MutableStateFlow<FeedbackState>(FeedbackState.Hidden)
+    private val stateFlow = MutableStateFlow<FeedbackState>(FeedbackState.HiddenState)
     /**
      * Every channel gets an entry up front, so getValue below never throws.
      */
@@ -104,12 +105,12 @@ object TransferFeedback {
     @Volatile
     private var started = false
 
-    fun eventFlow(): MutableSharedFlow<Unit> = eventFlow
-    fun stateFlow(): MutableStateFlow<FeedbackState> = stateFlow
+    fun events(): MutableSharedFlow<Unit> = eventFlow
+    val state: MutableStateFlow<FeedbackState> get() = stateFlow
     private val internetTrackers = HashMap<Boolean, ProgressTracker>()
 
     @Volatile
-    private var currentState: FeedbackState = FeedbackState.Hidden
+    private var currentState: FeedbackState = FeedbackState.HiddenState
 
     /**
      * Only the first call does anything; later calls return at once.
@@ -130,9 +131,10 @@ object TransferFeedback {
         // Only macOS and Windows report whether the app is in front to ClipSyncController.
         if (OperatingSystem.isMac() || OperatingSystem.isWindows()) {
             scope.launch {
-                snapshotFlow { isAvailableNow() }
+                snapshotFlow { isAvailable() }
                     .collect { ClipSyncController.setAppFront(it) }
             }
+            scope.launch { snapshotFlow { isAvailable() }.collect(AppFrontCollector) }
         }
         scope.launch { collectPeers() }
         scope.launch { collectPending() }
@@ -183,7 +185,7 @@ object TransferFeedback {
         }
     }
 
-    private fun applySnapshots(newSnapshots: Map<IntegrationConstants, Snap>) {
+    internal fun applySnapshots(newSnapshots: Map<IntegrationConstants, Snap>) {
         synchronized(this) {
             val now = System.currentTimeMillis()
             snapshots = newSnapshots
@@ -219,7 +221,7 @@ object TransferFeedback {
                         if (!progress.finished) {
                             progress.finished = true
                             if (!progress.tunnelled) {
-                                TransferNotifier.showProgress(
+                                TransferNotifier.startProgressSimple(
                                     channel.notificationTag,
                                     statusText(channel, progress),
                                     progress.count,
@@ -295,7 +297,7 @@ object TransferFeedback {
                             // Clipboard channels have null paths and always fall through to the
                             // plain result notice.
                             val item = paths?.let {
-                                ReceivedClipboard.addFiles(
+                                ReceivedClipboard.findItem(
                                     it,
                                     progress.lastNotify,
                                     progress.count,
@@ -369,7 +371,7 @@ object TransferFeedback {
     /**
      * This takes the lock because it runs from a delayed coroutine, outside applySnapshots.
      */
-    private fun refreshNow() {
+    fun refreshNow() {
         synchronized(this) { refreshState(System.currentTimeMillis()) }
     }
 
@@ -380,7 +382,7 @@ object TransferFeedback {
      */
     private fun refreshState(now: Long) {
         if (now < quietUntil) {
-            stateFlow.value = FeedbackState.Error
+            stateFlow.value = FeedbackState.ErrorState
             return
         }
         val channel = recentOrder.lastOrNull { !progressByChannel.getValue(it).tunnelled }
@@ -388,17 +390,17 @@ object TransferFeedback {
         stateFlow.value = if (channel == null || snapshot == null) {
             currentState
         } else if (snapshot.status != ConnectionState.Transferring) {
-            FeedbackState.Indeterminate
+            FeedbackState.IndeterminateState
         } else {
             // The fraction is clamped to 0..1 and truncated to three decimals, e.g. 42.37 % gives
             // 423.7, then 423, then 0.423.
             val pct = (snapshot.percent / 100f).toDouble().coerceIn(0.0, 1.0) * 1000.0
-            FeedbackState.Progress(pct.toInt() / 1000.0)
+            FeedbackState.ProgressState(pct.toInt() / 1000.0)
         }
     }
 
-    fun isAvailableNow(): Boolean {
-        return !SettingsStore.AppPrefs.isAutoStartEnabled && Popup.visible
+    fun isAvailable(): Boolean {
+        return !SettingsStore.AppPrefs.isAutoStartEnabled && PopupVisibility.getVisible()
     }
 
     /**
@@ -438,11 +440,11 @@ object TransferFeedback {
         return files.map { it.absolutePath }.filter { File(it).exists() }
     }
 
-    private fun postReceived(tag: String, item: ReceivedClipboard.Item, transferId: String) {
+    private fun postReceived(tag: String, item: ReceivedClipboard.ReceivedItem, transferId: String) {
         val headerRes = resolveString(
-            if (item.isText) Res.string.title_received_text else Res.string.title_received_files
+            if (!item.isLink) Res.string.title_received_text else Res.string.title_received_files
         )
-        TransferNotifier.openItem(tag, headerRes, ClipboardText.preview(item.content), item, transferId)
+        TransferNotifier.showClipboardEntry(tag, headerRes, ClipboardText.summarize(item.text), item, transferId)
     }
 
     /**
@@ -485,14 +487,14 @@ object TransferFeedback {
     @Composable
     fun DockProgressEffect(windowHandle: NucleusWindow) {
         LaunchedEffect(windowHandle) {
-            TaskbarProgress.sync(windowHandle)
+            TaskbarSyncCoroutine(this, windowHandle)()
         }
         DisposableEffect(windowHandle) {
-            onDispose { TaskbarProgress.register(windowHandle, null) }
+            TaskbarProgressDisposable(this, windowHandle)
         }
     }
 
-    private fun currentDockEnabled(): Boolean = isAvailableNow()
+    private fun currentDockEnabled(): Boolean = isAvailable()
 
     /**
      * Copy-on-write lets listeners be added while finishTransfer is iterating.
@@ -510,9 +512,9 @@ object TransferFeedback {
                 val active = AppTransfers.networkSendActive.value
                 val percent = value.percent.value
                 val status = value.status.value
-                val peer = value.peer.value?.name
-                val itemCount = value.batch.value?.itemCount ?: 0
-                val clipboard = value.batch.value?.isClipboard ?: false
+                val peer = value.peer.value?.deviceName
+                val itemCount = value.batch.value?.count ?: 0
+                val clipboard = value.batch.value?.isValid ?: false
                 val totalBytes = value.totalBytes.value
                 val doneBytes = value.doneBytes.value
                 val throughput = value.speedMBps.value
@@ -526,9 +528,9 @@ object TransferFeedback {
                 val active = AppTransfers.networkReceiveActive.value
                 val percent = value.percent.value
                 val status = value.status.value
-                val peer = value.peer.value?.name
-                val itemCount = value.batch.value?.itemCount ?: 0
-                val clipboard = value.batch.value?.isClipboard ?: false
+                val peer = value.peer.value?.deviceName
+                val itemCount = value.batch.value?.count ?: 0
+                val clipboard = value.batch.value?.isValid ?: false
                 val totalBytes = value.totalBytes.value
                 val doneBytes = value.doneBytes.value
                 val throughput = value.speedMBps.value
@@ -542,9 +544,9 @@ object TransferFeedback {
                 val active = AppTransfers.usbSendActive.value
                 val percent = value.percent.value
                 val status = value.status.value
-                val peer = value.peer.value?.name
-                val itemCount = value.batch.value?.itemCount ?: 0
-                val clipboard = value.batch.value?.isClipboard ?: false
+                val peer = value.peer.value?.deviceName
+                val itemCount = value.batch.value?.count ?: 0
+                val clipboard = value.batch.value?.isValid ?: false
                 val totalBytes = value.totalBytes.value
                 val doneBytes = value.doneBytes.value
                 val throughput = value.speedMBps.value
@@ -557,9 +559,9 @@ object TransferFeedback {
                 val active = AppTransfers.usbReceiveActive.value
                 val percent = value.percent.value
                 val status = value.status.value
-                val peer = value.peer.value?.name
-                val itemCount = value.batch.value?.itemCount ?: 0
-                val clipboard = value.batch.value?.isClipboard ?: false
+                val peer = value.peer.value?.deviceName
+                val itemCount = value.batch.value?.count ?: 0
+                val clipboard = value.batch.value?.isValid ?: false
                 val totalBytes = value.totalBytes.value
                 val doneBytes = value.doneBytes.value
                 val throughput = value.speedMBps.value
@@ -571,48 +573,40 @@ object TransferFeedback {
     }
 
     private suspend fun collectDockState() {
-        var lastConsent: Any? = null
-        var lastAvailable = false
-        snapshotFlow { ConsentManager.currentState() to isAvailableNow() }
-            .collect { (consent, available) ->
-                lastConsent = consent
-                lastAvailable = available
-            }
+        snapshotFlow { ConsentManager.currentConsent to isAvailable() }
+            .collect(ConsentWatcher())
     }
 
     private suspend fun collectPeers() {
-        var previous: Map<*, *> = emptyMap<Any?, Any?>()
         snapshotFlow { AppTransfers.Internet.transfers() }
-            .collect { previous = it }
+            .collect(InternetStateCollector(Ref.ObjectRef<Map<String, InternetTransfer>>().apply { element = emptyMap() }))
     }
 
     private suspend fun collectPending() {
-        val seen = HashSet<IncomingOffer>()
         snapshotFlow {
             AppTransfers.Internet.offers()
-                .filter { it.response == null && !it.isDeclined && !it.isExpired } to isAvailableNow()
-        }.collect { (offers, _) -> seen.addAll(offers) }
+                .filter { it.ended == null && !it.notice && !it.snoozed } to isAvailable()
+        }.collect(OffersCollector(HashSet()))
     }
 
     private suspend fun collectAlerts() {
-        var last: Any? = null
         combine(
-            ClipSyncController.statusFlow().distinctUntilChanged(),
+            ClipSyncFlow(ClipSyncController.statusFlow()).distinctUntilChanged(),
             snapshotFlow { currentDockEnabled() },
-        ) { status, available -> status to available }
-            .collect { last = it }
+            InvitePairer(),
+        ).collect(InviteWatcher())
     }
 
     private suspend fun supervise() {
-        coroutineScope { }
+        coroutineScope { FeedbackCollectorLoop(this).run() }
     }
 
     /**
      * The failure kinds set the error window and return early, so only the other kinds emit on
      * eventFlow.
      */
-    fun onInternetEvent(transfer: InternetTransfer, kind: DeliveryEvent.Kind, now: Long) {
-        val tag = if (transfer.isSend) "inet-send" else "inet-recv"
+    fun notifyTransfer(transfer: InternetTransfer, kind: DeliveryEvent.Kind, now: Long) {
+        val tag = if (transfer.outgoing) "inet-send" else "inet-recv"
         val peerName = transfer.peerName ?: resolveString(Res.string.unknown_device)
         val what = describeEndpoints(transfer)
         when (kind) {
@@ -620,23 +614,23 @@ object TransferFeedback {
                 tag,
                 resolveString(Res.string.title_sent_to, peerName),
                 what,
-                transferId = transfer.id,
+                transfer = transfer.id,
             )
             DeliveryEvent.Kind.LINK_READY -> TransferNotifier.showResult(
                 tag,
                 resolveString(Res.string.title_link_ready),
                 what,
-                transferId = transfer.id,
+                transfer = transfer.id,
             )
             DeliveryEvent.Kind.DELIVERED -> TransferNotifier.showResult(
                 tag,
                 resolveString(Res.string.title_delivered),
                 resolveString(Res.string.body_sent, what, peerName),
-                transferId = transfer.id,
+                transfer = transfer.id,
             )
             DeliveryEvent.Kind.RECEIVED -> {
-                val paths = findRecentFiles(transfer.startedAt, "internet", transfer.fileCount)
-                val item = ReceivedClipboard.addFiles(paths, transfer.startedAt, transfer.fileCount)
+                val paths = findRecentFiles(transfer.startedAtMs, "internet", transfer.fileCount)
+                val item = ReceivedClipboard.findItem(paths, transfer.startedAtMs, transfer.fileCount)
                 if (item != null) {
                     postReceived(tag, item, transfer.id)
                 } else {
@@ -652,20 +646,20 @@ object TransferFeedback {
             DeliveryEvent.Kind.NOT_DOWNLOADED, DeliveryEvent.Kind.UNFINISHED -> {
                 val title = if (kind == DeliveryEvent.Kind.NOT_DOWNLOADED) {
                     resolveString(Res.string.title_not_downloaded, peerName)
-                } else if (transfer.mode == "link") {
+                } else if (transfer.kind == "link") {
                     resolveString(Res.string.title_link_transfer)
                 } else {
                     resolveString(
-                        if (transfer.isSend) Res.string.body_send_failed else Res.string.body_receive_failed,
+                        if (transfer.outgoing) Res.string.body_send_failed else Res.string.body_receive_failed,
                         peerName,
                     )
                 }
                 // A failure with no recorded error is described as INTERNAL.
                 val error = transfer.error ?: InternetError(ErrorCode.INTERNAL)
-                val own = transfer.mode == "own"
+                val own = transfer.kind == "own"
                 // An unavailable recipient on a send gets its own title and body instead of the
                 // generic failure text.
-                if (error.code == ErrorCode.RECIPIENT_UNAVAILABLE && transfer.isSend) {
+                if (error.code == ErrorCode.RECIPIENT_UNAVAILABLE && transfer.outgoing) {
                     val (unavailableTitle, unavailableBody) = MessageFormatter.recipientUnavailable(transfer.peerName, own)
                     TransferNotifier.showCompletion(tag, unavailableTitle, unavailableBody, transfer.id, true)
                 } else {
@@ -687,14 +681,14 @@ object TransferFeedback {
         eventFlow.tryEmit(Unit)
     }
 
-    fun isOngoing(transfer: InternetTransfer): Boolean {
-        return !transfer.isFinished && !transfer.isCancelled && transfer.phase != TransferPhase.Preparing
+    fun isInFlight(transfer: InternetTransfer): Boolean {
+        return !transfer.isTerminal && transfer.phase != TransferPhase.Preparing
     }
 
     /**
      * This state is shown when no non-tunnelled channel is being tracked.
      */
-    fun setIdleState(state: FeedbackState) {
+    fun setState(state: FeedbackState) {
         currentState = state
     }
 
@@ -702,13 +696,13 @@ object TransferFeedback {
      * Each direction has at most one tracker. It is dropped, and its notification ended, when the
      * transfer stops qualifying or a different transfer id shows up.
      */
-    fun onInternetProgress(send: Boolean, transfer: InternetTransfer?, now: Long) {
+    fun updateInternet(send: Boolean, transfer: InternetTransfer?, now: Long) {
         val tag = if (send) "inet-send" else "inet-recv"
         val tracker = internetTrackers[send]
         // Only transfers that have moved data (or an accepted download) and have a known size get a progress entry.
         val showing = transfer != null &&
-            (transfer.doneBytes > 0L || transfer.isAccepted && !transfer.isSend) &&
-            transfer.totalBytes > 0L && !transfer.isCompleted && !transfer.isFailed
+            (transfer.bytesDone > 0L || !transfer.waitingForAccept && !transfer.outgoing) &&
+            transfer.totalBytes > 0L && !transfer.isTerminal
         if (tracker != null) {
             // transfer!! cannot fail here: when showing is false the check short-circuits, and
             // showing being true implies transfer is non-null.
@@ -720,23 +714,23 @@ object TransferFeedback {
         if (!showing) return
         val current = transfer!!
         val peerName = current.peerName ?: resolveString(Res.string.unknown_device)
-        val title = if (current.mode == "link") {
+        val title = if (current.kind == "link") {
             resolveString(Res.string.title_link_transfer)
-        } else if (current.isSend) {
+        } else if (current.outgoing) {
             resolveString(Res.string.sending_to, peerName)
         } else {
             resolveString(Res.string.receiving_from, peerName)
         }
         // The progress notification is shown only when a new tracker is created.
         val active = internetTrackers.getOrPut(send) {
-            TransferNotifier.showProgress(tag, title, current.fileCount, current.id)
+            TransferNotifier.startProgress(tag, title, current.fileCount, current.id)
             ProgressTracker(current.id)
         }
         // Until bytes move, an accepted download keeps its initial entry with no speed sample or
         // update.
-        if (current.doneBytes > 0L) {
-            val bytesPerSecond = active.speed.sample(current.doneBytes, now)
-            val fraction = current.fraction.coerceIn(0.0, 1.0)
+        if (current.bytesDone > 0L) {
+            val bytesPerSecond = active.speed.update(current.bytesDone, now)
+            val fraction = current.progress.toDouble().coerceIn(0.0, 1.0)
             val percent = (fraction * 100.0).toInt()
             // The step is per mille, e.g. 0.4237 gives 423. Updates happen only when the step
             // changes and delayMillis has passed.
@@ -749,7 +743,7 @@ object TransferFeedback {
             val megabytesPerSecond = bytesPerSecond / 1048576.0
             val body = "$percent% • " + resolveString(
                 Res.string.transfer_progress_bytes,
-                MimeTypes.formatFileSize(current.doneBytes),
+                MimeTypes.formatFileSize(current.bytesDone),
                 MimeTypes.formatFileSize(current.totalBytes),
             )
             val secondaryLine = if (megabytesPerSecond > 0.0) {
@@ -789,9 +783,9 @@ object TransferFeedback {
      * Progress.fraction lies in 0..1 with at most three decimals.
      */
     sealed interface FeedbackState {
-        data object Hidden : FeedbackState
-        data object Indeterminate : FeedbackState
-        data class Progress(val fraction: Double) : FeedbackState
-        data object Error : FeedbackState
+        data object HiddenState : FeedbackState
+        data object IndeterminateState : FeedbackState
+        data class ProgressState(val fraction: Double) : FeedbackState
+        data object ErrorState : FeedbackState
     }
 }

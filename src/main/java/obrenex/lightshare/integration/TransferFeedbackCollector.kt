@@ -4,17 +4,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import obrenex.lightshare.utils.Logger
 
-internal object TransferFeedbackCollector : FlowCollector<List<TransferFeedback.TransferSnapshot>> {
-    override suspend fun emit(value: List<TransferFeedback.TransferSnapshot>) {
+internal object TransferFeedbackCollector : FlowCollector<List<TransferFeedback.Snap>> {
+    override suspend fun emit(value: List<TransferFeedback.Snap>) {
         this.processFeedback(value)
     }
 
-    private suspend fun processFeedback(list: List<TransferFeedback.TransferSnapshot>) {
+    private suspend fun processFeedback(list: List<TransferFeedback.Snap>) {
         try {
             // zip pairs endpoints with snapshots by position and drops extras from the longer
             // list; a duplicate endpoint keeps the last snapshot.
-            TransferFeedback.applySnapshotsTo(
-                TransferFeedback.instance,
+            TransferFeedback.applySnapshots(
                 IntegrationConstants.endpoints().zip(list).toMap(),
             )
         } catch (t: Throwable) {

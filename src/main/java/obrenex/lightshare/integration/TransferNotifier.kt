@@ -61,8 +61,8 @@ import obrenex.lightshare.festive.FestiveController
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.notifications.DecisionPopup
-import obrenex.lightshare.ui.notifications.DecisionPopupKind
 import obrenex.lightshare.notifications.DecisionPopupManager
+import obrenex.lightshare.notifications.PopupGlyph
 import obrenex.lightshare.notifications.PopupVisibility
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.Logger
@@ -256,14 +256,14 @@ object TransferNotifier {
 
     // ── Incoming transfer ─────────────────────────────────────────
 
-    fun showIncomingTransfer(sender: String, summary: String, kind: DecisionPopupKind, isLink: Boolean, onDecision: (Boolean) -> Unit) {
+    fun showIncomingTransfer(sender: String, summary: String, kind: PopupGlyph, isLink: Boolean, onDecision: (Boolean) -> Unit) {
         if (isLink) {
             val body = resolveStringRes(Res.string.incomingLinkBody, sender)
             showDecision(
                 ID_INCOMING,
                 resolveStringRes(Res.string.incomingLinkTitle),
                 body,
-                DecisionPopup(id = ID_INCOMING, name = sender, payload = "", kind = kind, message = body),
+                DecisionPopup(id = ID_INCOMING, sender = sender, detail = "", glyph = kind, headline = body),
                 onDecision
             )
             return
@@ -272,9 +272,9 @@ object TransferNotifier {
         val question = resolveStringRes(Res.string.incomingBody, sender, summary)
         val popup = DecisionPopup(
             id = ID_INCOMING,
-            name = sender,
-            payload = summary,
-            kind = kind,
+            sender = sender,
+            detail = summary,
+            glyph = kind,
         )
         showDecision(ID_INCOMING, title, question, popup, onDecision)
     }
@@ -289,9 +289,9 @@ object TransferNotifier {
         val question = resolveStringRes(Res.string.nearbyJoinBody, name)
         val popup = DecisionPopup(
             id = ID_NEARBY,
-            name = name,
-            payload = question,
-            kind = DecisionPopupKind.Nearby,
+            sender = name,
+            detail = question,
+            glyph = PopupGlyph.WifiJoinGlyph,
         )
         showDecision(ID_NEARBY, title, body, popup, onDecision)
     }
@@ -305,7 +305,7 @@ object TransferNotifier {
         name: String,
         headerLines: String,
         detailLines: String,
-        kind: DecisionPopupKind,
+        kind: PopupGlyph,
         deviceId: String?,
         onDecision: (Boolean) -> Unit,
     ) {
@@ -314,10 +314,10 @@ object TransferNotifier {
         val id = "$ID_INTERNET$offerId"
         val popup = DecisionPopup(
             id = id,
-            name = name,
-            payload = detailLines,
-            kind = kind,
-            message = deviceId,
+            sender = name,
+            detail = detailLines,
+            glyph = kind,
+            headline = deviceId,
         )
         showDecision(id, name, headerLines, popup, onDecision)
     }
@@ -330,11 +330,11 @@ object TransferNotifier {
         val id = "$ID_CLIPSYNC$version"
         val popup = DecisionPopup(
             id = id,
-            name = title,
-            payload = "",
-            kind = DecisionPopupKind.ClipSync,
-            message = title,
-            detail = body,
+            sender = title,
+            detail = "",
+            glyph = PopupGlyph.ClipSyncGlyph,
+            headline = title,
+            note = body,
         )
         showDecision(id, title, body, popup, onDecision)
     }
@@ -344,10 +344,10 @@ object TransferNotifier {
     fun showClipSyncWeek(title: String, acceptLabel: String, declineLabel: String, onDecision: (Boolean) -> Unit) {
         val popup = DecisionPopup(
             id = ID_CLIPSYNC_WEEK,
-            name = title,
-            payload = "",
-            kind = DecisionPopupKind.ClipSync,
-            message = title,
+            sender = title,
+            detail = "",
+            glyph = PopupGlyph.ClipSyncGlyph,
+            headline = title,
             acceptLabel = acceptLabel,
             declineLabel = declineLabel,
         )
@@ -378,7 +378,7 @@ object TransferNotifier {
         try {
             when {
                 NativePopup.isAvailable() -> {
-                    NativePopup.setOnActionCb(::onPopupAction)
+                    NativePopup.onActionCb = ::onPopupAction
                     NativePopup.show(
                         NativePopup.Popup(
                             tag,
@@ -386,9 +386,9 @@ object TransferNotifier {
                             message,
                             dragLink.ifEmpty { null },
                             NativePopup.Glyph.syncGlyph(),
-                            timeoutMs = 8000,
-                            dismissible = true,
-                            isError = true,
+                            autoDismissMs = 8000,
+                            closable = true,
+                            wrapsText = true,
                         )
                     )
                 }
@@ -432,7 +432,7 @@ object TransferNotifier {
             when {
                 DecisionPopupManager.canShow() -> {
                     DecisionPopupManager.setCallback(::decide)
-                    NativePopup.setOnActionCb(::onPopupAction)
+                    NativePopup.onActionCb = ::onPopupAction
                     DecisionPopupManager.show(popup)
                 }
                 OperatingSystem.isMac() -> {
@@ -596,7 +596,7 @@ object TransferNotifier {
                 // platforms and then returns at once, so no progress is shown there at all.
                 OperatingSystem.isMac() || NativePopup.isAvailable() -> {
                     if (!NativePopup.isAvailable()) return
-                    NativePopup.setOnActionCb(::onPopupAction)
+                    NativePopup.onActionCb = ::onPopupAction
                     // Starting a new run on a tag cancels a dismissal left over from the previous
                     // run. Otherwise that dismissal would close the new popup 1.5 s later. The
                     // hidden flag is also cleared so the new run is visible.
@@ -611,7 +611,7 @@ object TransferNotifier {
                             0.0,
                             totalItems
                         ),
-                        updating = true
+                        persistent = true
                     )
                 }
                 OperatingSystem.isWindows() -> {
@@ -689,7 +689,7 @@ object TransferNotifier {
                             progress,
                             pending.fileCount
                         ),
-                        updating = true
+                        persistent = true
                     )
                 }
                 OperatingSystem.isWindows() -> {
@@ -796,20 +796,20 @@ object TransferNotifier {
             // A clipboard entry takes over a running progress popup only when its timestamp
             // matches that popup's transfer. Otherwise it opens a separate "$tag-done" popup.
             val effectiveTag = if (takePendingTransfer(tag, timestamp) != null) tag else "$tag-done"
-            NativePopup.setOnActionCb(::onPopupAction)
-            ReceivedClipboard.setRemovalListener { clipboardSettled(it) }
+            NativePopup.onActionCb = ::onPopupAction
+            ReceivedClipboard.removalListener = { clipboardSettled(it) }
             // Clipboard popups carry no files, so reveal and open must not act on leftover paths
             // for this tag.
             popupFiles.remove(effectiveTag)
             clipboardTimestamps[effectiveTag] = item.id
-            val mainGlyph = NativePopup.Glyph.filesGlyph(itemCount = 1, format = if (item.isLink) "webloc" else "txt")
+            val mainGlyph = NativePopup.Glyph.filesGlyph(count = 1, ext = if (item.isLink) "webloc" else "txt")
             val buttons = if (item.isLink) {
                 listOf(
                     NativePopup.Button("clip-copy", resolveStringRes(Res.string.copyLinkLabel)),
-                    NativePopup.Button("clip-open", resolveStringRes(Res.string.openLinkLabel), isPrimary = true),
+                    NativePopup.Button("clip-open", resolveStringRes(Res.string.openLinkLabel), prominent = true),
                 )
             } else {
-                listOf(NativePopup.Button("clip-copy", resolveStringRes(Res.string.copyTextLabel), isPrimary = true))
+                listOf(NativePopup.Button("clip-copy", resolveStringRes(Res.string.copyTextLabel), prominent = true))
             }
             NativePopup.show(
                 NativePopup.Popup(effectiveTag, APP_NAME, title, body, mainGlyph, buttons, 8000, true),
@@ -845,7 +845,7 @@ object TransferNotifier {
                     }
                     val effectiveTag = if (pending != null) tag else "$tag-done"
                     val count = pending?.fileCount ?: 1
-                    NativePopup.setOnActionCb(::onPopupAction)
+                    NativePopup.onActionCb = ::onPopupAction
                     // This tag now shows a result, so any clipboard item mapped to it is dropped.
                     // The copy and open actions then do nothing for it.
                     clipboardTimestamps.remove(effectiveTag)
@@ -858,9 +858,9 @@ object TransferNotifier {
                     val actions = when {
                         paths.size == 1 -> listOf(
                             NativePopup.Button("reveal", resolveStringRes(Res.string.revealLabel)),
-                            NativePopup.Button("open", resolveStringRes(Res.string.openLabel), isPrimary = true),
+                            NativePopup.Button("open", resolveStringRes(Res.string.openLabel), prominent = true),
                         )
-                        paths.isNotEmpty() -> listOf(NativePopup.Button("reveal", resolveStringRes(Res.string.revealLabel), isPrimary = true))
+                        paths.isNotEmpty() -> listOf(NativePopup.Button("reveal", resolveStringRes(Res.string.revealLabel), prominent = true))
                         else -> emptyList()
                     }
                     val mainGlyph = when {
@@ -873,7 +873,7 @@ object TransferNotifier {
                             isFailure && errorDescription -> 15000
                             !isFailure && filePaths == null -> 5000
                             else -> 8000
-                        }, true, isError = errorDescription),
+                        }, true, wrapsText = errorDescription),
                     )
                 }
                 OperatingSystem.isWindows() -> {
@@ -933,13 +933,13 @@ object TransferNotifier {
      */
     private fun buildPopup(tag: String, message: String, subtitle: String, progress: Double, fileCount: Int) =
         NativePopup.Popup(
-            tag = tag,
-            heading = APP_NAME,
-            message = message,
-            subtitle = subtitle,
-            mainGlyph = NativePopup.Glyph.filesGlyph(itemCount = fileCount.coerceAtLeast(1), format = null),
-            dismissible = true,
-            persistent = false,
+            id = tag,
+            title = APP_NAME,
+            subtitle = message,
+            detail = subtitle,
+            glyph = NativePopup.Glyph.filesGlyph(count = fileCount.coerceAtLeast(1), ext = null),
+            closable = true,
+            sound = false,
             progress = progress.coerceIn(0.0, 1.0),
         )
 
@@ -1065,7 +1065,7 @@ object TransferNotifier {
     private fun onClipboardAction(action: String, item: ReceivedItem) {
         try {
             if (action == "clip-open") {
-                ReceivedClipboard.open(item)
+                ReceivedClipboard.openLink(item)
                 return
             }
             ReceivedClipboard.copyToClipboard(item)
@@ -1088,7 +1088,7 @@ object TransferNotifier {
                 "clip-copy", "clip-open" -> {
                     // The mapping is removed, so each clipboard popup acts on its item only once.
                     val itemId = clipboardTimestamps.remove(tag) ?: return
-                    val item = ReceivedClipboard.find(itemId) ?: return
+                    val item = ReceivedClipboard.findById(itemId) ?: return
                     // The copy or open runs on the timer thread rather than in the popup's
                     // callback.
                     timerExecutor.execute { onClipboardAction(action, item) }

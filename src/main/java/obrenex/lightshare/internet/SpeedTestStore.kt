@@ -32,7 +32,7 @@ object SpeedTestStore {
 
     private fun reportFile() = File(InternetJournal.appDir, "speedtest.json")
 
-    fun reportDir() = File(ReceivedFolder.lightShareDir(), "SpeedTests")
+    fun reportDir() = File(ReceivedFolder.lightShareDir, "SpeedTests")
 
     fun recordFigures(run: String, ip: String, rtt: RawFigures) =
         update { report -> report.copy(runs = upsertRun(report.runs, run, ip) { it.copy(rtt = rtt) }) }
@@ -95,7 +95,7 @@ object SpeedTestStore {
                 InternetJournal.writeAtomically(reportFile(), json.encodeToString(SpeedReport.serializer(), next))
                 val dir = reportDir()
                 val name = next.fileName!!
-                val label = "${osName()} ${AppVersion.currentVersion()} (58) Release"
+                val label = "${osName()} ${AppVersion.currentVersion} (58) Release"
                 InternetJournal.writeAtomically(File(dir, name),
                     ReportFormatter.buildReport(next, label, osLine()))
             } catch (e: Exception) {

@@ -96,9 +96,9 @@ class AccessPointManager(
         commands.run(listOf("nmcli", "connection", "delete", "id", CONNECTION_NAME), 15)
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return commands.run(listOf("nmcli", "-t", "-f", "NAME", "connection", "show", "--active"), 10).output.lineSequence().any {
-            NmcliWifiManager.NmcliParser.joinFields(it) == CONNECTION_NAME
+            NmcliWifiManager.joinFields(it) == CONNECTION_NAME
         }
     }
 
@@ -106,7 +106,7 @@ class AccessPointManager(
         // Checks the saved connections, not only the active ones, so an inactive leftover is
         // removed too.
         if (commands.run(listOf("nmcli", "-t", "-f", "NAME", "connection", "show"), 10).output.lineSequence().any {
-                NmcliWifiManager.NmcliParser.joinFields(it) == CONNECTION_NAME
+                NmcliWifiManager.joinFields(it) == CONNECTION_NAME
             }) {
             LogStore.log('D', "DEBUG", "Nearby: a previous run left its access point configured - removing it")
             stop()

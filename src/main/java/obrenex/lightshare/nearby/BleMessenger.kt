@@ -6,6 +6,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.nearby.ble.BleException
 import obrenex.lightshare.nearby.ble.BleTransport
 
+/** The nearby exchange on one BLE link. */
+typealias LinkContext = BleMessenger
+
 // Sends and receives messages over a BLE transport: outgoing messages are
 // split into sequence-numbered chunks, incoming chunks are reassembled and
 // decoded into an inbox.
@@ -28,7 +31,7 @@ class BleMessenger(private val transport: BleTransport) {
         // One sequence number is drawn per message, not per chunk.
         val chunks = ChunkCodec.splitIntoChunks(
             msg.encode(),
-            codec.nextSequence(),
+            codec.next(),
             payloadSize
         )
         chunks.forEach { chunk -> transport.writeValue(chunk) }

@@ -19,7 +19,7 @@ class ChunkReassembler(
         if (chunk.isEmpty()) {
             return null
         }
-        val id = ChunkCodec.getChunkIndex(chunk)
+        val id = ChunkCodec.chunkIndex(chunk)
         val isLast = ChunkCodec.isLastChunk(chunk)
         // Everything after the one-byte chunk header is payload.
         val data = chunk.size - 1

@@ -7,7 +7,7 @@ internal suspend fun cleanup(channel: WireMessage, logChannel: String?, remoteDe
     } finally {
         // Runs even when handle throws, so the log channel is always released.
         if (logChannel != null) {
-            NearbyManager.logger.release(logChannel)
+            NearbyManager.requests.remove(logChannel)
         }
     }
 }

@@ -2,7 +2,6 @@ package obrenex.lightshare.nearby
 
 import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.CoroutineScope
-import obrenex.lightshare.sendFile
 import obrenex.lightshare.utils.formatAddress
 
 internal class ConnectLocalhostLambda(
@@ -15,6 +14,6 @@ internal class ConnectLocalhostLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Send over the loopback address.
                 val clientAddr = formatAddress("127.0.0.1")
-                    sendFile(session, clientAddr, token)
+                    NearbyManager.sendToPeer(clientAddr, session, token)
                 }
         }

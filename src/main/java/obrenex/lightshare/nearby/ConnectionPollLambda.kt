@@ -13,7 +13,7 @@ internal class ConnectionPollLambda(
             val ok =
                     NearbyManager.connectWithTimeout(
                             "127.0.0.1",
-                            session.deviceName,
+                            session.key,
                             8_000L
                     )
             if (ok) return true

@@ -6,7 +6,7 @@ import obrenex.lightshare.network.SettingsStore
  * Keeps stored hotspot credentials when isOwnName accepts them. Otherwise it derives the SSID from
  * suffix with a random password and persists both.
  */
-object CredentialSync : IncomingStateKt {
+object CredentialSync : PairSplitter {
     @Synchronized
     override fun split(suffix: String): Pair<String, String> {
         val existingSsid = SettingsStore.nearbyHotspotSsid

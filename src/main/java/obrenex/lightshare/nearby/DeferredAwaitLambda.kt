@@ -1,6 +1,7 @@
 package obrenex.lightshare.nearby
 
 import kotlinx.coroutines.CoroutineScope
+import obrenex.lightshare.nearby.JoinHandler.JoinAnswer
 
 class DeferredAwaitLambda(private val owner:ConnectRequest):(suspend (CoroutineScope)-> JoinAnswer) {
 

@@ -29,7 +29,7 @@ object DeviceListBuilder {
         }
 
         for (peer in blePeers) {
-            val key = "fp:${peer.serviceFingerprint}"
+            val key = "fp:${peer.key}"
             if (seen.add(key)) {
                 merged.add(DeviceEntry.BleEntry(key=key, peer=peer))
             }
@@ -37,4 +37,9 @@ object DeviceListBuilder {
 
         return blacklist.filter(merged, keyOf = { entry -> entry.key })
     }
+}
+
+/** Device keys the user hid from the nearby list. */
+class DeviceStore(private val hidden: Set<String> = emptySet()) {
+    fun <T> filter(entries: List<T>, keyOf: (T) -> String): List<T> = entries.filterNot { keyOf(it) in hidden }
 }

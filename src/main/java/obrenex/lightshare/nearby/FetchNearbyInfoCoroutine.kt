@@ -1,6 +1,8 @@
 package obrenex.lightshare.nearby
 
 import kotlin.jvm.internal.Ref
+import obrenex.lightshare.nearby.ble.BleController
+import obrenex.lightshare.nearby.ble.BleTransport
 
 /** Connects to the target's peripheral, reads its raw info and parses it; null if parsing fails. */
 internal suspend fun fetchNearbyInfo(
@@ -12,5 +14,5 @@ internal suspend fun fetchNearbyInfo(
     // throws.
     transport.element = gatt.connectWithTimeout(session.peripheralId, 3000L)
     val raw = transport.element!!.readValue()
-    return (NearbyInfo.parse(raw) as? ParseResult.Ok)?.info
+    return (NearbyInfo.parseBytes(raw) as? ParseResult.Ok)?.info
 }

@@ -8,7 +8,7 @@ class GuardedRunLambda(private val action: suspend (LinkContext, BleTransport) -
            val link  = LinkContext(it)
             // Connect failures become NotifyFailedException, and action runs only after a
             // successful connect.
-            try { link.connect() } catch (e: BleException) {throw NearbyManager.NotifyFailedException(e.message)}
+            try { link.startReceiving() } catch (e: BleException) {throw NearbyManager.NotifyFailedException(e.message)}
             return action(link, it)
 
         }

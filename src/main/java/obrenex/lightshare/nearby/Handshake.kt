@@ -19,7 +19,7 @@ import kotlinx.serialization.json.put
  * values, missing required fields and unparseable payloads return null instead of
  * throwing.
  */
-sealed class Handshake {
+sealed class WireMessage {
 
     abstract val type: String
     abstract val rid: String
@@ -40,29 +40,29 @@ sealed class Handshake {
 
     // region Data classes
 
-    data class P2pReq(override val rid: String, val from: NearbyInfo) : Handshake() {
+    data class P2pRequest(override val rid: String, val from: NearbyInfo) : WireMessage() {
         // Each type string must match its branch in parseJson, or the message encodes but decodes
         // to null.
         override val type = "p2p_req"
         override fun JsonObjectBuilder.writeFields() { put("from", MessageCodec.toJson(from)) }
     }
 
-    data class P2pReady(override val rid: String, val svc: String) : Handshake() {
+    data class P2pReady(override val rid: String, val svc: String) : WireMessage() {
         override val type = "p2p_ready"
         override fun JsonObjectBuilder.writeFields() { put("svc", svc) }
     }
 
-    data class WaReq(override val rid: String, val from: NearbyInfo) : Handshake() {
+    data class WaRequest(override val rid: String, val from: NearbyInfo) : WireMessage() {
         override val type = "wa_req"
         override fun JsonObjectBuilder.writeFields() { put("from", MessageCodec.toJson(from)) }
     }
 
-    data class WaReady(override val rid: String) : Handshake() {
+    data class WaReady(override val rid: String) : WireMessage() {
         override val type = "wa_ready"
         override fun JsonObjectBuilder.writeFields() {}
     }
 
-    data class JoinReq(
+    data class JoinRequest(
         override val rid: String,
         val from: NearbyInfo,
         val ssid: String,
@@ -70,7 +70,7 @@ sealed class Handshake {
         val sec: String,
         val ip: String,
         val fp: String,
-    ) : Handshake() {
+    ) : WireMessage() {
         override val type = "join_req"
         override fun JsonObjectBuilder.writeFields() {
             put("from", MessageCodec.toJson(from))
@@ -82,26 +82,26 @@ sealed class Handshake {
         }
     }
 
-    data class Hs(
+    data class Handshake(
         override val rid: String,
         val ssid: String,
         val psk: String,
         val sec: String,
         val ip: String,
         val fp: String,
-    ) : Handshake() {
+    ) : WireMessage() {
         override val type = "hs"
         override fun JsonObjectBuilder.writeFields() {
             put("ssid", ssid); put("psk", psk); put("sec", sec); put("ip", ip); put("fp", fp)
         }
     }
 
-    data class Joined(override val rid: String, val ip: String) : Handshake() {
+    data class Joined(override val rid: String, val ip: String) : WireMessage() {
         override val type = "joined"
         override fun JsonObjectBuilder.writeFields() { put("ip", ip) }
     }
 
-    data class HsReq(override val rid: String, val from: NearbyInfo, val restart: Boolean) : Handshake() {
+    data class HandshakeRequest(override val rid: String, val from: NearbyInfo, val restart: Boolean) : WireMessage() {
         override val type = "hs_req"
         override fun JsonObjectBuilder.writeFields() {
             put("from", MessageCodec.toJson(from))
@@ -110,13 +110,13 @@ sealed class Handshake {
         }
     }
 
-    data class Ok(override val rid: String) : Handshake() {
+    data class Ok(override val rid: String) : WireMessage() {
         override val type = "ok"
         override fun JsonObjectBuilder.writeFields() {}
     }
 
     /** Error reply. */
-    data class Err(override val rid: String, val code: String, val msg: String? = null) : Handshake() {
+    data class Error(override val rid: String, val code: String, val msg: String? = null) : WireMessage() {
         override val type = "err"
         override fun JsonObjectBuilder.writeFields() {
             put("code", code)
@@ -125,22 +125,22 @@ sealed class Handshake {
         }
     }
 
-    data class Progress(override val rid: String, val stage: String) : Handshake() {
+    data class Progress(override val rid: String, val stage: String) : WireMessage() {
         override val type = "progress"
         override fun JsonObjectBuilder.writeFields() { put("stage", stage) }
     }
 
-    data class WakeReq(override val rid: String, val from: NearbyInfo) : Handshake() {
+    data class WakeRequest(override val rid: String, val from: NearbyInfo) : WireMessage() {
         override val type = "wake_req"
         override fun JsonObjectBuilder.writeFields() { put("from", MessageCodec.toJson(from)) }
     }
 
-    data class WaPair(override val rid: String, val from: NearbyInfo) : Handshake() {
+    data class WaPair(override val rid: String, val from: NearbyInfo) : WireMessage() {
         override val type = "wa_pair"
         override fun JsonObjectBuilder.writeFields() { put("from", MessageCodec.toJson(from)) }
     }
 
-    data class Awake(override val rid: String, val ip: String) : Handshake() {
+    data class Awake(override val rid: String, val ip: String) : WireMessage() {
         override val type = "awake"
         override fun JsonObjectBuilder.writeFields() { put("ip", ip) }
     }
@@ -163,13 +163,13 @@ sealed class Handshake {
          * Decode a payload. Returns null on invalid input so the caller does not crash
          * on a malformed frame.
          */
-        fun decode(bytes: ByteArray): Handshake? {
+        fun decode(bytes: ByteArray): WireMessage? {
             // decodeToString substitutes replacement characters for malformed UTF-8 instead of
             // throwing, so bad bytes surface as a JSON parse failure or a bad field.
             return parseJson(bytes.decodeToString())
         }
 
-        private fun parseJson(s: String): Handshake? {
+        private fun parseJson(s: String): WireMessage? {
             val obj = try {
                 // A top-level array or primitive is valid JSON but yields null here.
                 JsonConfig.json.parseToJsonElement(s) as? JsonObject
@@ -183,7 +183,7 @@ sealed class Handshake {
             return when (t) {
                 "p2p_req" -> {
                     val from = parseInfo(obj) ?: return null
-                    P2pReq(rid, from)
+                    P2pRequest(rid, from)
                 }
                 "p2p_ready" -> {
                     val svc = obj.getString("svc") ?: return null
@@ -193,7 +193,7 @@ sealed class Handshake {
                 }
                 "wa_req" -> {
                     val from = parseInfo(obj) ?: return null
-                    WaReq(rid, from)
+                    WaRequest(rid, from)
                 }
                 "wa_ready" -> WaReady(rid)
                 "join_req" -> {
@@ -205,10 +205,10 @@ sealed class Handshake {
                     val sec = obj.getString("sec") ?: "WPA"
                     val ip = obj.getString("ip") ?: return null
                     val fp = obj.getString("fp") ?: return null
-                    JoinReq(rid, from, ssid, psk, sec, ip, fp)
+                    JoinRequest(rid, from, ssid, psk, sec, ip, fp)
                 }
                 "hs" -> {
-                    Hs(
+                    Handshake(
                         rid = rid,
                         ssid = obj.getString("ssid") ?: return null,
                         psk = obj.getString("psk") ?: "",
@@ -226,14 +226,14 @@ sealed class Handshake {
                     // A JSON null or a number such as 1 has content other than "true", so either
                     // yields false.
                     val restart = restartPrim?.let { if (it.isString) null else it.content } == "true"
-                    HsReq(rid, from, restart)
+                    HandshakeRequest(rid, from, restart)
                 }
                 "ok" -> Ok(rid)
-                "err" -> Err(rid, obj.getString("code") ?: "failed", obj.getString("msg"))
+                "err" -> Error(rid, obj.getString("code") ?: "failed", obj.getString("msg"))
                 "progress" -> Progress(rid, obj.getString("stage") ?: "")
                 "wake_req" -> {
                     val from = parseInfo(obj) ?: return null
-                    WakeReq(rid, from)
+                    WakeRequest(rid, from)
                 }
                 "wa_pair" -> {
                     val from = parseInfo(obj) ?: return null

@@ -4,6 +4,7 @@ import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import obrenex.lightshare.utils.Logger
 
@@ -12,6 +13,7 @@ abstract class HotspotController(private val runner: CommandRunner2 = CommandRun
      * Refreshed only after a firewall attempt, not on a schedule.
      */
     private val notice = MutableStateFlow(NoticeEvent.Unknown)
+    val notices: StateFlow<NoticeEvent> = notice
     /**
      * Runs on IO because the blocking run call can wait up to 180 s.
      */
@@ -45,6 +47,9 @@ abstract class HotspotController(private val runner: CommandRunner2 = CommandRun
             onDone(elevated && notice.value == NoticeEvent.Allowed)
         }
     }
+
+    /** Whether the firewall lets peers reach our ports. */
+    enum class NoticeEvent { Unknown, Allowed, Blocked }
 
     companion object {
         // -EncodedCommand takes base64 of UTF-16LE text

@@ -18,16 +18,16 @@ import obrenex.lightshare.utils.LogStore
  */
 class HotspotManager(
     private val hotspot: WifiPublisher = WinNearbyBridge,
-    private val peersSupplier: () -> List<ReportActions> = HotspotManager1.a,
-    private val delayFunction: suspend (Long) -> Unit = HotspotManager2(),
+    private val peersSupplier: () -> List<InterfaceAddress> = ::localIpv4Addresses,
+    private val delayFunction: suspend (Long) -> Unit = delayMillis,
     private val credentialSource: PairSplitter = CredentialSync,
     /** This machine's Wi-Fi - left while we host, joined again when we are done. */
     private val wifiManager: WifiController3 = WifiController,
     private val restoreWifi: Boolean = true,
     private val settingsStore: TextPair = HotspotPrefs,
-    private val clock: () -> Long = HotspotManager3.a,
+    private val clock: () -> Long = CurrentTimeMillisSupplier,
     /** Whether the given address of the access point can be used yet. */
-    private val isReachable: (String) -> Boolean = HotspotManager4.a,
+    private val isReachable: (String) -> Boolean = ::canBind,
 ) {
     /**
      * The Wi-Fi profile we left for hosting, to join again once hosting is over.
@@ -69,7 +69,7 @@ class HotspotManager(
     val isAvailable: Boolean get() = supported
 
     private val currentSsid: String
-        get() = runCatching { hotspot.label }.getOrDefault("")
+        get() = runCatching { hotspot.getLabel() }.getOrDefault("")
 
     /**
      * Make the next start attempt not wait out the retry cooldown.
@@ -101,7 +101,7 @@ class HotspotManager(
 
         // Our own transient profiles are never remembered as the network to come back to.
         val profile: String?
-        if (current.isConnected) {
+        if (current.connected) {
             profile = current.profile?.takeUnless { it.startsWith(LS_TRANSIENT_PROFILE_PREFIX) }
             if (profile != null) {
                 previousProfile = profile
@@ -126,7 +126,7 @@ class HotspotManager(
             hookInstalled = true
         }
 
-        if (!current.isConnected) {
+        if (!current.connected) {
             logInfo("Wi-Fi not connected at start; '$profile' (left earlier) will be restored after hosting")
             return
         }
@@ -139,7 +139,7 @@ class HotspotManager(
         for (poll in 0 until LEAVE_WIFI_POLLS) {
             // A null state counts as disconnected. The wait is at most 12 × 250 ms = 3 s, then 500
             // ms more.
-            if (wifiManager.state?.isConnected != true) break
+            if (wifiManager.state?.connected != true) break
             delayFunction(LEAVE_WIFI_POLL_MS)
         }
         delayFunction(POST_DISCONNECT_SETTLE_MS)
@@ -179,7 +179,7 @@ class HotspotManager(
         }
 
         settingsStore.first?.let { stored ->
-            if (wifiManager.state?.isConnected != true) {
+            if (wifiManager.state?.connected != true) {
                 LogStore.append(
                     'D',
                     "DEBUG",
@@ -232,10 +232,10 @@ class HotspotManager(
     private suspend fun waitForWifi(): Boolean {
         // Up to 16 × 500 ms = 8 s per candidate, plus one last reading.
         repeat(WIFI_WAIT_POLLS) {
-            if (wifiManager.state?.isConnected == true) return true
+            if (wifiManager.state?.connected == true) return true
             delayFunction(POLL_INTERVAL_MS)
         }
-        return wifiManager.state?.isConnected ?: false
+        return wifiManager.state?.connected ?: false
     }
 
     val hostedAccessPoint: Hosted?
@@ -261,7 +261,7 @@ class HotspotManager(
          */
         if (existing != null && when (ownHotspot) {
                 null -> hotspot.isActive
-                else -> hotspot.isBusy
+                else -> hotspot.isBusy()
             }
         ) {
             return Result.success(existing)
@@ -434,7 +434,7 @@ class HotspotManager(
                     hosted = result
                     mutableState.value = HotspotState.Hosting(actualSsid, actualPsk, onAp.address, band)
 
-                    val network = if (ownHotspot != null) "Mobile hotspot" else hotspot.mode
+                    val network = if (ownHotspot != null) "Mobile hotspot" else hotspot.getDescription()
                     val bandNote = band?.let { " on $it" } ?: ""
                     val channelNote = channel?.let { ", channel $it" } ?: ""
                     val after = if (submitted.isNotEmpty()) " (after: ${submitted.joinToString("; ")})" else ""
@@ -537,7 +537,7 @@ class HotspotManager(
     val isHotspotRunning: Boolean
         get() = hosted?.let {
             // false when nothing is hosted or the check throws.
-            runCatching { if (ownHotspot != null) hotspot.isBusy else hotspot.isActive }.getOrDefault(false)
+            runCatching { if (ownHotspot != null) hotspot.isBusy() else hotspot.isActive }.getOrDefault(false)
         } == true
 
     /**

@@ -1,6 +1,7 @@
 package obrenex.lightshare.nearby
 
 import kotlin.jvm.internal.Ref
+import obrenex.lightshare.nearby.ble.BleTransport
 import obrenex.lightshare.utils.LogStore
 
 /**
@@ -18,11 +19,11 @@ internal suspend fun hotspotRequest(
 ): WireMessage? {
     // Written to the caller's ref before sending, so the address stays available even if sending
     // fails.
-    address.element = transport.getAddress()
+    address.element = transport.address
     // Only the first attempt shows AskingHotspot; later attempts keep the stage already shown.
     if (attempt.element == 1) {
         NearbyManager.connectionState.value =
-            ConnectionResult.StatusInfo(peerId, ConnectionResult.PeerStage.AskingHotspot)
+            ConnectionResult.StatusInfo(peerId, ConnectionResult.PeerStatus.AskingHotspot)
     }
     LogStore.append(
         'D', "DEBUG", "Nearby: hs_req $requestId to $peerId on ${address.element} (attempt ${attempt.element})"
@@ -37,8 +38,8 @@ internal suspend fun hotspotRequest(
         NearbyManager.connectionState.value =
             ConnectionResult.StatusInfo(
                 peerId,
-                if (status == "waiting_user") ConnectionResult.PeerStage.PeerWaitingUser
-                else ConnectionResult.PeerStage.PeerStartingHotspot,
+                if (status == "waiting_user") ConnectionResult.PeerStatus.PeerWaitingUser
+                else ConnectionResult.PeerStatus.PeerStartingHotspot,
             )
     }
 }

@@ -10,6 +10,6 @@ class IntegrationStartLambda : suspend (CoroutineScope) -> Unit {
      * The scope is unused; each call only triggers IntegrationState's first-run handling.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        IntegrationState.onFirstRun()
+        IntegrationState.incrementFirst()
     }
 }

@@ -4,6 +4,6 @@ package obrenex.lightshare.nearby
  * Pairs an IP address, as text, with its interface name.
  */
 public data class InterfaceAddress(
-    public val interfaceName: String,
-    public val ip: String,
+    public val adapterName: String,
+    public val address: String,
 )

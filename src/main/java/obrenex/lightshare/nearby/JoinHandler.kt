@@ -307,7 +307,7 @@ class JoinHandler(
             // can have set its own session yet.
             if (activeJoin === session) activeJoin = null
             // A failed join leaves an open-ended notice up; every other outcome clears it.
-            onNotice(if (joinFailed) IncomingNotice(msg.from, accepted = true, openEnded = true) else null)
+            onNotice(if (joinFailed) IncomingNotice(msg.from, accepted = true, failed = true) else null)
             // Released last, so a request that wins the gate never races this cleanup.
             busy.set(false)
         }
@@ -370,10 +370,10 @@ class JoinHandler(
             onNotice(IncomingNotice(msg.from, accepted = false))
             reply(WireMessage.Progress(msg.rid, "starting_hotspot"))
             when (val r = onHotspotRequest(msg.from, msg.restart) { state -> reply(WireMessage.Progress(msg.rid, state)) }) {
-                is HotspotResult.HotspotHosted ->
+                is HotspotResult.Hosted ->
                     deliver(pending, reply, WireMessage.Handshake(
-                        msg.rid, r.ssid, r.psk, r.security, r.ip, r.fingerprint))
-                is HotspotResult.HotspotFailure ->
+                        msg.rid, r.ssid, r.psk, r.sec, r.ip, r.fp))
+                is HotspotResult.Failed ->
                     deliver(pending, reply, WireMessage.Error(msg.rid, r.code, r.msg))
             }
         } catch (e: CancellationException) {

@@ -68,30 +68,30 @@ data class NearbyInfo(
         }
 
         // Parses the UTF-8 JSON bytes of an info record.
-        fun parseBytes(bytes: ByteArray): LinkItem = parseJson(bytes.decodeToString())
+        fun parseBytes(bytes: ByteArray): ParseResult = parseJson(bytes.decodeToString())
 
-        fun fromJsonObject(obj: JsonObject): LinkItem {
+        fun fromJsonObject(obj: JsonObject): ParseResult {
             // A missing, non-numeric or non-primitive "v" becomes null, because jsonPrimitive
             // throws on objects and arrays.
             val version = runCatching { obj["v"]?.jsonPrimitive?.intOrNull }.getOrNull()
             // The version is checked before the full decode, so a record of another version
             // reports WrongVersion, not a decode failure.
-            if (version != 1) return LinkItem.WrongVersion(version)
+            if (version != 1) return ParseResult.WrongVersion(version)
             return try {
                 val info = JsonConfig.json.decodeFromJsonElement<NearbyInfo>(obj)
                 // Decoding succeeds with an empty or whitespace fingerprint, so it is rejected
                 // here.
-                if (info.fingerprint.isBlank()) LinkItem.Invalid("blank fp")
-                else LinkItem.Ok(info)
+                if (info.fingerprint.isBlank()) ParseResult.Invalid("blank fp")
+                else ParseResult.Ok(info)
             }
-            catch (e: Exception) { LinkItem.Invalid("decode failed: ${e.message}") }
+            catch (e: Exception) { ParseResult.Invalid("decode failed: ${e.message}") }
         }
 
-        private fun parseJson(json: String): LinkItem {
+        private fun parseJson(json: String): ParseResult {
             val el = try { JsonConfig.json.parseToJsonElement(json) }
-                     catch (e: Exception) { return LinkItem.Invalid("bad json: ${e.message}") }
+                     catch (e: Exception) { return ParseResult.Invalid("bad json: ${e.message}") }
             // Arrays and primitives parse as valid JSON but are not info records.
-            val obj = el as? JsonObject ?: return LinkItem.Invalid("not an object")
+            val obj = el as? JsonObject ?: return ParseResult.Invalid("not an object")
             return fromJsonObject(obj)
         }
     }

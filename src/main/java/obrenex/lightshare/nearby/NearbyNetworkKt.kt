@@ -39,7 +39,7 @@ fun canBind(host: String): Boolean =
  * The IPv4 addresses of every interface that is up, one entry per address; empty when the
  * interfaces cannot be enumerated.
  */
-private fun listIpv4Interfaces(): List<InterfaceAddress2> =
+private fun listIpv4Interfaces(): List<InterfaceAddress> =
         runCatching {
             // Any failure while enumerating ends in an empty list via the outer runCatching.
             java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())
@@ -50,11 +50,11 @@ private fun listIpv4Interfaces(): List<InterfaceAddress2> =
                                 .mapNotNull { address ->
                                     address.hostAddress?.let {
                                         // Uses the system name when there is no display name.
-                                        InterfaceAddress2(nic.displayName ?: nic.name, it)
+                                        InterfaceAddress(nic.displayName ?: nic.name, it)
                                     }
                                 }
                     }
         }
                 .getOrDefault(emptyList())
 
-fun localIpv4Addresses(): List<InterfaceAddress2> = listIpv4Interfaces()
+fun localIpv4Addresses(): List<InterfaceAddress> = listIpv4Interfaces()

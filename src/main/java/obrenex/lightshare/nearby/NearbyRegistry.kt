@@ -1,6 +1,5 @@
 package obrenex.lightshare.nearby
 
-import android.os.SystemClock
 import kotlin.random.Random
 
 class NearbyRegistry private constructor(
@@ -17,14 +16,14 @@ class NearbyRegistry private constructor(
     private val peripheralIdByHash = HashMap<String, String>()
 
     /**
-     * elapsedRealtime is monotonic, so intervals are unaffected by wall-clock changes.
+     * nanoTime is monotonic, so intervals are unaffected by wall-clock changes.
      */
     constructor(
         localIdProvider: () -> String?,
         strictMode: Boolean
     ) : this(
         localIdProvider,
-        { SystemClock.elapsedRealtime() },
+        { System.nanoTime() / 1_000_000 },
         { Random.nextLong(1_000L, 3_001L) },
         strictMode
     )

@@ -4,7 +4,10 @@ import obrenex.lightshare.utils.OperatingSystem
 
 interface NearbyWifi {
     fun isSupported(): Boolean
-    suspend fun joinNetwork(ssid: String, passphrase: String, bandId: String, portName: String): JoinResult
+    suspend fun joinNetwork(ssid: String, secret: String, security: String, expectedHostIp: String?): JoinResult
+
+    /** Leave the network joined for [ssid]. */
+    fun leave(ssid: String) {}
     /**
      * Status updates are ignored unless an implementation overrides this.
      */
@@ -32,7 +35,7 @@ interface NearbyWifi {
             when {
                 OperatingSystem.isMac() -> SsidMatcher()
                 OperatingSystem.isWindows() -> WifiNearbyJoiner()
-                OperatingSystem.isLinux() -> WifiNearbyJoiner(DefaultNmcli())
+                OperatingSystem.isLinux() -> WifiNearbyJoiner(NmcliWifiManager())
                 else -> NoOpWifiController
             }
     }

@@ -8,9 +8,9 @@ object NoOpWifiController : NearbyWifi {
 
     override suspend fun joinNetwork(
         ssid: String,
-        passphrase: String,
-        bandId: String,
-        portName: String
+        secret: String,
+        security: String,
+        expectedHostIp: String?
     ): NearbyWifi.JoinResult {
         return NearbyWifi.JoinResult.Failed("unsupported", "Joining Wi-Fi is not supported on this platform")
     }

@@ -8,7 +8,7 @@ internal suspend fun probe(channel: BleMessenger, operationId: String): WireMess
     val reply = channel.awaitMessage(wake, 15000L)
     // Any other reply, including null, leaves the connection state unchanged.
     if (reply is WireMessage.Awake) {
-        NearbyManager.connectionState.value = ConnectionResult.StatusInfo(operationId, ConnectionResult.PeerStage.Probing)
+        NearbyManager.connectionState.value = ConnectionResult.StatusInfo(operationId, ConnectionResult.PeerStatus.Probing)
     }
     return reply
 }

@@ -4,6 +4,6 @@ package obrenex.lightshare.nearby
  * As a data class, two targets with equal fp and peripheralId compare equal.
  */
 data class ProbeTarget(
-    val fp: String,
+    val fingerprint: String,
     val peripheralId: String,
 )

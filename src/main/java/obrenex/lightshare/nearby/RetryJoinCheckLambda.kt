@@ -12,7 +12,7 @@ internal class RetryJoinCheckLambda(
         while (true) {
             val connected = NearbyManager.connectWithTimeout(
                     peerId,
-                    sessionInfo.deviceName,
+                    sessionInfo.key,
                     2_500L
             )
             if (connected) return true

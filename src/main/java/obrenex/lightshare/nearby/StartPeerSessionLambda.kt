@@ -2,20 +2,18 @@ package obrenex.lightshare.nearby
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.withLock
-import obrenex.lightshare.nearby.NearbyStatus.PeerStatus
-import obrenex.lightshare.nearby.NearbyStatus.Reason
-import obrenex.lightshare.nearby.NearbyStatus.StatusInfo
+import obrenex.lightshare.nearby.ConnectionResult.PeerStatus
+import obrenex.lightshare.nearby.ConnectionResult.Reason
+import obrenex.lightshare.nearby.ConnectionResult.StatusInfo
 import obrenex.lightshare.nearby.ble.BleTransport
 
 internal class StartPeerSessionLambda(
-    private val hotspotRef: Ref.ObjectRef<HotspotController.ProbeResult?>,
+    private val hotspotRef: Ref.ObjectRef<HotspotManager.Hosted?>,
     private val peerId: String,
-    private val password: String
-) : suspend (LinkContext, BleTransport) -> Handshake? {
-    override suspend fun invoke(channel: LinkContext, transport: BleTransport): Handshake? {
+) : suspend (LinkContext, BleTransport) -> WireMessage? {
+    override suspend fun invoke(channel: LinkContext, transport: BleTransport): WireMessage? {
         // Start our own hotspot if none is running yet.
-                val host: HotspotController.ProbeResult = hotspotRef.element ?: run {
-                    NearbyManager.settings.setStep(Coordinator.Step.Join)
+                val host: HotspotManager.Hosted = hotspotRef.element ?: run {
                     NearbyManager.connectionState.value = StatusInfo(peerId, PeerStatus.StartingOwnHotspot)
                     // A null result from startHotspot under replyLock aborts the session with
                     // Reason.OwnHotspot.
@@ -30,17 +28,17 @@ internal class StartPeerSessionLambda(
                     createdHost
                 }
                 NearbyManager.connectionState.value = StatusInfo(peerId, PeerStatus.PeerJoining)
-                val reqId = Handshake.newRequestId()
+                val reqId = WireMessage.generateId()
                 // The request carries our hotspot credentials so the peer can join it.
                 channel.sendMessage(
-                        Handshake.HandshakeRequest(
-                            requestId = reqId,
-                            info = NearbyManager.buildInfo(),
+                        WireMessage.JoinRequest(
+                            rid = reqId,
+                            from = NearbyManager.buildInfo(),
                             ssid = host.ssid,
-                            bssid = host.bssid,
-                            auth = "WPA",
-                            band = host.band,
-                            password = password
+                            psk = host.psk,
+                            sec = "WPA",
+                            ip = host.ip,
+                            fp = NearbyManager.buildInfo().fingerprint
                         )
                 )
                 // Waits up to 90 s for the reply. Interim states only update connectionState:

@@ -13,7 +13,7 @@ class StateHandlerLambda(private val peer:BlePeer,private val client:com.dokar.s
                 NearbyManager.emitResult(
                     ConnectionDetails(
                     name,
-                    diagnose(info, NearbyManager.getLinkTypes(), NearbyManager.getCommandHandler()?.getStateFlow()?.value is HotspotState.FailedState)
+                    ConnectionDiagnostics.diagnose(info, NearbyManager.getLinkTypes(), NearbyManager.hotspotFailed())
                 ))
             }
     }

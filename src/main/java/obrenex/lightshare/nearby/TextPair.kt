@@ -5,7 +5,7 @@ package obrenex.lightshare.nearby
  */
 public interface TextPair {
 
-    public var first: String
+    public var first: String?
 
-    public var second: String
+    public var second: String?
 }

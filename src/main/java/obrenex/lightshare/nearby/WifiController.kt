@@ -6,13 +6,13 @@ import obrenex.lightshare.nearby.ble.WinNearbyNative
  * Wi-Fi state, profiles and connections through the lsnearby native helpers.
  * Every operation falls back to a default result when the native library is not loaded.
  */
-object WifiController : WifiControllerExportable {
+object WifiController : WifiController3 {
     /**
      * Reports only whether the native library loaded, not whether the radio is on.
      */
-    override fun isEnabled(): Boolean = WinNearbyNative.ensureLoaded()
+    override val isEnabled: Boolean get() = WinNearbyNative.ensureLoaded()
 
-    override fun getState(): WlanState? {
+    override val state: WlanState? get() {
         if (!WinNearbyNative.ensureLoaded()) return null
         val s = WinNearbyNative.nativeWifiCurrent() ?: return null
         val parts = s.split('\t')
@@ -20,14 +20,14 @@ object WifiController : WifiControllerExportable {
         // "wlan0\t1\tHome\tHome". Fewer fields or a blank interface name yields null.
         if (parts.size < 4 || parts[0].isBlank()) return null
         return WlanState(
-            interfaceName = parts[0],
+            adapter = parts[0],
             connected = parts[1] == "1",
-            currentProfile = parts[2].takeIf { it.isNotBlank() },
+            profile = parts[2].takeIf { it.isNotBlank() },
             ssid = parts[3].takeIf { it.isNotBlank() },
         )
     }
 
-    override fun getProfileNames(): List<String> {
+    override val profileNames: List<String> get() {
         if (!WinNearbyNative.ensureLoaded()) return emptyList()
         // A null native result counts as no profiles; blank lines are dropped.
         return (WinNearbyNative.nativeWifiProfiles() ?: "")
@@ -55,7 +55,7 @@ object WifiController : WifiControllerExportable {
     }
 
     /** Native radio state, or -1 when the native library is not loaded. */
-    override fun getStatusCode(): Int =
+    override val statusCode: Int get() =
         if (WinNearbyNative.ensureLoaded()) WinNearbyNative.nativeWifiRadioState() else -1
 
 

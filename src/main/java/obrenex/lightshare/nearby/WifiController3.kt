@@ -5,22 +5,23 @@ interface WifiController3 {
     /**
      * May be null; callers must handle that case.
      */
-    fun getState(): WlanState?
-    fun getProfileNames(): List<String> = emptyList()
+    val state: WlanState?
+    val profileNames: List<String> get() = emptyList()
     /** Import an already-built `WLANProfile` XML document. */
-    fun addProfile(xml: String, profileName: String): String
+    fun addProfile(xml: String, profileName: String): String?
     /** Build a profile for [ssid] and add it; returns an error message when [security] is unsupported. */
-    fun addNetwork(profileName: String, ssid: String, password: String?, security: String): String =
+    fun addNetwork(profileName: String, ssid: String, password: String?, security: String): String? =
             when (val xml = WlanProfiles.buildProfileXml(profileName, ssid, password, security)) {
                 // Reported as a message, not thrown, and addProfile is not called.
                 null -> "Unsupported Wi-Fi security '$security'"
                 else -> addProfile(xml, profileName)
             }
     /** Ask the adapter to join the saved profile [profileName]. */
-    fun connect(profileName: String): String
+    fun connect(profileName: String): String?
     fun deleteProfile(profileName: String)
     fun disconnect()
-    fun signalQuality(): Int
+    /** Radio state: 1 on, 0 off, -1 unknown. */
+    val statusCode: Int
     /** `true` when the adapter has the profile stored, `false` when it does not, `null` when we cannot tell. */
     fun getProfileState(profileName: String): Boolean? = null
 

@@ -10,7 +10,7 @@ import obrenex.lightshare.utils.Logger
  * Joins a Nearby host's Wi-Fi network and waits until the adapter has an address on it.
  */
 class WifiNearbyJoiner(
-    private val wifi: WifiController = DefaultWifiController,
+    private val wifi: WifiController3 = WifiController,
     private val ipResolver: (String) -> String? = ::adapterIpv4,
     private val clock: () -> Long = { System.currentTimeMillis() },
     private val sleep: suspend (Long) -> Unit = { delay(it) },
@@ -26,7 +26,7 @@ class WifiNearbyJoiner(
         val now = clock()
         // The adapter check is cached for 30 s.
         if (lastSupportCheck == 0L || now - lastSupportCheck >= 30_000) {
-            supported = wifi.isEnabled() && wifi.getState() != null
+            supported = wifi.isEnabled && wifi.state != null
             lastSupportCheck = now
         }
         return supported
@@ -38,16 +38,16 @@ class WifiNearbyJoiner(
         security: String,
         expectedHostIp: String?,
     ): NearbyWifi.JoinResult = withContext(Dispatchers.IO) {
-        val state = wifi.getState()
+        val state = wifi.state
             ?: return@withContext NearbyWifi.JoinResult.Failed("unsupported", "No Wi-Fi adapter")
 
         // When the adapter reports status 0, switch it on and give it time to come up.
-        if (wifi.getStatusCode() == 0) {
+        if (wifi.statusCode == 0) {
             wifi.setEnabled(true)
             delay(2_000)
         }
 
-        val profile = WlanProfiles.buildTitle(ssid)
+        val profile = WlanProfiles.title(ssid)
         // A null result means the security type is unsupported, so the join stops before any
         // network is added.
         WlanProfiles.buildProfileXml(profile, ssid, secret, security)
@@ -78,7 +78,7 @@ class WifiNearbyJoiner(
         }
 
         when {
-            result.ip != null -> NearbyWifi.JoinResult.Joined(ip = result.ip, sourceAdapter = state.adapter)
+            result.ip != null -> NearbyWifi.JoinResult.Joined(ip = result.ip, networkName = state.adapter)
             // Here the adapter was never seen on the target network during the wait.
             !result.associated -> NearbyWifi.JoinResult.Failed("ap_not_visible", "Could not connect to '$ssid'")
             else -> NearbyWifi.JoinResult.Failed("timeout", "Joined '$ssid' but got no IP address on it")
@@ -86,7 +86,7 @@ class WifiNearbyJoiner(
     }
 
     override fun leave(ssid: String) {
-        if (wifi.isEnabled()) {
+        if (wifi.isEnabled) {
             wifi.onStop()
         }
     }
@@ -99,7 +99,7 @@ class WifiNearbyJoiner(
         val deadline = clock() + 20_000
         var polls = 0
         while (true) {
-            when (wifi.isSsidVisible(ssid)) {
+            when (wifi.getProfileState(ssid)) {
                 true -> return true
                 null -> return null
                 false -> Unit
@@ -143,7 +143,7 @@ class WifiNearbyJoiner(
                 return AddressResult(null, associated)
             }
             val elapsed = clock() - start
-            state = wifi.getState()
+            state = wifi.state
             val current = state
             val onTarget = current?.let { it.connected && (it.ssid == null || it.ssid == profile) }
             // A null state counts as being on the target, so the address is still polled when the

@@ -4,19 +4,17 @@ package obrenex.lightshare.nearby
 interface WifiPublisher {
     // Whether the publisher can currently be used.
     val isAvailable: Boolean
-    val label: String
-        get() = ""
+    fun getLabel(): String = ""
     /**
      * Implementations inherit this description unless they override it.
      */
-    val description: String
-        get() = "Wi-Fi Direct publisher"
+    fun getDescription(): String = "Wi-Fi Direct publisher"
 
     // Whether this publisher requires a password. Defaults to false.
-    fun needsPassword(): Boolean = false
+    val needsPassword: Boolean get() = false
 
     // Whether the publisher is currently active.
-    fun isActive(): Boolean
+    val isActive: Boolean
 
     // Relative rank of this publisher. Defaults to 0.
     fun getRank(ssid: String): Int {
@@ -27,8 +25,8 @@ interface WifiPublisher {
     // Bring the publisher up with the given SSID and PSK. Returns a
     // credential string, or null.
     fun publish(
-        ssid: String,
-        psk: String
+        ssid: String?,
+        psk: String?
     ): String?
 
     // Bring the publisher up with the given SSID, PSK and security type.
@@ -46,7 +44,7 @@ interface WifiPublisher {
     fun reset() {}
 
     // Receives an event. Default does nothing.
-    fun onEvent(e: TetherConfig) {}
+    fun onEvent(e: TetherConfig?) {}
 
     // Whether the publisher has work outstanding. Defaults to false.
     fun isBusy(): Boolean = false

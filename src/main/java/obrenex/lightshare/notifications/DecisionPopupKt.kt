@@ -95,7 +95,7 @@ private fun computePopupHeight(popup: DecisionPopup): Int {
 fun DecisionPopupHost(window: NucleusApplicationScope, scheme: ColorScheme) {
     if (!OperatingSystem.isMac()) return
 
-    val popup = DecisionPopupManager.currentPopup
+    val popup = DecisionPopupManager.currentPopup()
     var shown by remember { mutableStateOf<DecisionPopup?>(null) }
     val transition = remember { MutableTransitionState(false) }
 
@@ -182,7 +182,7 @@ private fun PopupWindow(
                     ) {
                         DecisionCard(
                             popup = popup,
-                            onDecision = { accepted -> DecisionPopupManager.onDecision(popup.id, accepted) },
+                            onDecision = { accepted -> DecisionPopupManager.getCallback()(popup.id, accepted) },
                         )
                     }
                 }

@@ -80,7 +80,7 @@ object DecisionPopupManager {
                     ),
                     wrapsText = prominentDetail
                 ),
-                frosted = true
+                persistent = true
             )
         } else {
             // The new-entry result is captured so the sound plays outside the snapshot, and only

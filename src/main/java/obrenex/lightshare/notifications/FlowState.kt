@@ -27,6 +27,9 @@ sealed class FlowState {
 
     // Offers and notices share a key namespace.
     companion object OfferKey {
+        /** The most cards the stack shows at once. */
+        const val MAX_VISIBLE = 3
+
         fun build(bodyId: String) = "offer:$bodyId"
     }
 

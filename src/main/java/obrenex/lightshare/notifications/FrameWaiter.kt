@@ -3,7 +3,7 @@ package obrenex.lightshare.notifications
 import androidx.compose.runtime.withFrameNanos
 
 /** Waits for two frames to be drawn. */
-private suspend fun FrameWaiter() {
+internal suspend fun FrameWaiter() {
     // Each call suspends until the next frame, so two frames pass.
     withFrameNanos {}
     withFrameNanos {}

@@ -2,12 +2,14 @@ package obrenex.lightshare.notifications
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(InternalComposeApi::class)
 class LazyItemContent(
     private val items: List<Any?>,
     private val client: ToasterState,

@@ -5,11 +5,11 @@ package obrenex.lightshare.notifications
  */
 sealed interface PopupGlyph {
     /** A file offer with its count and the shared extension, if any. */
-    data class Files(val count: Int, val extension: String?) : PopupGlyph
+    data class FilesGlyph(val count: Int, val extension: String?) : PopupGlyph
     /** A directory offer. */
-    data object Folder : PopupGlyph
-    data object WifiJoin : PopupGlyph
-    data object ClipSync : PopupGlyph
+    data object FolderGlyph : PopupGlyph
+    data object WifiJoinGlyph : PopupGlyph
+    data object ClipSyncGlyph : PopupGlyph
 
     companion object GlyphFactory {
         /**
@@ -31,7 +31,7 @@ sealed interface PopupGlyph {
             totalCount: Int,
         ): PopupGlyph {
             // A folder ignores the names and the count.
-            if (isFolder) return Folder
+            if (isFolder) return FolderGlyph
             // Single shared extension; null when the names disagree.
             val exts = filenames.map { it.substringAfterLast('.', "").uppercase() }
             // Null when the names disagree or the list is empty; uppercasing makes "a.jpg" and
@@ -40,7 +40,7 @@ sealed interface PopupGlyph {
             // A name without a dot gives "", which is rejected; "a.tar.gz" gives "GZ".
             val ext = distinct?.takeIf { it.isNotEmpty() && it.length <= 4 && it.all(Char::isLetterOrDigit) }
             // A total of 0 still shows 1.
-            return Files(count = totalCount.coerceAtLeast(1), extension = ext)
+            return FilesGlyph(count = totalCount.coerceAtLeast(1), extension = ext)
         }
     }
 }

@@ -6,5 +6,5 @@ class PopupHideOnDispose : DisposableEffectResult {
     /**
      * Leaving composition always lifts suppression, whatever state it held before.
      */
-    override fun dispose() { PopupStore.setSuppressed(false) }
+    override fun dispose() { PopupStore.suppressed = false }
 }

@@ -20,6 +20,7 @@ object PopupStore {
         var count by mutableIntStateOf(0)
         var shown by mutableStateOf(false)
         var height by mutableFloatStateOf(PopupStore.popupHeight(popup))
+        var hovering by mutableStateOf(false)
         var handled by mutableStateOf(false)
             private set
 

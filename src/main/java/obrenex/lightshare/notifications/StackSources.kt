@@ -5,7 +5,7 @@ import obrenex.lightshare.internet.IncomingOffer
 import obrenex.lightshare.internet.InternetTransfer
 
 /** Raw inputs of the notification stack. */
-private data class StackSources(
+internal data class StackSources(
     val consent: ConsentPrompt?,
     val offers: List<IncomingOffer>,
     val transfers: List<InternetTransfer>,

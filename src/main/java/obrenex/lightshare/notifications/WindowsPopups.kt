@@ -138,14 +138,14 @@ fun WindowsPopupHost(window: NucleusApplicationScope, colorScheme: ColorScheme) 
 }
 
 /** The bottom-right corner of the default screen's work area. */
-private fun computeAnchor(): ScreenAnchor {
+private fun computeAnchor(): EdgePoint {
     val configuration = GraphicsEnvironment.getLocalGraphicsEnvironment().defaultScreenDevice.defaultConfiguration
     val bounds = configuration.bounds
     // getScreenInsets failures are swallowed so the fallback insets below apply.
     val insets = runCatching { Toolkit.getDefaultToolkit().getScreenInsets(configuration) }.getOrNull()
-    return ScreenAnchor(
-        bounds.x + bounds.width - (insets?.right ?: 0),
-        bounds.y + bounds.height - (insets?.bottom ?: 48),
+    return EdgePoint(
+        (bounds.x + bounds.width - (insets?.right ?: 0)).toFloat(),
+        (bounds.y + bounds.height - (insets?.bottom ?: 48)).toFloat(),
     )
 }
 
@@ -184,7 +184,7 @@ private fun PopupWindow(
         slideProgress.animateTo(48f, tween(200, easing = FastOutLinearInEasing))
         // The entry is removed only after the slide-out finishes. That drops its keyed PopupWindow
         // and frees its slot in the stack.
-        PopupStore.removePopup(entry)
+        PopupStore.removeEntry(entry)
     }
     // Any change to these keys cancels and restarts the timer. A repeat (count change) gets the
     // full delay again, hovering pauses it, and a null autoDismissMs means the popup never
@@ -193,7 +193,7 @@ private fun PopupWindow(
         val ms = entry.popup.autoDismissMs ?: return@LaunchedEffect
         if (entry.hovering || entry.handled) return@LaunchedEffect
         delay(ms.toLong())
-        PopupStore.markHandledById(entry.id)
+        PopupStore.markHandledById(entry.popupId)
     }
 
     // The initial position is 48 to the right, which matches slideProgress's start, so the window
@@ -231,7 +231,7 @@ private fun PopupWindow(
             focusable = false,
             draggable = false,
             experimentalUndecoratedShadow = false,
-            onCloseRequest = { PopupStore.markHandledById(entry.id) },
+            onCloseRequest = { PopupStore.markHandledById(entry.popupId) },
         ) {
             val window = nucleusWindow()
             LaunchedEffect(Unit) { visible.value = true }
@@ -280,10 +280,10 @@ private fun PopupCard(entry: PopupStore.PopupEntry, isDark: Boolean, fade: Float
     LaunchedEffect(hovering.value) { entry.hovering = hovering.value }
     Box(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(Alignment.Top, unbounded = true)
-            .onSizeChanged { entry.height = density.toDp(it.height).value }
+            .onSizeChanged { entry.height = with(density) { it.height.toDp() }.value }
             .graphicsLayer { alpha = fade }
             .hoverable(interactionSource)
-            .clickable(interactionSource = null, indication = null) { PopupStore.recordAction(entry, "click") },
+            .clickable(interactionSource = null, indication = null) { PopupStore.actOn(entry, "click") },
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
@@ -349,7 +349,7 @@ private fun PopupCard(entry: PopupStore.PopupEntry, isDark: Boolean, fade: Float
                         PopupButton(
                             button = button, isDark = isDark, title = title,
                             modifier = Modifier.weight(1f),
-                            onClick = { PopupStore.recordAction(entry, button.action) },
+                            onClick = { PopupStore.actOn(entry, button.id) },
                         )
                     }
                 }
@@ -365,7 +365,7 @@ private fun PopupCard(entry: PopupStore.PopupEntry, isDark: Boolean, fade: Float
                 exit = fadeOut(tween(150)),
             ) {
                 CloseButton(isDark = isDark, tint = detail) {
-                    PopupStore.recordAction(entry, "close")
+                    PopupStore.actOn(entry, "close")
                 }
             }
         }

@@ -7,7 +7,7 @@ import obrenex.lightshare.client.FilesMetaData
  * One attempt at sending a resume record. Its mutable state is volatile so it can be read and
  * updated from several threads.
  */
-internal class ResumeAttempt(
+class ResumeAttempt(
     record: ResumeStore.SendRecord?,
     val attempt: Int,
     val filesMetadata: FilesMetaData?,

@@ -28,6 +28,7 @@ import obrenex.lightshare.utils.toUrlHost
  * expected one when given, sends a proof derived from the pairing secret and verifies the
  * peer's proof. On success the peer is recorded via markPaired.
  */
+object PairingClient {
 suspend fun pair(host: String, expectedFp: String?, pairingSecret: ByteArray, kind: String): PairResult {
     val identity: TlsIdentity = inject<TlsIdentity>(TlsIdentity::class.java).value
     val trustStore: TrustedDeviceStore = inject<TrustedDeviceStore>(TrustedDeviceStore::class.java).value
@@ -46,10 +47,10 @@ suspend fun pair(host: String, expectedFp: String?, pairingSecret: ByteArray, ki
     // The proof covers this device's fingerprint then the peer's, so it cannot be replayed for
     // another pair.
     val request = PairRequest(
-        sessionId = myFp,
+        fp = myFp,
         name = myDeviceInfo.deviceName,
         os = getOsType().name,
-        pairScope = kind,
+        kind = kind,
         hmac = Base64.getEncoder().encodeToString(pairingProof(pairingSecret, myFp, fp)),
     )
 
@@ -112,6 +113,7 @@ suspend fun pair(host: String, expectedFp: String?, pairingSecret: ByteArray, ki
     }
 
     // Recorded as paired only after the fingerprint and proof checks pass.
-    trustStore.markPaired(fingerprint = fp, name = pairResponse.name)
+    trustStore.markPaired(fingerprint = fp, displayName = pairResponse.name)
     return PairResult.Success(peerName = pairResponse.name, peerFp = fp)
+}
 }

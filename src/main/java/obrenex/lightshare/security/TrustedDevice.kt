@@ -12,7 +12,7 @@ data class TrustedDevice(
     val name: String,
     val consentId: String? = null,
     val os: String? = null,
-    val status: Handshake = Handshake.TOFU,
+    val status: TrustStatus = TrustStatus.TOFU,
     val firstSeenEpochMs: Long,
     val lastSeenEpochMs: Long
 ) {
@@ -21,7 +21,7 @@ data class TrustedDevice(
         fp: String,
         name: String,
         os: String?,
-        status: Handshake,
+        status: TrustStatus,
         firstSeenEpochMs: Long,
         lastSeenEpochMs: Long
     ) : this(fp, name, null, os, status, firstSeenEpochMs, lastSeenEpochMs)

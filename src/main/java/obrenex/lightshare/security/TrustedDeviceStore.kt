@@ -34,7 +34,7 @@ class TrustedDeviceStore private constructor(storageDirectory: String) {
         devices.values.firstOrNull { it.consentId == consentId }
 
     fun isPaired(fingerprint: String): Boolean {
-        return findDevice(fingerprint)?.status == Handshake.PAIRED
+        return findDevice(fingerprint)?.status == TrustStatus.PAIRED
     }
 
     fun upsert(
@@ -60,7 +60,7 @@ class TrustedDeviceStore private constructor(storageDirectory: String) {
                 name = displayName ?: "Unknown device",
                 consentId = consentId,
                 os = osType,
-                status = Handshake.TOFU,
+                status = TrustStatus.TOFU,
                 firstSeenEpochMs = now,
                 lastSeenEpochMs = now
             )
@@ -87,7 +87,7 @@ class TrustedDeviceStore private constructor(storageDirectory: String) {
             existing.copy(
                 name = displayName,
                 os = osType ?: existing.os,
-                status = Handshake.PAIRED,
+                status = TrustStatus.PAIRED,
                 lastSeenEpochMs = now
             )
         } else {
@@ -95,7 +95,7 @@ class TrustedDeviceStore private constructor(storageDirectory: String) {
                 fp = fingerprint,
                 name = displayName,
                 os = osType,
-                status = Handshake.PAIRED,
+                status = TrustStatus.PAIRED,
                 firstSeenEpochMs = now,
                 lastSeenEpochMs = now
             )

@@ -36,7 +36,7 @@ internal class DeviceSyncer(
                 delay(1.seconds)
                 if (!ServerControl.isReachable(device)) return@launch
                 val client = HttpClientProvider.getClient()
-                TransferClient.pingDiscovery(client, device.hostAddress, address)
+                TransferClient.pingDiscovery(client, device.hostAddress ?: return@launch, address)
             } catch (e: Exception) {
                 Logger.error(e)
             }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.runInterruptible
 import obrenex.lightshare.client.Signal
 import obrenex.lightshare.client.SignalType
 import obrenex.lightshare.client.TransferClient
-import obrenex.lightshare.core.json.JsonConfig
+import obrenex.lightshare.ApiConfig.JsonConfig
 import obrenex.lightshare.security.AuthChallenge
 import obrenex.lightshare.security.AuthResponse
 import obrenex.lightshare.security.ChannelAuth
@@ -79,7 +79,7 @@ class SecureLineServer {
                         val nonceB64 = Base64.getEncoder().encodeToString(nonce)
                         val challenge = AuthChallenge(nonceB64)
                         // Frames are a 4-byte length followed by UTF-8 JSON.
-                        val challengeBytes = JsonConfig.json().encodeToString(
+                        val challengeBytes = JsonConfig.json.encodeToString(
                             AuthChallenge.serializer(),
                             challenge
                         ).toByteArray(Charsets.UTF_8)
@@ -101,7 +101,7 @@ class SecureLineServer {
                             reader.readFully(payload, 0, length)
                             val text = String(payload, Charsets.UTF_8)
                             LogStore.append('D', "DEBUG", "recv ${AuthResponse::class.simpleName} ($length bytes)")
-                            JsonConfig.json().decodeFromString(AuthResponse.serializer(), text)
+                            JsonConfig.json.decodeFromString(AuthResponse.serializer(), text)
                         } catch (e: Exception) {
                             null
                         }
@@ -130,7 +130,7 @@ class SecureLineServer {
                         val clientFp = TlsIdentity.fingerprint(verifiedChallengeCert)
                         // New and known devices are both accepted here. A changed fingerprint maps
                         // to null and is refused with `FingerprintMismatch`.
-                        val clientDevice = when (val decision = securityManager.findDevice(clientFp)) {
+                        val clientDevice = when (val decision = securityManager.upsert(clientFp)) {
                             is TrustDecision.NewDevice -> decision.device
                             is TrustDecision.KnownDevice -> decision.device
                             is TrustDecision.ChangedFingerprint -> null
@@ -177,7 +177,7 @@ class SecureLineServer {
      * Uses the same framing as the challenge: a 4-byte length, then UTF-8 JSON.
      */
     private suspend fun sendSignal(writer: ByteWriteChannel, type: SignalType) {
-        val json = JsonConfig.json()
+        val json = JsonConfig.json
         val signal = TransferClient.createSignal(type)
         val jsonStr = json.encodeToString(Signal.serializer(), signal)
         val bytes = jsonStr.toByteArray(Charsets.UTF_8)

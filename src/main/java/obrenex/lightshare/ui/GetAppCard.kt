@@ -44,13 +44,14 @@ import lightshare.composeapp.generated.resources.label_app
 import lightshare.composeapp.generated.resources.label_copied
 import lightshare.composeapp.generated.resources.label_copy_link
 import lightshare.composeapp.generated.resources.label_get
-import obrenex.lightshare.internet.LinkShare
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.dialog.DialogTitle
-import obrenex.lightshare.ui.internet.internetDialogCard
+import obrenex.lightshare.ui.dialog.DialogCard
+import java.awt.Toolkit
+import java.awt.datatransfer.StringSelection
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 
@@ -150,24 +151,24 @@ private fun GetAppDialog(onDismiss: () -> Unit) {
     // and loads it again.
     val qrBitmap = remember {
         runCatching {
-            // The same URL literal appears four times in this dialog (QR source, availability
-            // check and two visible labels); change all of them together so the QR code and the
+            // The same URL literal appears four times in this dialog (QR source, clipboard copy
+            // and two visible labels); change all of them together so the QR code and the
             // text never disagree.
             obrenex.lightshare.utils.ImageLoader.load("https://getapp.example/download").toComposeImageBitmap()
         }.getOrNull()
     }
 
-    // copied turns true only when the availability check returns true; otherwise the click leaves
-    // the button unchanged.
+    // copied turns true only when the link reached the clipboard; otherwise the click leaves the
+    // button unchanged.
     val onDownloadClick: () -> Unit = {
-        if (LinkShare.UrlChecker.isAvailable("https://getapp.example/download")) {
+        if (runCatching { Toolkit.getDefaultToolkit().systemClipboard.setContents(StringSelection("https://getapp.example/download"), null) }.isSuccess) {
             copied = true
         }
     }
 
-    internetDialogCard(
+    DialogCard(
         onDismiss = onDismiss,
-        maxWidthDp = 420.dp,
+        maxWidth = 420.dp,
     ) {
         DialogTitle(stringResource(Res.string.label_get), onDismiss)
         Text(

@@ -6,8 +6,8 @@ import obrenex.lightshare.history.ReceivedHistoryStore
 /**
  * Coroutine body that only reloads the shared history store; scope unused.
  */
-internal class HistoryClearCoroutine : suspend CoroutineScope.() -> Unit {
+internal class HistoryClearCoroutine : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
-		ReceivedHistoryStore.instance.load()
+		ReceivedHistoryStore.load()
 	}
 }

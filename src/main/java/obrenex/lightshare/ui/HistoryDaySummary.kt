@@ -3,7 +3,7 @@ package obrenex.lightshare.ui
 /**
  * Day groups plus an overall summary line and count.
  */
-private class HistoryDaySummary(
+internal class HistoryDaySummary(
   val days: List<HistorySection>,
   val summary: String,
   val count: Int,

@@ -3,7 +3,7 @@ package obrenex.lightshare.ui
 /**
  * One titled group of history rows, identified by key.
  */
-private class HistorySection(
+internal class HistorySection(
   val key: String,
   val title: String,
   val summary: String,

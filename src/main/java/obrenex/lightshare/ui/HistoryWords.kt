@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * Display labels. filesOne and filesMany are the singular and plural forms.
  */
-private data class HistoryWords(
+internal data class HistoryWords(
   val from: String,
   val today: String,
   val yesterday: String,

@@ -11,7 +11,7 @@ import obrenex.lightshare.locale.resolveStringRes
 
 internal class OpenReceivedFileCoroutine(
 	private val record: ReceivedHistoryStore.Record, private val owner: ToasterState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		val file = File(record.absolutePath)
 		// A missing file shows a message; an existing file that fails to open shows nothing.
@@ -27,3 +27,7 @@ internal class OpenReceivedFileCoroutine(
 		}
 	}
 }
+
+/** Opens a received file with the system's default app, or tells the user it is gone. */
+internal suspend fun CoroutineScope.openReceivedFile(record: ReceivedHistoryStore.Record, owner: ToasterState) =
+	OpenReceivedFileCoroutine(record, owner)(this)

@@ -17,7 +17,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.close
+import lightshare.composeapp.generated.resources.open_source_licenses_description
+import lightshare.composeapp.generated.resources.open_source_licenses_title
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Rows show in this list's order as "name - licenseName"; the long LGPL text appears in full in
@@ -76,7 +81,7 @@ internal fun OpenSourceLicensesSettingCard() {
                     // Inside a LazyColumn, only the rows that fit on screen are composed.
                     items(licenses) {
                         Text(
-                            text = "${it.name} - ${it.licenseName}",
+                            text = "${it.name} - ${it.license}",
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
@@ -85,3 +90,12 @@ internal fun OpenSourceLicensesSettingCard() {
         )
     }
 }
+
+@Composable
+private fun openSourceLicensesTitle() = stringResource(Res.string.open_source_licenses_title)
+
+@Composable
+private fun openSourceLicensesDescription() = stringResource(Res.string.open_source_licenses_description)
+
+@Composable
+private fun openSourceLicensesClose() = stringResource(Res.string.close)

@@ -57,7 +57,7 @@ import obrenex.lightshare.clipboard.ClipboardText.PasteContent
 import obrenex.lightshare.clipboard.ReceivedClipboard
 import obrenex.lightshare.clipboard.ReceivedClipboard.ReceivedItem
 import obrenex.lightshare.locale.resolveStringRes
-import obrenex.lightshare.settings.AppSettings
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.dialog.DialogCard
@@ -76,7 +76,7 @@ private val textContentMaxHeight = 280.dp
 
 /**
  * Показывает модальный диалог просмотра первого элемента очереди [ReceivedClipboard.receivedItems],
- * если диалог включён в [AppSettings].
+ * если диалог включён в [AppPrefs.notifyWhileInFront].
  *
  * Идентичность элемента — [ReceivedItem.id]; [key] пересоздаёт диалог при смене элемента, обнуляя внутренние стейты.
  */
@@ -85,7 +85,7 @@ fun ReceivedClipboardDialog(apiClient: ToasterState) {
     // The queue is collected before the settings check, so queue changes still recompose this
     // function while the dialog is off, and the check runs again on each change.
     val receivedItems by ReceivedClipboard.receivedItems.collectAsState()
-    if (!AppSettings.isReceivedDialogEnabled()) {
+    if (!AppPrefs.notifyWhileInFront) {
         return
     }
     // Only the head of the queue is shown. An empty queue shows nothing.
@@ -113,7 +113,7 @@ private fun ClipboardItemDialog(item: ReceivedItem, apiClient: ToasterState) {
             // link or text message.
             if (ReceivedClipboard.copyToClipboard(item)) {
                 apiClient.show(
-                    resolveStringRes(if (item.isLink()) Res.string.linkCopied else Res.string.textCopied),
+                    resolveStringRes(if (item.isLink) Res.string.linkCopied else Res.string.textCopied),
                     type = ToastType.Success,
                 )
             } else {
@@ -190,7 +190,7 @@ private fun ClipboardItemDialog(item: ReceivedItem, apiClient: ToasterState) {
         },
     ) {
         DialogTitle(
-            text = stringResource(if (item.isLink()) Res.string.receivedLinkTitle else Res.string.receivedTextTitle),
+            text = stringResource(if (item.isLink) Res.string.receivedLinkTitle else Res.string.receivedTextTitle),
             onClose = onCopy,
         )
         Text(
@@ -266,7 +266,7 @@ private fun ReceivedContent(item: ReceivedItem) {
             // The preview is recomputed only when the text changes. Its 10-line limit matches
             // `maxLines` below.
             val shownText = remember(content.text) {
-                ClipboardText.previewText(content.text, maxLines = 10, maxLength = 1000)
+                ClipboardText.previewText(content.text, maxLines = 10, charCap = 1000)
             }
             // The height cap comes before `verticalScroll`, so text taller than 280.dp scrolls
             // inside the box. Padding after the scroll moves with the text.

@@ -86,11 +86,10 @@ import lightshare.composeapp.generated.resources.core_traffic_internet
 import lightshare.composeapp.generated.resources.desktop_ui_received_files_open_received_files
 import obrenex.lightshare.AppState
 import obrenex.lightshare.history.ReceivedHistoryStore
-import obrenex.lightshare.internet.ByteSizeFormatter
+import obrenex.lightshare.pickers.MimeTypes.formatFileSize
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.VerticalSpacer
-import obrenex.lightshare.ui.notifications.asideWidth
 import obrenex.lightshare.theme.isAppInDarkTheme
 import obrenex.lightshare.theme.sheetContainerColor
 import obrenex.lightshare.utils.Logger
@@ -199,12 +198,10 @@ fun ReceivedHistoryOverlay(client: ToasterState) {
         ),
         contentAlignment = Alignment.TopStart
     ) {
-        // The end padding keeps the centred sheet out of the width taken by asideWidth.
         Surface(
             modifier =
                 Modifier
                     .align(Alignment.Center)
-                    .padding(end = asideWidth)
                     .padding(24.dp)
                     .widthIn(max = MaxContentWidth)
                     .heightIn(max = 760.dp)
@@ -315,7 +312,7 @@ fun ReceivedHistoryOverlay(client: ToasterState) {
  * Groups records by local calendar day in the system zone and precomputes every display string, so
  * row composition does no formatting.
  */
-private fun List<ReceivedHistoryStore.Record>.buildGroups(words: HistoryWords): HistoryDaySummary {
+internal fun List<ReceivedHistoryStore.Record>.buildGroups(words: HistoryWords): HistoryDaySummary {
     val zone = ZoneId.systemDefault()
     // Today is read once per build, so "today"/"yesterday" labels reflect the moment the groups
     // were last built.
@@ -330,7 +327,7 @@ private fun List<ReceivedHistoryStore.Record>.buildGroups(words: HistoryWords): 
         groupBy { record ->
             Instant.ofEpochMilli(record.receivedAtEpochMs).atZone(zone).toLocalDate()
         }.map { (day, records) ->
-            DayGroup(
+            HistorySection(
                 key = "day:$day",
                 title =
                     when (val daysAgo = ChronoUnit.DAYS.between(day, today)) {
@@ -359,7 +356,7 @@ private fun List<ReceivedHistoryStore.Record>.buildGroups(words: HistoryWords): 
                             item = ClipSender.fromTransport(record.fileName),
                             date =
                                 words.from.replace("\u0001", record.senderName) +
-                                    " · ${ByteSizeFormatter.toFormattedString(record.sizeBytes)} · ${
+                                    " · ${formatFileSize(record.sizeBytes)} · ${
                                         Instant
                                             .ofEpochMilli(record.receivedAtEpochMs)
                                             .atZone(zone)
@@ -398,7 +395,7 @@ private fun formatSummary(
         } else {
             words.filesMany.replace("\u0002", count.toString())
         }
-    ).replace("\u0001", ByteSizeFormatter.toFormattedString(bytes))
+    ).replace("\u0001", formatFileSize(bytes))
 
 private fun LazyListScope.populateGroups(
     summary: HistoryDaySummary,
@@ -415,7 +412,7 @@ private fun LazyListScope.populateGroups(
 }
 
 @Composable
-private fun DayHeading(day: DayGroup) {
+private fun DayHeading(day: HistorySection) {
     Row(
         modifier =
             Modifier

@@ -38,7 +38,7 @@ import obrenex.lightshare.AppState
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.dialog.DialogTitle
-import obrenex.lightshare.ui.internet.internetDialogCard
+import obrenex.lightshare.ui.dialog.DialogCard
 import obrenex.lightshare.theme.SpacingTokens
 
 import org.jetbrains.compose.resources.stringResource
@@ -87,8 +87,8 @@ fun TapToPickDialog(notifier: ToasterState) {
         notifier.show(resolveStringRes(Res.string.paste_nothing_found), type = ToastType.Info)
     }
 
-    internetDialogCard(onDismiss = PairingPrompt::cancel, maxWidth = 420.dp) {
-        DialogTitle(entry.message, PairingPrompt::cancel)
+    DialogCard(onDismiss = PairingPrompt::dismiss, maxWidth = 420.dp) {
+        DialogTitle(entry.message, PairingPrompt::dismiss)
 
         // Once anything is staged, the dialog shows only the Send action with a smaller gap. The
         // hint and the pick options appear only while nothing is staged.
@@ -112,19 +112,19 @@ fun TapToPickDialog(notifier: ToasterState) {
                 label = stringResource(Res.string.send),
                 primary = true,
                 enabled = entry.condition()
-            ) { PairingPrompt.cancel(); entry.onConfirm() }
+            ) { PairingPrompt.dismiss(); entry.onConfirm() }
         } else {
             PickChoice(
                 icon = Icons.Outlined.FileCopy,
                 label = stringResource(Res.string.pick_files),
                 primary = true
-            ) { PairingPrompt.launchPrompt(entry, ::pickFiles) }
+            ) { PairingPrompt.prompt(entry, ::pickFiles) }
             VerticalSpacer(SpacingTokens.spaceSm)
             PickChoice(
                 icon = Icons.Outlined.Folder,
                 label = stringResource(Res.string.pick_folder),
                 primary = false
-            ) { PairingPrompt.launchPrompt(entry, ::pickFolder) }
+            ) { PairingPrompt.prompt(entry, ::pickFolder) }
 
             if (clipboardHasContent) {
                 VerticalSpacer(SpacingTokens.spaceSm)
@@ -135,7 +135,7 @@ fun TapToPickDialog(notifier: ToasterState) {
                 ) {
                     // onNothingPasted is passed so an empty paste shows a notice instead of
                     // nothing.
-                    PairingPrompt.launchPrompt(entry,
+                    PairingPrompt.prompt(entry,
                         { ClipboardPaste.pasteFromClipboard() }, onNothingPasted)
                 }
             }

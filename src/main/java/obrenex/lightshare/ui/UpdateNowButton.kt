@@ -33,7 +33,7 @@ fun UpdateNowButton(modifier: Modifier = Modifier) {
     // remember keeps this lookup to one call per composition instead of one per recomposition.
     val checker = remember { KoinJavaComponent.inject<UpdateChecker>(UpdateChecker::class.java).value }
     // Reading the flow as state recomposes this button whenever the update state changes.
-    val state = checker.currentVersion.collectAsState().value
+    val state = checker.stateFlow.collectAsState().value
 
     if (state is UpdateChecker.UpdateState.Downloading || state is UpdateChecker.UpdateState.ReadyToInstall) {
         Column(
@@ -66,9 +66,8 @@ fun UpdateNowButton(modifier: Modifier = Modifier) {
         }
     } else {
         // The 48dp minimum height keeps the button a comfortable touch target.
-        Button(onClick = { requestUpdate(checker) }, modifier = modifier.heightIn(min = 48.dp)) {
-            UpdateNowText()
-        }
+        Button(onClick = { requestUpdate(checker) }, modifier = modifier.heightIn(min = 48.dp),
+            content = UpdateNowButtonLambdas.updateNowButtonLambda)
     }
 }
 

@@ -82,7 +82,7 @@ import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.components.openInBrowser
-import obrenex.lightshare.usb.UsbMonitor
+import obrenex.lightshare.usb.UsbLinkMonitor as UsbMonitor
 import obrenex.lightshare.usb.UsbPipeline
 import obrenex.lightshare.usb.apple.AppleMobileInstaller
 import obrenex.lightshare.usb.apple.AppleMobileInstaller.InstallState
@@ -258,6 +258,7 @@ fun UsbScreen() {
             }
             ComputerToComputerCard()
         }
+        ConfirmPanel.Host()
     }
 }
 
@@ -301,7 +302,7 @@ private fun ComputerToComputerCard() {
     OutlinedMaterialCard(modifier = Modifier.widthIn(max = 440.dp).padding(top = 16.dp)) {
         ColumnCenter {
             when (val value = state.value) {
-                is UsbMonitor.ConnectionState.Ready -> {
+                is UsbMonitor.LinkState2.Ready -> {
                     Text(
                         stringResource(Res.string.usb_cable_link_prompt),
                         color = MaterialTheme.colorScheme.primary,
@@ -311,12 +312,12 @@ private fun ComputerToComputerCard() {
                     )
                     VerticalSpacer(8.dp)
                     // The address comes from the Ready state current at this composition.
-                    Button(onClick = { connectToPeer(value.address) }) {
+                    Button(onClick = { connectToPeer(value.ip) }) {
                         Text(stringResource(Res.string.usb_cable_link_ready))
                     }
                 }
 
-                is UsbMonitor.ConnectionState.WaitingForAddress -> {
+                is UsbMonitor.LinkState2.WaitingForAddress -> {
                     RowCenter {
                         CircularProgressIndicator(
                             modifier = Modifier.size(14.dp),

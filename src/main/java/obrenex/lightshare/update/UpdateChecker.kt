@@ -60,7 +60,7 @@ class UpdateChecker(
     val toastFlow: SharedFlow<Toast> = toasts.asSharedFlow()
 
     /** Installed version as reported by [AppVersion]. */
-    fun getCurrentVersion(): String = AppVersion.currentVersion()
+    fun getCurrentVersion(): String = AppVersion.currentVersion
 
     /** Version named by the post-update notice - null when there is no notice. */
     private val notice = MutableStateFlow<String?>(null)
@@ -81,7 +81,7 @@ class UpdateChecker(
         // A null read also clears the kept release, so installUpdate falls back to the download
         // page.
         release = saved
-        VersionGate.applyReleaseGates(saved, AppVersion.currentVersion())
+        VersionGate.applyReleaseGates(saved, AppVersion.currentVersion)
     }
 
     /** Silent check on app start; also sets the post-update notice when the
@@ -145,12 +145,12 @@ class UpdateChecker(
         runCatching { SettingsStore.desktopRelease = release }
             .onFailure { Logger.error("Couldn't keep the release answer: ${it.message}") }
         // Gates are applied to every fetched release, even when it isn't newer.
-        VersionGate.applyReleaseGates(release, AppVersion.currentVersion())
+        VersionGate.applyReleaseGates(release, AppVersion.currentVersion)
 
         // ── Version prompt - only if the published release is newer ───────
-        if (!VersionComparator.isNewerVersion(release.versionName, AppVersion.currentVersion())) {
+        if (!VersionComparator.isNewerVersion(release.versionName, AppVersion.currentVersion)) {
             state.value = UpdateState.UpToDate
-            if (showToast) toasts.tryEmit(Toast("You're on the latest version (${AppVersion.currentVersion()})"))
+            if (showToast) toasts.tryEmit(Toast("You're on the latest version (${AppVersion.currentVersion})"))
             return
         }
 
@@ -172,7 +172,7 @@ class UpdateChecker(
 
         // ── Built-in update ───────────────────────────────────────────────
         // Self-update only where the backend allows it.
-        if (!installer.isUpdateAllowed()) {
+        if (!installer.isUpdateAllowed) {
             // Without backend permission the newer release is shown as up to date, not offered.
             state.value = UpdateState.UpToDate
             if (showToast) toasts.tryEmit(Toast("Auto-update runs only in the installed app"))
@@ -207,11 +207,11 @@ class UpdateChecker(
                 // sha512 and sizeBytes were found present. Without fileName, version "2.1.0" gives
                 // "LightShare-2.1.0.AppImage" on Linux and "LightShare-2.1.0.zip" elsewhere.
                 installer.downloadUpdate(
-                    url = rel.downloadUrl!!,
+                    fileUrl = rel.downloadUrl!!,
                     sha512 = rel.sha512!!,
-                    expectedSize = rel.sizeBytes!!,
+                    fileSize = rel.sizeBytes!!,
                     // Linux gets an AppImage, the other platforms a zip.
-                    targetFileName = rel.fileName
+                    fileName = rel.fileName
                         ?: "LightShare-${rel.versionName}." +
                             if (OperatingSystem.isLinux()) "AppImage" else "zip",
                     version = rel.versionName,
@@ -263,8 +263,8 @@ class UpdateChecker(
                 // The volatile field is read once, so every check below and the download see the
                 // same release.
                 val pending = release
-                if (pending != null && installer.isUpdateAllowed() &&
-                    VersionComparator.isNewerVersion(pending.versionName, AppVersion.currentVersion()) &&
+                if (pending != null && installer.isUpdateAllowed &&
+                    VersionComparator.isNewerVersion(pending.versionName, AppVersion.currentVersion) &&
                     !pending.updateMechanism.equals("STORE", ignoreCase = true) &&
                     !pending.downloadUrl.isNullOrBlank() &&
                     !pending.sha512.isNullOrBlank() &&

@@ -16,9 +16,9 @@ internal class MonitorCableLink(private val port: LinkProbe.LinkTarget) {
         while (isActive) {
             // Waiting first means the first check comes one second after start.
             delay(1_000)
-            if (!LinkProbe.isInterfaceUp(port.address)) {
+            if (!LinkProbe.isInterfaceUp(port.interfaceName)) {
                 LogStore.instance.append('D', "DEBUG", "USB: ${port.address} is gone - the cable was pulled, dropping the link")
-                UsbPipeline.teardown(UsbPipeline.instance)
+                UsbPipeline.teardown()
                 // Stop after one teardown; this monitor does not restart itself.
                 break
             }

@@ -1,6 +1,9 @@
 package obrenex.lightshare.usb
 
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.writeByteArray
+import io.ktor.utils.io.writeInt
 import io.ktor.utils.io.readFully
 import io.ktor.utils.io.readInt
 import java.io.IOException
@@ -15,4 +18,12 @@ suspend fun readFrame(link: ByteReadChannel): String {
     val bytes = ByteArray(length)
     link.readFully(bytes, 0, length)
     return String(bytes, Charsets.UTF_8)
+}
+
+/** Writes [text] as one frame: its UTF-8 length, then the bytes, flushed. */
+suspend fun writeFrame(link: ByteWriteChannel, text: String) {
+    val bytes = text.toByteArray(Charsets.UTF_8)
+    link.writeInt(bytes.size)
+    link.writeByteArray(bytes)
+    link.flush()
 }

@@ -42,7 +42,7 @@ object UsbLinkMonitor {
     object Idle : LinkState2()
   }
 
-  val state = MutableStateFlow<LinkState2>(Idle)
+  val state = MutableStateFlow<LinkState2>(LinkState2.Idle)
 
   private val thunderboltPattern = Regex("thunderbolt|usb4", RegexOption.IGNORE_CASE)
 
@@ -57,7 +57,7 @@ object UsbLinkMonitor {
   fun start() {
     if (started) return
     started = true
-    AppState.session.launch {
+    AppState.scope.launch {
       while (isActive) {
         try {
           val next = detectLinkState()

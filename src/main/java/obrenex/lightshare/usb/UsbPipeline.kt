@@ -12,7 +12,7 @@ import io.ktor.utils.io.writeInt
 import obrenex.lightshare.AppState
 import obrenex.lightshare.client.Signal
 import obrenex.lightshare.client.SignalType
-import obrenex.lightshare.protocol.codec.JsonCodec
+import obrenex.lightshare.ApiConfig.JsonConfig as JsonCodec
 import obrenex.lightshare.resume.ResumeSender
 import obrenex.lightshare.resume.SendSession
 import obrenex.lightshare.session.ActiveSession
@@ -42,10 +42,11 @@ import kotlin.coroutines.coroutineContext
 
 object UsbPipeline {
 
-    private val sendMutex = Mutex()
+    val sendMutex = Mutex()
 
     // Set while a USB transfer (either direction) owns the link.
     @Volatile private var sending = false
+    val isSending get() = sending
 
     private var reader: ByteReadChannel? = null
     private var writer: ByteWriteChannel? = null
@@ -69,8 +70,10 @@ object UsbPipeline {
     @Volatile private var started = false
 
     @Volatile private var usbModeActive = false
+    fun isUsbMode() = usbModeActive
+    fun markStopped() { started = false }
 
-    @Volatile private var statusMessage: String? = null
+    @Volatile internal var statusMessage: String? = null
 
     @Volatile private var receiveAborted = false
 
@@ -115,13 +118,13 @@ object UsbPipeline {
     private fun isTransferActive(): Boolean =
         sending || AppState.isProbing.value || AppState.isSending.value
 
-    private fun teardown() {
+    internal fun teardown() {
         runCatching { channel?.close() }
         runCatching { reader?.cancel(null) }
         runCatching { writer?.cancel(null) }
     }
 
-    private suspend fun connect() {
+    internal suspend fun connect() {
         try {
             val devices = muxdClient.discoverDevices()
             if (devices.isNotEmpty()) {
@@ -138,8 +141,8 @@ object UsbPipeline {
                     muxdClient.selectAndConnect(8080, devices)
                 }
                 channel = connection
-                reader = connection.client
-                writer = connection.connection
+                reader = connection.connection
+                writer = connection.client
                 lastFailureMessage = null
                 connected.value = true
                 if (usbModeActive) {
@@ -153,7 +156,7 @@ object UsbPipeline {
                     null
                 }
                 try {
-                    runLink(connection.client, connection.connection)
+                    runLink(connection.connection, connection.client)
                 } finally {
                     linkWatcher?.cancel()
                 }
@@ -178,20 +181,20 @@ object UsbPipeline {
 
         // Android accessory fallback.
         val streams: Pair<InputStream, OutputStream>? =
-            withContext(Dispatchers.IO) { AccessoryLink.open() }
+            withContext(Dispatchers.IO) { OpenUsbStreams().run() }
         // No accessory either: give up this round and let the start loop retry.
         if (streams == null) return
 
         val input: InputStream = streams.first
         val inputScope = AppState.scope()
         val inbound = ByteChannel()
-        inputScope.launch(Dispatchers.IO) { pumpInput(input, inbound) }
+        inputScope.launch(Dispatchers.IO) { UsbInputPump(this, input, inbound).pump() }
         val accessoryReader: ByteReadChannel = inbound
 
         val output: OutputStream = streams.second
         val outputScope = AppState.scope()
         val outbound = ByteChannel(true)
-        outputScope.launch(Dispatchers.IO) { pumpOutput(outbound, output) }
+        outputScope.launch(Dispatchers.IO) { UsbOutputPump(this, outbound, output).pump() }
         val accessoryWriter: ByteWriteChannel = outbound
 
         reader = accessoryReader
@@ -264,13 +267,13 @@ object UsbPipeline {
 
                     if (signal != null) {
                         LogStore.append('D', "DEBUG", signal.toString())
-                        if (signal.type == SignalType.SendingFilesSignalRequest &&
+                        if (signal.fileTransferSignal == SignalType.SendingFilesSignalRequest &&
                             !AppState.isSending.value &&
                             !AppState.isProbing.value
                         ) {
                             sending = true
                             try {
-                                UsbReceiver.receive(reader, writer, signal.data)
+                                UsbReceiver.receive(reader, writer, signal.nonce)
                             } finally {
                                 sending = false
                             }
@@ -290,9 +293,9 @@ object UsbPipeline {
                         }
                         // A request that arrives while another transfer is running is answered
                         // with Busy, carrying the same data, instead of being ignored.
-                        if (signal.type == SignalType.SendingFilesSignalRequest) {
+                        if (signal.fileTransferSignal == SignalType.SendingFilesSignalRequest) {
                             LogStore.append('D', "DEBUG", "USB busy, refusing incoming transfer request")
-                            val reply = Signal(SignalType.Busy, signal.data)
+                            val reply = Signal(SignalType.Busy, signal.nonce)
                             val bytes = JsonCodec.json.encodeToString(reply).toByteArray(Charsets.UTF_8)
                             // The length is written before the UTF-8 bytes, and the writer is
                             // flushed so the peer gets the reply at once.
@@ -301,7 +304,7 @@ object UsbPipeline {
                             writer.flush()
                             continue
                         }
-                        if (signal.type == SignalType.Ready) {
+                        if (signal.fileTransferSignal == SignalType.Ready) {
                             val reply = Signal(SignalType.Ready)
                             val bytes = JsonCodec.json.encodeToString(reply).toByteArray(Charsets.UTF_8)
                             writer.writeInt(bytes.size)

@@ -11,7 +11,7 @@ import obrenex.lightshare.utils.Logger
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * Keeps retrying [UsbPipeline.connectLoop] while USB mode is on and the link is
+ * Keeps retrying [UsbPipeline.connect] while USB mode is on and the link is
  * not already up, and releases the USB device once USB mode is switched off.
  */
 internal class UsbPollLoop() {
@@ -23,15 +23,15 @@ internal class UsbPollLoop() {
 
         while (isActive) {
             while (isActive && UsbPipeline.isUsbMode()) {
-                if (!UsbPipeline.getConnected().value)
+                if (!UsbPipeline.connected.value)
                     // Failures are swallowed so polling keeps retrying; connectLoop runs only
                     // while not connected.
-                    runCatching { UsbPipeline.connectLoop(UsbPipeline.instance) }
+                    runCatching { UsbPipeline.connect() }
                         .onFailure { e ->
                             val message = "${e::class.qualifiedName}: ${e.message}"
                             // Only log an error when it differs from the last one reported
-                            if (message != UsbPipeline.getStatusMessage()) {
-                                UsbPipeline.setStatusMessage(message)
+                            if (message != UsbPipeline.statusMessage) {
+                                UsbPipeline.statusMessage = message
                                 Logger.instance.error("USB poll loop error", e)
                             }
                         }
@@ -47,7 +47,7 @@ internal class UsbPollLoop() {
 
             // Re-check under the lock: if USB mode was turned back on meanwhile, polling resumes
             // instead of stopping.
-            synchronized(UsbPipeline.instance) {
+            synchronized(UsbPipeline) {
                 if (!UsbPipeline.isUsbMode()) {
                     UsbPipeline.markStopped()
                     return

@@ -64,7 +64,7 @@ class AttServer(
             'D',
             "DEBUG",
             "Nearby/ATT: serving LSN on incoming links, handles " +
-                "0x%04x-0x%04x".format(protocol.layout.startHandle(), protocol.layout.endHandle()),
+                "0x%04x-0x%04x".format(protocol.layout.service, protocol.layout.controlNext()),
         )
         return true
     }
@@ -157,7 +157,7 @@ class AttServer(
         fun send(bytes: ByteArray): Boolean = synchronized(lock) {
             if (closed) return false
             // 16384 is MSG_NOSIGNAL
-            LeSocket.libc.send(fd, bytes, bytes.size, 16384) >= 0
+            LeSocket.libc.send(fd, bytes, bytes.size.toLong(), 16384) >= 0
         }
 
         fun close() {

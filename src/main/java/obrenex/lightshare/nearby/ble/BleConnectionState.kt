@@ -3,22 +3,14 @@ package obrenex.lightshare.nearby.ble
 /**
  * Every property has a setter except the device name, which is read-only.
  */
-internal interface BleConnectionState {
-  fun getDeviceName(): String?
+interface BleConnectionState {
+  val deviceName: String
 
-  fun setMtu(value: Int)
+  var mtu: Int
 
-  fun getMtu(): Int
+  var isConnected: Boolean
 
-  fun isConnected(): Boolean
+  var manufacturerData: ByteArray?
 
-  fun setConnected(value: Boolean)
-
-  fun getManufacturerData(): ByteArray?
-
-  fun setManufacturerData(value: ByteArray?)
-
-  fun isAdvertising(): Boolean
-
-  fun setAdvertising(value: Boolean)
+  var isAdvertising: Boolean
 }

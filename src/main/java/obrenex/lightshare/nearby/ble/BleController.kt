@@ -24,11 +24,11 @@ interface BleController {
     fun startAdvertising(
         advertisementProvider: () -> ByteArray,
         listener: BleEventListener,
-        hint: IdentityHint,
+        hint: IdentityHint?,
     ): Boolean
 
     /** Replace the advertised identity data. */
-    fun updateAdvertising(hint: IdentityHint)
+    fun updateAdvertising(hint: IdentityHint?)
 
     fun shutdown()
 

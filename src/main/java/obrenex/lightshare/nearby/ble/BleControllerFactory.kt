@@ -11,6 +11,6 @@ internal object BleControllerFactory {
   }
 
   private fun bindSink(sink: BleEventSink) {
-    WinNearbyNative.setSink(sink)
+    WinNearbyNative.sink = sink
   }
 }

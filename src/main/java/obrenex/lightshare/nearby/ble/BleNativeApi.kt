@@ -42,5 +42,5 @@ internal interface BleNativeApi {
   /**
    * Defaults to false; implementations that may send duplicate disconnect events override it.
    */
-  fun getMayReportDisconnectTwice(): Boolean = false
+  val mayReportDisconnectTwice: Boolean get() = false
 }

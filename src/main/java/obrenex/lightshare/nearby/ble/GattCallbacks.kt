@@ -3,7 +3,7 @@ package obrenex.lightshare.nearby.ble
 /** Callbacks an [AttServer] raises into its owner. */
 interface GattCallbacks {
     /** The value of the info characteristic for [central]. */
-    fun readInfo(central: String): ByteArray
+    fun readInfo(central: String): ByteArray?
 
     /** A write to the control characteristic from [central]. */
     fun controlWrite(central: String, value: ByteArray)

@@ -5,7 +5,7 @@ object LinuxBackendFactory {
     fun createBackend(): BleController? {
         // A null result makes BleBackendSelector fall back to WinBleController.
         return BleEventSink.SessionRegistry.create(LinuxBleBridge) { sink ->
-            LinuxBleBridge.setListener(sink)
-        } as BleController?
+            LinuxBleBridge.listener = sink
+        }
     }
 }

@@ -17,7 +17,7 @@ internal object MacBleNative : BleNativeApi {
      * dropped silently.
      */
     @Volatile
-    internal var sink: BleNativeSink? = null
+    internal var sink: BleEventSink? = null
 
     /**
      * Returns false instead of throwing so callers can turn Nearby off. It tries java.library.path
@@ -77,40 +77,40 @@ internal object MacBleNative : BleNativeApi {
     @JvmStatic fun onState(state: Int) = guard { sink?.onState(state) }
 
     @JvmStatic fun onAdvertisement(peripheralId: String, rssi: Int, localName: String?, serviceData: ByteArray?) =
-        guard { sink?.onAdvertisement(peripheralId, rssi, localName, serviceData) }
+        guard { sink?.onDevice(peripheralId, rssi, localName, serviceData) }
 
     /**
      * This is not wrapped in guard because it returns a value. It yields null on failure or when
      * no sink is set.
      */
     @JvmStatic fun onReadInfo(centralId: String): ByteArray? =
-        try { sink?.onReadInfo(centralId) } catch (t: Throwable) {
+        try { sink?.onInfoRead(centralId) } catch (t: Throwable) {
             Logger.error("MacBleNative.onReadInfo failed: ${t.message}"); null
         }
 
     @JvmStatic fun onControlWrite(centralId: String, value: ByteArray) =
-        guard { sink?.onControlWrite(centralId, value) }
+        guard { sink?.onWrite(centralId, value) }
 
-    @JvmStatic fun onSubscribed(centralId: String) = guard { sink?.onSubscribed(centralId) }
+    @JvmStatic fun onSubscribed(centralId: String) = guard { sink?.onSubscribe(centralId) }
 
-    @JvmStatic fun onUnsubscribed(centralId: String) = guard { sink?.onUnsubscribed(centralId) }
+    @JvmStatic fun onUnsubscribed(centralId: String) = guard { sink?.onUnsubscribe(centralId) }
 
     @JvmStatic fun onConnected(peripheralId: String, ok: Boolean, maxWrite: Int) =
         guard { sink?.onConnected(peripheralId, ok, maxWrite) }
 
-    @JvmStatic fun onDisconnected(peripheralId: String) = guard { sink?.onDisconnected(peripheralId) }
+    @JvmStatic fun onDisconnected(peripheralId: String) = guard { sink?.onDisconnect(peripheralId) }
 
     @JvmStatic fun onInfoValue(peripheralId: String, value: ByteArray?) =
-        guard { sink?.onInfoValue(peripheralId, value) }
+        guard { sink?.onInfo(peripheralId, value) }
 
     @JvmStatic fun onNotifyState(peripheralId: String, ok: Boolean) =
-        guard { sink?.onNotifyState(peripheralId, ok) }
+        guard { sink?.onNotify(peripheralId, ok) }
 
     @JvmStatic fun onWriteResult(peripheralId: String, ok: Boolean) =
         guard { sink?.onWriteResult(peripheralId, ok) }
 
     @JvmStatic fun onNotification(peripheralId: String, value: ByteArray) =
-        guard { sink?.onNotification(peripheralId, value) }
+        guard { sink?.onValue(peripheralId, value) }
 
     /**
      * Catches every Throwable, including Errors, so nothing unwinds into the native caller.

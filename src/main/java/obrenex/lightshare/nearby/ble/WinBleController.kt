@@ -10,14 +10,12 @@ import obrenex.lightshare.nearby.IdentityHint
  */
 internal class WinBleController : BleController {
 
-  private val state = MutableStateFlow<BleState>(BleState.Unsupported)
+  private val mutableState = MutableStateFlow<BleState>(BleState.Unsupported)
 
   /**
    * Read-only view; the value stays Unsupported for this controller's whole life.
    */
-  private val observedState: StateFlow<BleState> = state.asStateFlow()
-
-  override fun observeState(): StateFlow<BleState> = observedState
+  override val state: StateFlow<BleState> = mutableState.asStateFlow()
 
   /**
    * Returns false without invoking payload or listener.

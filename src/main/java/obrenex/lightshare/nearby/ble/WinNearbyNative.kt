@@ -162,14 +162,14 @@ object WinNearbyNative : BleNativeApi {
     // ---------------------------------------------------------------- //
 
     @JvmStatic
-    fun onState(state: Int) = guard { sink?.stateChanged(state) }
+    fun onState(state: Int) = guard { sink?.onState(state) }
 
     /**
      * With no sink set yet, the event is silently dropped.
      */
     @JvmStatic
     fun onAdvertisement(peripheralId: String, rssi: Int, localName: String?, serviceData: ByteArray?) =
-        guard { sink?.advertisement(peripheralId, rssi, localName, serviceData) }
+        guard { sink?.onDevice(peripheralId, rssi, localName, serviceData) }
 
     /**
      * This upcall returns a value, so it cannot use guard (Unit only). A missing sink or a failure
@@ -178,7 +178,7 @@ object WinNearbyNative : BleNativeApi {
     @JvmStatic
     fun onReadInfo(centralId: String): ByteArray? =
         try {
-            sink?.readInfo(centralId)
+            sink?.onInfoRead(centralId)
         } catch (e: Throwable) {
             Logger.error("WinNearbyNative.onReadInfo failed: ${e.message}")
             null
@@ -186,35 +186,35 @@ object WinNearbyNative : BleNativeApi {
 
     @JvmStatic
     fun onControlWrite(centralId: String, value: ByteArray) =
-        guard { sink?.controlWrite(centralId, value) }
+        guard { sink?.onWrite(centralId, value) }
 
     @JvmStatic
-    fun onSubscribed(centralId: String) = guard { sink?.subscribed(centralId) }
+    fun onSubscribed(centralId: String) = guard { sink?.onSubscribe(centralId) }
 
     @JvmStatic
-    fun onUnsubscribed(centralId: String) = guard { sink?.unsubscribed(centralId) }
+    fun onUnsubscribed(centralId: String) = guard { sink?.onUnsubscribe(centralId) }
 
     @JvmStatic
     fun onConnected(peripheralId: String, ok: Boolean, maxWrite: Int) =
-        guard { sink?.connected(peripheralId, ok, maxWrite) }
+        guard { sink?.onConnected(peripheralId, ok, maxWrite) }
 
     @JvmStatic
-    fun onDisconnected(peripheralId: String) = guard { sink?.disconnected(peripheralId) }
+    fun onDisconnected(peripheralId: String) = guard { sink?.onDisconnect(peripheralId) }
 
     @JvmStatic
-    fun onInfoValue(peripheralId: String, value: ByteArray?) = guard { sink?.infoValue(peripheralId, value) }
+    fun onInfoValue(peripheralId: String, value: ByteArray?) = guard { sink?.onInfo(peripheralId, value) }
 
     @JvmStatic
-    fun onNotifyState(peripheralId: String, ok: Boolean) = guard { sink?.notifyState(peripheralId, ok) }
+    fun onNotifyState(peripheralId: String, ok: Boolean) = guard { sink?.onNotify(peripheralId, ok) }
 
     @JvmStatic
-    fun onWriteResult(peripheralId: String, ok: Boolean) = guard { sink?.writeResult(peripheralId, ok) }
+    fun onWriteResult(peripheralId: String, ok: Boolean) = guard { sink?.onWriteResult(peripheralId, ok) }
 
     @JvmStatic
-    fun onNotification(peripheralId: String, value: ByteArray) = guard { sink?.notification(peripheralId, value) }
+    fun onNotification(peripheralId: String, value: ByteArray) = guard { sink?.onValue(peripheralId, value) }
 
     @JvmStatic
-    fun onFailure(peripheralId: String, reason: String) = guard { sink?.failure(peripheralId, reason) }
+    fun onFailure(peripheralId: String, reason: String) = guard { sink?.onError(peripheralId, reason) }
 
     /**
      * Native log lines go straight to LogStore at debug level, tagged with the library name.
@@ -330,7 +330,7 @@ object WinNearbyNative : BleNativeApi {
 
     @JvmStatic
     external fun nativeTetherStop(
-        origSsid: String, origPass: String, origBand: String, origIdleTimeout: Boolean,
+        origSsid: String?, origPass: String?, origBand: String?, origIdleTimeout: Boolean,
     ): String
 
     @JvmStatic
@@ -345,7 +345,7 @@ object WinNearbyNative : BleNativeApi {
     external fun nativeHotspotDiagnostics(): String
 
     @JvmStatic
-    external fun nativeHotspotStart(ssid: String, passphrase: String): String
+    external fun nativeHotspotStart(ssid: String?, passphrase: String?): String
 
     @JvmStatic
     external fun nativeHotspotStop()
@@ -362,10 +362,10 @@ object WinNearbyNative : BleNativeApi {
     /**
      * A null hint passes null service data, so the native side advertises without identity data.
      */
-    override fun startPeripheral(hint: IdentityHint?): Boolean = nativeStartPeripheral(hint?.toServiceData())
+    override fun startPeripheral(hint: IdentityHint?): Boolean = nativeStartPeripheral(hint?.toVersionedBytes())
 
     override fun updateAdvertisement(hint: IdentityHint?) {
-        nativeUpdateAdvertisement(hint?.toServiceData())
+        nativeUpdateAdvertisement(hint?.toVersionedBytes())
     }
 
     override fun stopPeripheral() {

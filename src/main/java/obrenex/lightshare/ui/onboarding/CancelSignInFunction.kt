@@ -2,9 +2,9 @@ package obrenex.lightshare.ui.onboarding
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class CancelSignInFunction(private val scope: CoroutineScope, private val state: OnboardingUiState) : () -> Unit {
+internal class CancelSignInFunction(private val scope: CoroutineScope, private val state: OnboardingState) : () -> Unit {
     /**
-     * Forwards the captured scope to OnboardingScreen.cancelSignIn on every call.
+     * Forwards the captured scope to retrySignIn, which cancels the pending sign-in and starts a new one.
      */
-    override fun invoke() = OnboardingScreen.cancelSignIn(scope)
+    override fun invoke() = state.retrySignIn(scope)
 }

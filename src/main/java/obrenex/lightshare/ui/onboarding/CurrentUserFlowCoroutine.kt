@@ -4,8 +4,8 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import obrenex.lightshare.ui.AccountState
-import obrenex.lightshare.ui.AccountStateProvider
+import obrenex.lightshare.ui.BuyButtonState
+import obrenex.lightshare.ui.PurchaseState
 
 // Waits until the user starts signing in, then waits one more minute.
 internal class CurrentUserFlowCoroutine : suspend (CoroutineScope) -> Unit {
@@ -17,6 +17,6 @@ internal class CurrentUserFlowCoroutine : suspend (CoroutineScope) -> Unit {
         delay(60000L)
     }
 
-    private fun currentAuthState(): AccountState =
-        AccountStateProvider.currentState()
+    private fun currentAuthState(): BuyButtonState =
+        PurchaseState.buyButtonState
 }

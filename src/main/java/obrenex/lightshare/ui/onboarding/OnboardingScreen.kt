@@ -87,26 +87,26 @@ import lightshare.composeapp.generated.resources.*
 
 import obrenex.lightshare.api.api_dtos.MeDto
 import obrenex.lightshare.internetdemo.DemoMode
-import obrenex.lightshare.festive.CloudParams
-import obrenex.lightshare.festive.IndicatorItem
+import obrenex.lightshare.festive.FestiveWind
+import obrenex.lightshare.festive.KandilSlot
 import obrenex.lightshare.festive.Kandil
 import obrenex.lightshare.festive.KandilLantern
-import obrenex.lightshare.festive.LanternGarland
+import obrenex.lightshare.festive.KandilString
 import obrenex.lightshare.festive.Palette
-import obrenex.lightshare.festive.festiveDarkMode
-import obrenex.lightshare.festive.isFestiveSeason
+import obrenex.lightshare.festive.festiveIsAvailable
+import obrenex.lightshare.festive.festiveIsDark
 import obrenex.lightshare.festive.lanternSwing
-import obrenex.lightshare.festive.reducedMotionEnabled
+import obrenex.lightshare.festive.festiveReduceMotion
 import obrenex.lightshare.festive.rememberFestiveClock
 import obrenex.lightshare.internet.FeatureFlags
 import obrenex.lightshare.internet.InternetStore
-import obrenex.lightshare.language.LanguagePicker
+import obrenex.lightshare.locale.LanguagePicker
 import obrenex.lightshare.server.LoginServer
 import obrenex.lightshare.server.cancelLogin
 import obrenex.lightshare.server.createLoginUrl
 import obrenex.lightshare.network.SettingsStore
-import obrenex.lightshare.ui.AccountState
-import obrenex.lightshare.ui.PurchaseRepository
+import obrenex.lightshare.ui.BuyButtonState
+import obrenex.lightshare.ui.PurchaseState
 import obrenex.lightshare.availability.AccountType
 import obrenex.lightshare.availability.UsernameScreen
 import obrenex.lightshare.availability.ValidationRules
@@ -121,13 +121,13 @@ import obrenex.lightshare.utils.getDeviceName
 import org.jetbrains.compose.resources.imageResource
 import org.jetbrains.compose.resources.stringResource
 
-private val indicatorSpec = CloudParams(1.0, 2.6)
+private val indicatorSpec = FestiveWind(1.0, 2.6)
 
 private val indicatorItems = listOf(
-    IndicatorItem(0.1f, 14f, 24f, Palette.Primary, 0.7, 0.5),
-    IndicatorItem(0.2f, 30f, 20f, Palette.PrimaryContainer, 0.5, 1.4),
-    IndicatorItem(0.58f, 26f, 21f, Palette.Secondary, 0.55, 2.3),
-    IndicatorItem(0.66f, 12f, 25f, Palette.SecondaryContainer, 0.8, 3.2),
+    KandilSlot(0.1f, 14f, 24f, Palette.marigold, 0.7, 0.5),
+    KandilSlot(0.2f, 30f, 20f, Palette.rose, 0.5, 1.4),
+    KandilSlot(0.58f, 26f, 21f, Palette.diya, 0.55, 2.3),
+    KandilSlot(0.66f, 12f, 25f, Palette.peacock, 0.8, 3.2),
 )
 
 @Composable
@@ -151,7 +151,7 @@ fun OnboardingScreen(onDone: () -> Unit) {
             OnboardingState.signInStatus = SignInStatus.Checking
             OnboardingState.clearSignInProblem()
             val me = try {
-                InternetStore.fetchMe(token)
+                InternetStore.loadMe(token)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -199,14 +199,14 @@ fun OnboardingScreen(onDone: () -> Unit) {
                 OnboardingState.signInStatus = SignInStatus.Failed
                 // Only USER_SIGNING_IN is reverted to ENABLED; other purchase states are left as
                 // they are.
-                if (PurchaseRepository.purchaseState == AccountState.USER_SIGNING_IN) {
-                    PurchaseRepository.purchaseState = AccountState.ENABLED
+                if (PurchaseState.buyButtonState == BuyButtonState.USER_SIGNING_IN) {
+                    PurchaseState.buyButtonState = BuyButtonState.ENABLED
                 }
             }
         }
     }
 
-    val festiveSeason = isFestiveSeason()
+    val festiveSeason = festiveIsAvailable()
     OnboardingFestive(festiveSeason && OnboardingState.festiveEnabled, OnboardingState.progress) {
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 32.dp, vertical = 20.dp),
@@ -489,7 +489,7 @@ private fun OnboardingFestive(
     BoxWithConstraints(Modifier.fillMaxSize()) {
         val clock = rememberFestiveClock(!festive)
         if (festive && progress == 0) {
-            val dimmed = festiveDarkMode()
+            val dimmed = festiveIsDark()
             // About 30% of the width, clamped to 220–320 dp. For example, 900 dp gives 270 dp, and
             // 600 dp gives 180 dp, which is raised to 220 dp.
             val lanternSize = (maxWidth * 0.3f).coerceIn(220.dp, 320.dp)
@@ -504,7 +504,7 @@ private fun OnboardingFestive(
                     .graphicsLayer {
                         alpha = if (dimmed) 0.75f else 0.9f
                         // The swing phase completes one full 2π turn every 150 seconds.
-                        rotationZ = lanternSwing(clock.seconds() * 2.0 * PI / 150.0)
+                        rotationZ = lanternSwing(clock() * 2.0 * PI / 150.0)
                     },
             )
             KandilLantern(
@@ -517,7 +517,7 @@ private fun OnboardingFestive(
                         alpha = if (dimmed) 0.75f else 0.9f
                         // The top lantern uses the same phase in the opposite direction, around a
                         // 22.5° tilt.
-                        rotationZ = 22.5f - lanternSwing(clock.seconds() * 2.0 * PI / 150.0)
+                        rotationZ = 22.5f - lanternSwing(clock() * 2.0 * PI / 150.0)
                     },
             )
         }
@@ -531,16 +531,16 @@ private fun OnboardingFestive(
                 // the direction changes.
                 if (rtl) indicatorItems.map { it.mirrored() } else indicatorItems
             }
-            LanternGarland(
+            KandilString(
                 lanterns,
                 indicatorSpec,
-                festiveDarkMode(),
+                festiveIsDark(),
                 Modifier
                     .align(Alignment.TopStart)
                     .fillMaxWidth()
                     .height(150.dp),
-                time = clock,
-                animate = !reducedMotionEnabled(),
+                phase = clock,
+                animate = !festiveReduceMotion(),
             )
         }
     }
@@ -698,8 +698,8 @@ private fun SignInPage(
     onSkip: () -> Unit,
 ) {
     val window = calculateCustomWindowSize()
-    val med = window.widthDp >= 760.dp
-    val compactH = window.heightDp < 720.dp
+    val med = window.widthDp >= 760f
+    val compactH = window.heightDp < 720f
     // The header and actions sit side by side only on wide, short windows; a 1024×600 dp window
     // uses the row, and 1024×800 dp uses the column.
     if (med && compactH) {
@@ -832,7 +832,7 @@ private fun SignInActions(
 }
 
 @Composable
-private fun FeatureRow(
+internal fun FeatureRow(
     icon: ImageVector,
     text: String,
 ) {
@@ -856,8 +856,9 @@ private fun FeatureRow(
     }
 }
 
-// Resets the onboarding state for the next run and marks onboarding as completed
-private fun finishOnboarding(onDone: () -> Unit) {
+// Saves the choices, resets the onboarding state for the next run and marks onboarding as completed
+internal fun finishOnboarding(onDone: () -> Unit) {
+    OnboardingState.saveSettings()
     OnboardingState.clearSignInProblem()
     // Completion is stored before the state is reset, and onDone is called last, after everything
     // is cleared.
@@ -879,12 +880,12 @@ private fun finishOnboarding(onDone: () -> Unit) {
     onDone()
 }
 
-fun OnboardingState.startSignIn() {
+internal fun OnboardingState.startSignIn() {
     // Waiting is set before the browser opens so that the token and result effects start watching.
     signInStatus = SignInStatus.Waiting
     // Like the timeout path, this reverts only USER_SIGNING_IN to ENABLED.
-    if (PurchaseRepository.purchaseState == AccountState.USER_SIGNING_IN) {
-        PurchaseRepository.purchaseState = AccountState.ENABLED
+    if (PurchaseState.buyButtonState == BuyButtonState.USER_SIGNING_IN) {
+        PurchaseState.buyButtonState = BuyButtonState.ENABLED
     }
     clearSignInProblem()
     // If the login page can't be opened, the status becomes Failed instead of waiting for the
@@ -898,7 +899,7 @@ fun OnboardingState.startSignIn() {
     DemoMode.disable()
 }
 
-fun OnboardingState.retrySignIn(scope: CoroutineScope) {
+internal fun OnboardingState.retrySignIn(scope: CoroutineScope) {
     // Resets to Idle first, so the startSignIn call below sets Waiting again.
     signInStatus = SignInStatus.Idle
     // Cancels the pending login before a new one is started.

@@ -54,12 +54,12 @@ internal object OnboardingScreenSingletons {
     /**
      * The label takes weight 1f so it fills the leftover width and pushes the Switch to the row's
      * end. onCheckedChange is null, so the Switch takes no input itself and only mirrors
-     * OnboardingState.getAnalyticsEnabled().
+     * OnboardingState.festiveEnabled.
      */
     val rowSwitchLambda: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(Res.string.analyticsLabel), modifier = Modifier.weight(1f))
         Spacer(modifier = Modifier.width(12.dp))
-        Switch(checked = OnboardingState.getAnalyticsEnabled(), onCheckedChange = null)
+        Switch(checked = OnboardingState.festiveEnabled, onCheckedChange = null)
     }
     val columnLambda: @Composable () -> Unit = {
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -105,7 +105,7 @@ internal object OnboardingScreenSingletons {
      */
     val errorTextLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         // Falls back to a generic message when no problem is reported
-        val message = SignInProblemHolder.getProblem()?.getMessage() ?: Res.string.defaultErrorMessage
+        val message = SignInProblemHolder.problem?.message ?: Res.string.defaultErrorMessage
         Text(
             text = stringResource(message),
             modifier = Modifier.padding(top = 8.dp).semantics { liveRegion = LiveRegionMode.Polite },

@@ -3,16 +3,19 @@ package obrenex.lightshare.ui.onboarding
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import kotlinx.coroutines.launch
+import obrenex.lightshare.AppState
 import obrenex.lightshare.api.api_dtos.MeDto
 import obrenex.lightshare.festive.Navigator
 import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.locale.AppLocale
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.network.SettingsStore.AppPrefs
+import obrenex.lightshare.server.SignInProblemHolder
 import obrenex.lightshare.availability.AccountType
 import obrenex.lightshare.utils.getDeviceName
 
-internal object OnboardingUiState {
+internal object OnboardingState {
 
     var progress by mutableStateOf(0)
 
@@ -22,9 +25,9 @@ internal object OnboardingUiState {
     var username by mutableStateOf(getDeviceName().take(60))
     var autoSignIn by mutableStateOf(AppPrefs.isSecureLineEnabled)
     var syncEnabled by mutableStateOf(AppPrefs.doesPreserveDateTimeForReceivedFiles)
-    var analyticsEnabled by mutableStateOf(AppPrefs.festiveThemeEnabled)
+    var festiveEnabled by mutableStateOf(AppPrefs.festiveThemeEnabled)
 
-    var settingsDirty by mutableStateOf(false)
+    var festiveChanged by mutableStateOf(false)
 
     var signInStatus by mutableStateOf<SignInStatus>(SignInStatus.Idle)
     var userInfo by mutableStateOf<MeDto?>(null)
@@ -33,24 +36,32 @@ internal object OnboardingUiState {
 
     fun saveSettings() {
         SettingsStore.deviceNickName = username
+        AppState.Settings.deviceName = username
 
         AppPrefs.apply {
             isSecureLineEnabled = autoSignIn
             doesPreserveDateTimeForReceivedFiles = syncEnabled
 
             // settingsDirty forces this block even when the stored value already matches.
-            if (settingsDirty || festiveThemeEnabled != analyticsEnabled) {
+            if (festiveChanged || festiveThemeEnabled != festiveEnabled) {
                 // Compare before storing so the change is still visible afterwards.
-                val themeChanged = festiveThemeEnabled != analyticsEnabled
-                festiveThemeEnabled = analyticsEnabled
+                val themeChanged = festiveThemeEnabled != festiveEnabled
+                festiveThemeEnabled = festiveEnabled
                 // Refresh runs only when the stored value actually changed, not merely when dirty.
-                if (themeChanged) Navigator.refresh()
+                if (themeChanged) Navigator.refreshGreeting()
             }
 
             appLanguage = AppLocale.localeState
         }
 
         // Launched only after every preference above has been assigned.
-        InternetStore.launchPrefetch()
+        AppState.scope.launch { InternetStore.refreshAll() }
+    }
+
+    fun clearSignInProblem() {
+        SignInProblemHolder.problem = null
     }
 }
+
+/** Where the browser sign-in of the onboarding stands. */
+enum class SignInStatus { Idle, Waiting, Checking, Failed }

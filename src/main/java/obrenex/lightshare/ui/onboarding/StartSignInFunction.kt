@@ -1,8 +1,8 @@
 package obrenex.lightshare.ui.onboarding
 
-internal class StartSignInFunction(private val state: OnboardingUiState) : () -> Unit {
+internal class StartSignInFunction(private val state: OnboardingState) : () -> Unit {
     /**
-     * Wraps the shared OnboardingScreen.startSignIn call as a no-argument callback.
+     * Wraps the shared startSignIn call as a no-argument callback.
      */
-    override fun invoke() = OnboardingScreen.startSignIn()
+    override fun invoke() = state.startSignIn()
 }

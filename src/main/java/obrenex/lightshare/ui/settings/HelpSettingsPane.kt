@@ -48,7 +48,7 @@ fun HelpSettingsPane() {
   VerticalSpacer(height = 16.dp)
   val faqItems = getFaqItems()
   // Rows add their own 16.dp padding, so the card itself adds none.
-  OutlinedMaterialCard(modifier = Modifier.fillMaxWidth(), contentPadding = 0) {
+  OutlinedMaterialCard(modifier = Modifier.fillMaxWidth(), contentPadding = 0.dp) {
     FaqList(faqItems = faqItems)
   }
   VerticalSpacer(height = 16.dp)
@@ -79,7 +79,7 @@ private fun FaqList(faqItems: List<Pair<StringResource, StringResource>>) {
 }
 
 @Composable
-private fun HelpFaqRow(question: String, answer: String, modifier: Modifier = Modifier) {
+internal fun HelpFaqRow(question: String, answer: String, modifier: Modifier = Modifier) {
   // Expansion is kept per row and is lost when the row leaves composition.
   var expanded by remember { mutableStateOf(false) }
   // Clickable comes before padding so the padded area also toggles; animateContentSize sits after

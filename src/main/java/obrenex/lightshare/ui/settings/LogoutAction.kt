@@ -32,7 +32,7 @@ class LogoutAction(
 
             val response = ApiRequestHandler.performRequest(api.logoutUser(UserLogoutReq(
                 uid = uid,
-                secret = logoutToken,
+                logoutToken = logoutToken,
             ))) {
                 loggingOut.showProgress()
             }

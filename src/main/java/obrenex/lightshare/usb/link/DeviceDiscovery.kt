@@ -70,7 +70,7 @@ class DeviceDiscovery private constructor(
         // connectTimeoutMillis is what forces that, so the listen window is the connect timeout,
         // not the discovery timeout.
         val closeJob = CoroutineScope(Dispatchers.IO).launch {
-            delay(config.connectTimeoutMillis)
+            delay(config.responseTimeoutMs)
             closeTransport()
         }
 
@@ -149,7 +149,7 @@ class DeviceDiscovery private constructor(
         val discovered = if (devices.isNullOrEmpty()) {
             // A timeout yields null, which becomes DiscoveryTimeout. A completed but empty
             // discovery falls through to NoDeviceFound instead.
-            withTimeoutOrNull(config.discoveryTimeoutMillis.toDuration(DurationUnit.MILLISECONDS)) {
+            withTimeoutOrNull(config.deviceDiscoveryTimeoutMs.toDuration(DurationUnit.MILLISECONDS)) {
                 discoverDevices()
             } ?: throw DiscoveryException.DiscoveryTimeout("device discovery")
         } else {
@@ -159,7 +159,7 @@ class DeviceDiscovery private constructor(
         val target = when {
             discovered.isEmpty() -> null
             // With preferUsb, the first USB device wins, otherwise the first device of any type.
-            config.preferUsb -> discovered.firstOrNull { it.connectionType == "USB" } ?: discovered.firstOrNull()
+            config.preferUsbOverNetwork -> discovered.firstOrNull { it.connectionType == "USB" } ?: discovered.firstOrNull()
             else -> discovered.firstOrNull()
         } ?: throw DiscoveryException.NoDeviceFound()
 
@@ -191,7 +191,7 @@ class DeviceDiscovery private constructor(
 
         try {
             sendRequest(client, connectRequest, tag)
-            val response = withTimeout(config.connectTimeoutMillis.toDuration(DurationUnit.MILLISECONDS)) {
+            val response = withTimeout(config.responseTimeoutMs.toDuration(DurationUnit.MILLISECONDS)) {
                 readResponse(connection)
             }
             val code = Regex("<key>Number</key>\\s*<integer>(\\d+)</integer>")
@@ -226,10 +226,10 @@ class DeviceDiscovery private constructor(
     private suspend fun openTransport(): Triple<ByteReadChannel, ByteWriteChannel, () -> Unit> {
         return try {
             val isWindows = System.getProperty("os.name").lowercase().contains("win")
-            // Windows reaches the mux over TCP on localhost at config.tcpPort. Other systems use
-            // the Unix domain socket at config.socketPath.
+            // Windows reaches the mux over TCP on localhost at config.windowsTcpPort. Other systems use
+            // the Unix domain socket at config.unixSocketPath.
             if (isWindows) {
-                val address = io.ktor.network.sockets.InetSocketAddress("127.0.0.1", config.tcpPort)
+                val address = io.ktor.network.sockets.InetSocketAddress("127.0.0.1", config.windowsTcpPort)
                 val socket = io.ktor.network.sockets.aSocket(transport).tcp().connect(address)
                 Triple(
                     socket.openReadChannel(),
@@ -239,7 +239,7 @@ class DeviceDiscovery private constructor(
             } else {
                 val channel = withContext(Dispatchers.IO) {
                     SocketChannel.open(java.net.StandardProtocolFamily.UNIX).apply {
-                        connect(java.net.UnixDomainSocketAddress.of(config.socketPath))
+                        connect(java.net.UnixDomainSocketAddress.of(config.unixSocketPath))
                         configureBlocking(true)
                     }
                 }

@@ -10,7 +10,9 @@ data class DiscoveryConfig(
 
     val windowsTcpPort: Int = 27015,
 
-    val unixSocketPath: String = "/var/run/usbmuxd",
+    // The lightshare.usbmuxd.socket property, else LIGHTSHARE_USBMUXD_SOCKET, else the system socket.
+    val unixSocketPath: String = System.getProperty("lightshare.usbmuxd.socket")
+        ?: System.getenv("LIGHTSHARE_USBMUXD_SOCKET") ?: "/var/run/usbmuxd",
 
     val preferUsbOverNetwork: Boolean = true
 ) {

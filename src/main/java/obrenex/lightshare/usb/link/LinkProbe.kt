@@ -13,8 +13,10 @@ import java.net.NetworkInterface
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import obrenex.lightshare.usb.MonitorCableLink
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.OperatingSystem
 
@@ -103,6 +105,9 @@ object LinkProbe {
         return null
     }
 
+
+    /** Watches the cable under [target] until it is pulled, then drops the link. */
+    suspend fun keepAlive(target: LinkTarget) = coroutineScope { with(MonitorCableLink(target)) { run() } }
 
     /**
      * Returns whether the named interface is up and has an IPv6 link-local address.
