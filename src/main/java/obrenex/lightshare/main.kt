@@ -1,9 +1,11 @@
 package obrenex.lightshare
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,9 +19,12 @@ import dev.nucleusframework.window.material.MaterialDecoratedWindow
 import dev.nucleusframework.window.material.MaterialTitleBar
 import obrenex.lightshare.locale.AppLocale
 import obrenex.lightshare.network.SettingsStore
+import obrenex.lightshare.notifications.DecisionPopupHost
+import obrenex.lightshare.notifications.WindowsPopupHost
 import obrenex.lightshare.permission.LocalNetworkPermission
 import obrenex.lightshare.permission.MandatoryPermissionsScreen
 import obrenex.lightshare.theme.LightShareTheme
+import obrenex.lightshare.theme.colorScheme
 import obrenex.lightshare.ui.LogsOverlay
 import obrenex.lightshare.ui.MacSetupPrompt
 import obrenex.lightshare.ui.ReceivedClipboardDialog
@@ -61,6 +66,8 @@ fun main(args: Array<String>) {
             title = "Light Share",
         ) {
             MaterialTitleBar { state -> TitleBarTextContent(this, state) }
+            // Built again when the language changes, so every text is read in the new language.
+            key(AppLocale.localeState) {
             LightShareTheme {
                 Box(Modifier.fillMaxSize()) {
                     if (AppState.Settings.connectionType == AppState.ConnectionType.Usb) UsbScreen()
@@ -70,10 +77,13 @@ fun main(args: Array<String>) {
                     ReceivedHistoryOverlay(toaster)
                     LogsOverlay(toaster)
                     ReceivedClipboardDialog(toaster)
-                    MacSetupPrompt(isMac())
+                    if (isMac()) MacSetupPrompt(enabled = true)
                     Toaster(toaster)
                 }
             }
+            }
         }
+        DecisionPopupHost(this, colorScheme(isSystemInDarkTheme()))
+        WindowsPopupHost(this, colorScheme(isSystemInDarkTheme()))
     }
 }

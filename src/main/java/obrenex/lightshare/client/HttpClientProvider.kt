@@ -25,6 +25,7 @@ import java.net.http.HttpClient as JavaHttpClient
  * callers share one client.
  */
 object HttpClientProvider {
+@get:JvmName("client")
 val client: HttpClient by lazy { createClient() }
 
 fun getClient(): HttpClient {

@@ -523,7 +523,7 @@ object TransferNotifier {
 
     private fun onFestiveAction() {
         AppState.StatusEvents.setTracking(false)
-        FestiveController.setVisible(false)
+        FestiveController.isVisible = false
         AppState.StatusEvents.track(ShareAction.SendReceiveFiles)
         IntegrationState.incrementFirst()
     }

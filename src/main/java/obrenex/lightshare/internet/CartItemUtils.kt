@@ -32,7 +32,7 @@ object CartItemUtils {
         items
             .filter { hasPositiveCount(it) }
             .sortedWith(compareBy<ContactDto> { it.favoriteRank }.then(ITEM_ORDER))
-            .map { it.card.id }
+            .map { it.card.userKey }
 
     // Ranks are 1-based positions in the given id list; ids not in the list get no rank.
     fun applyPositions(items: List<ContactDto>, positions: List<String>): List<ContactDto> {
@@ -40,7 +40,7 @@ object CartItemUtils {
         // gives a=1, b=2.
         val positionById = positions.distinct().mapIndexed { index, id -> id to index + 1 }.toMap()
         return items.map { item ->
-            val newRank = positionById[item.card.id]
+            val newRank = positionById[item.card.userKey]
             if (item.favoriteRank == newRank) item else item.copy(favoriteRank = newRank)
         }
     }

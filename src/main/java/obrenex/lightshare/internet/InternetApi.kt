@@ -119,7 +119,7 @@ object InternetApi {
 
     /** Favourites are the contacts with a rank; the server takes the whole ordered list. */
     suspend fun setFavorite(token: String, userKey: String, favorite: Boolean): List<ContactDto> {
-        val current = listContacts(token).filter { it.favoriteRank != null }.sortedBy { it.favoriteRank }.map { it.card.userKey }
+        val current = CartItemUtils.positiveItemIds(listContacts(token))
         return updateRecentContacts(token, if (favorite) current - userKey + userKey else current - userKey)
     }
 

@@ -215,7 +215,7 @@ object InternetStore {
 
     fun isFavorite(userKey: String): Boolean =
         contactsSyncedFor != null && contactsSyncedFor == currentUserKey() &&
-            contact(userKey)?.favoriteRank != null
+            contact(userKey)?.let(CartItemUtils::hasPositiveCount) == true
 
     suspend fun refreshBlocks() {
         val token = SettingsStore.getLoginToken2() ?: return
@@ -327,10 +327,10 @@ object InternetStore {
         // newer call has replaced it.
         pendingRecentKeys = keys
         // The visible order changes at once, even in demo mode.
-        contacts = ContactOrdering.applyOrder(contacts, keys)
+        contacts = CartItemUtils.applyPositions(contacts, keys)
         if (DemoMode.isActive()) return
         val ownKey = currentUserKey() ?: return
-        mutate(ownKey) { it.copy(contacts = ContactOrdering.applyOrder(it.contacts ?: emptyList(), keys)) }
+        mutate(ownKey) { it.copy(contacts = CartItemUtils.applyPositions(it.contacts ?: emptyList(), keys)) }
         recentContactsMutex.withLock {
             // A newer call has superseded this one
             if (pendingRecentKeys !== keys) return
@@ -458,9 +458,9 @@ object InternetStore {
         mutate(ownKey) { it.updateTicketRequests(key, value) ?: it }
     }
 
-    fun topContacts(limit: Int): List<ContactDto> = ContactOrdering.ordered(contacts).take(limit)
+    fun topContacts(limit: Int): List<ContactDto> = CartItemUtils.sortItems(contacts).take(limit)
 
-    fun orderedContactKeys(): List<String> = ContactOrdering.orderedKeys(contacts)
+    fun orderedContactKeys(): List<String> = CartItemUtils.sortItems(contacts).map { it.card.userKey }
 
     fun otherDevices(): List<AccountDeviceDto> {
         val byId = presence

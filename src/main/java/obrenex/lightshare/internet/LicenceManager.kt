@@ -8,12 +8,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import obrenex.lightshare.AppScope
+import obrenex.lightshare.AppState
 import obrenex.lightshare.api.api_dtos.MeDto
 import obrenex.lightshare.network.SettingsStore
-import obrenex.lightshare.ui.AccountState
+import obrenex.lightshare.ui.BuyButtonState
 import obrenex.lightshare.ui.PurchaseState
-import obrenex.lightshare.ui.RefundStatus
+import obrenex.lightshare.ui.RefundUiState
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.VerhoeffChecker
 import obrenex.lightshare.utils.state.StateDelegates
@@ -36,7 +36,7 @@ object LicenceManager {
     private var subscriptionKey: String? by StateDelegates.delegateFromState { mutableStateOf<String?>(null) } // which sub does the key belong to
     private var isCheckoutStarting: Boolean by StateDelegates.delegateFromState { mutableStateOf(false) }
 
-    val isLicenceCurrent get() = LicenceResolver.isLicenceCurrent(SettingsStore.licenseKey, subscriptionKey)
+    val isLicenceCurrent get() = LicenceResolver.isDifferent(SettingsStore.licenseKey, subscriptionKey)
 
     val isSubscriptionActive
         get() = SettingsStore.licenseKey.let { it != null && it == subscriptionKey }
@@ -51,14 +51,14 @@ object LicenceManager {
             if (started) return
             started = true
         }
-        AppScope.scope().launch {
+        AppState.scope().launch {
             var lastLicenseKey: String? = null
             // The first emission only records the key. Only changes seen after startup can clear
             // the stored marker.
             var isFirst = true
             // snapshotFlow emits only when the Watched value changes by data class equality, so
             // only a change to one of these three fields triggers a pass.
-            snapshotFlow { Watched(SettingsStore.licenseKey, InternetStore.me2?.userKey, isCheckingOut) }
+            snapshotFlow { Watched(SettingsStore.licenseKey, InternetStore.me?.userKey, isCheckingOut) }
                 .collect { watched ->
                     mutex.withLock {
                         val stored = licenceStore().load(resolveLicenceKey())
@@ -82,19 +82,19 @@ object LicenceManager {
     }
 
     fun refresh() {
-        AppScope.scope().launch { mutex.withLock { checkLicence() } }
+        AppState.scope().launch { mutex.withLock { checkLicence() } }
     }
 
     fun checkSubscription(me: MeDto) {
-        AppScope.scope().launch {
+        AppState.scope().launch {
             runCatching { syncSubscription(me, false) }
-                .onFailure { if (it is CancellationException) throw it else ErrorReporter.report(it) }
+                .onFailure { if (it is CancellationException) throw it else AuthSessionManager.reportError(it) }
         }
     }
 
     fun verifyKey() {
         val token = SettingsStore.internetToken ?: return
-        AppScope.scope().launch {
+        AppState.scope().launch {
             val me = try {
                 InternetStore.loadMe(token)
             } catch (c: CancellationException) {
@@ -103,18 +103,18 @@ object LicenceManager {
                 return@launch
             }
             runCatching { syncSubscription(me, true) }
-                .onFailure { if (it is CancellationException) throw it else ErrorReporter.report(it) }
+                .onFailure { if (it is CancellationException) throw it else AuthSessionManager.reportError(it) }
         }
     }
 
     fun restoreMarker() {
-        AppScope.scope().launch { mutex.withLock { storeMarker(licenceStore().load(null)) } }
+        AppState.scope().launch { mutex.withLock { storeMarker(licenceStore().load(null)) } }
     }
 
     private val isCheckingOut: Boolean
         get() = isCheckoutStarting ||
-            AccountState.buyButtonState == PurchaseState.AWAITING_PAYMENT ||
-            AccountState.refundState != RefundStatus.NONE
+            PurchaseState.buyButtonState == BuyButtonState.AWAITING_PAYMENT ||
+            PurchaseState.refundState != RefundUiState.NONE
 
     private fun licenceStore() = LicenceStore(InternetJournal.getAppDirectory())
 
@@ -125,10 +125,10 @@ object LicenceManager {
     private fun resolveLicenceKey(): String? {
         SettingsStore.internetToken ?: return null
         // 1. user key of the loaded account
-        InternetStore.me2?.userKey?.takeIf { it.isNotEmpty() }?.let { return it }
+        InternetStore.me?.userKey?.takeIf { it.isNotEmpty() }?.let { return it }
         // 2. jwt token
         SettingsStore.internetJwt?.let { jwt ->
-            JwtClaims.parse(jwt)?.userKey?.let { return it }
+            JwtClaims.parse(jwt)?.uk?.let { return it }
         }
         return null
     }
@@ -150,7 +150,7 @@ object LicenceManager {
     }
 
     private fun storeMarker(marker: LicenceMarker?) =
-        applyLicence(LicenceResolver.resolveLicence(SettingsStore.licenseKey, marker))
+        applyLicence(LicenceResolver.keepIfChanged(SettingsStore.licenseKey, marker))
 
     private fun applyLicence(outcome: LicenceResolver.Outcome) {
         // Writes only on a real change, so an unchanged key causes no write.
@@ -171,10 +171,10 @@ object LicenceManager {
     private fun scheduleExpiry(marker: LicenceMarker) {
         synchronized(lock) {
             job?.cancel()
-            job = AppScope.scope().launch {
+            job = AppState.scope().launch {
                 // periodEnd is in seconds. Example: periodEnd 100 and now 99,000 ms gives a 1,000
                 // ms delay. An end already past runs at once.
-                delay((marker.periodEnd * 1000L - System.currentTimeMillis()).coerceAtLeast(0))
+                delay((marker.expiresAt * 1000L - System.currentTimeMillis()).coerceAtLeast(0))
                 mutex.withLock { checkLicence() }
             }
         }
@@ -213,7 +213,7 @@ object LicenceManager {
         mutex.withLock {
             // The result is dropped if the token changed during the request.
             if (SettingsStore.internetToken == token) {
-                val outcome = LicenceResolver.resolveSubscription(
+                val outcome = LicenceResolver.resolveLicence(
                     SettingsStore.licenseKey,
                     licenceStore().load(me.userKey),
                     me.userKey, key, licence.periodEnd,

@@ -25,7 +25,7 @@ internal class LicenceStore(
                 )
             }.getOrNull()
         // An unreadable marker, or one for another definition version, is dropped.
-        if (marker == null || (definitionVersion != null && marker.definitionVersion != definitionVersion)) {
+        if (marker == null || (definitionVersion != null && marker.keyId != definitionVersion)) {
             // Deleting here means the next load skips decoding.
             file.delete()
             return null

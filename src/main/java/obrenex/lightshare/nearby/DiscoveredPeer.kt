@@ -4,7 +4,7 @@ package obrenex.lightshare.nearby
  * A discovered peer with the addresses and names it is known by.
  */
 class DiscoveredPeer(
-    @Volatile var owner: SyncOutcome?, val name: String?
+    @Volatile var owner: WifiSnapshot?, val name: String?
 ) {
     /** Set once the peer has been closed. */
     @Volatile

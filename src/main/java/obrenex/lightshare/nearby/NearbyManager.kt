@@ -27,7 +27,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.AppState
 import obrenex.lightshare.client.HttpClientProvider
-import obrenex.lightshare.client.fetchDeviceInfo
+import obrenex.lightshare.client.TransferClient
 import obrenex.lightshare.client.sendResumable
 import obrenex.lightshare.nearby.ConnectionResult.PeerStatus
 import obrenex.lightshare.nearby.ConnectionResult.Reason
@@ -397,7 +397,7 @@ object NearbyManager {
     /** Sends the staged files to [name], the peer's address, over the LAN transfer. */
     suspend fun sendToPeer(name: String, request: ToasterState, payload: String) {
         (connectionState.value as? StatusInfo)?.let { connectionState.value = it.copy(status = PeerStatus.Sending) }
-        val info = fetchDeviceInfo(HttpClientProvider.getClient(), name)
+        val info = TransferClient.fetchDeviceInfo(HttpClientProvider.client, name)
         if (info.otherMetaData["certFp"] != payload) throw ReasonException(Reason.Failed, "$name is not ${routeTarget?.name}")
         sendResumable(AppState.stagedFiles().toList(), name, info)
     }

@@ -2,7 +2,7 @@ package obrenex.lightshare.nearby
 
 import kotlin.random.Random
 
-class NearbyRegistry private constructor(
+class NearbyRegistry internal constructor(
     private val localIdProvider: () -> String?,
     private val clock: () -> Long,
     private val delayProvider: () -> Long,

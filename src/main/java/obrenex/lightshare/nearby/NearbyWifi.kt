@@ -28,12 +28,12 @@ interface NearbyWifi {
 
     companion object {
         /**
-         * Picks the implementation by OS, and only Linux passes DefaultNmcli. Any other platform
+         * Picks the Wi-Fi controller by OS. Any other platform
          * gets a controller whose joins always fail.
          */
         fun create(): NearbyWifi =
             when {
-                OperatingSystem.isMac() -> SsidMatcher()
+                OperatingSystem.isMac() -> WifiNearbyJoiner(MacWifi())
                 OperatingSystem.isWindows() -> WifiNearbyJoiner()
                 OperatingSystem.isLinux() -> WifiNearbyJoiner(NmcliWifiManager())
                 else -> NoOpWifiController

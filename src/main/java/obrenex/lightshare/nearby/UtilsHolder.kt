@@ -6,7 +6,7 @@ class UtilsHolder {
     /**
      * Koin resolves this lazily, on the first getUtils call rather than at construction.
      */
-    private val utils:Any by org.koin.java.KoinJavaComponent.inject(TlsIdentity::class.java)
+    private val identity:Any by org.koin.java.KoinJavaComponent.inject(TlsIdentity::class.java)
 
-    fun getUtils():Any?=utils
+    fun getUtils():Any?=identity
 }

@@ -1,7 +1,7 @@
 package obrenex.lightshare.nearby
 
 import obrenex.lightshare.client.HttpClientProvider
-import obrenex.lightshare.client.fetchDeviceInfo
+import obrenex.lightshare.client.TransferClient
 import obrenex.lightshare.security.CertProbe
 
 /**
@@ -13,7 +13,7 @@ internal suspend fun verifyCertFingerprint(address: String, mdnsTimeoutMs: Long,
     if (CertProbe.probeCertificate(address, mdnsTimeoutMs.toInt()) != certFingerprint) return false
     // A failed fetch is treated as a mismatch, not an error.
     val info = runCatching {
-        fetchDeviceInfo(HttpClientProvider.getClient(), address)
+        TransferClient.fetchDeviceInfo(HttpClientProvider.client, address)
     }.getOrNull() ?: return false
     // A missing certFp entry never matches.
     return info.otherMetaData["certFp"] == certFingerprint

@@ -11,12 +11,12 @@ interface WifiController2 {
 
     companion object {
         // Returns null instead of a no-op on unrecognised platforms, so callers must handle its
-        // absence. Only Linux passes DefaultNmcli.
+        // absence. Each wraps the platform's WifiController3.
         fun create(): WifiController2? =
             when {
-                OperatingSystem.isMac() -> ConnectionState2()
-                OperatingSystem.isWindows() -> FileSizeException()
-                OperatingSystem.isLinux() -> FileSizeException(DefaultNmcli())
+                OperatingSystem.isMac() -> AdapterWifiController(MacWifi())
+                OperatingSystem.isWindows() -> AdapterWifiController()
+                OperatingSystem.isLinux() -> AdapterWifiController(NmcliWifiManager())
                 else -> null
             }
     }

@@ -145,7 +145,7 @@ class WifiNearbyJoiner(
             val elapsed = clock() - start
             state = wifi.state
             val current = state
-            val onTarget = current?.let { it.connected && (it.ssid == null || it.ssid == profile) }
+            val onTarget = current?.let { it.connected && (it.ssid == null || it.profile == profile) }
             // A null state counts as being on the target, so the address is still polled when the
             // adapter reports nothing.
             if (onTarget != false) {
@@ -160,7 +160,7 @@ class WifiNearbyJoiner(
                     // An address equal to the one from before the connect is treated as stale when
                     // the state names no network or a different one. Only then does waiting for
                     // the 8 s limit below help.
-                    val fresh = !(ip == addressBefore && current?.ssid != profile)
+                    val fresh = !(ip == addressBefore && current?.profile != profile)
                     // With a host IP, an address outside its subnet is accepted only after 8 s.
                     // For example, it is still rejected at 7.5 s but taken on the next poll past 8
                     // s.

@@ -21,9 +21,9 @@ import obrenex.lightshare.internet.AccountManager
 import obrenex.lightshare.internet.FeatureFlags
 import obrenex.lightshare.internet.ZoneResolver
 import obrenex.lightshare.network.SettingsStore
-import obrenex.lightshare.ui.AccountState
+import obrenex.lightshare.ui.BuyButtonState
 import obrenex.lightshare.ui.PurchaseState
-import obrenex.lightshare.ui.RefundStatus
+import obrenex.lightshare.ui.RefundUiState
 import obrenex.lightshare.ui.components.openInBrowser
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.state.ApiRequestHandler
@@ -93,12 +93,12 @@ suspend fun pollPaymentStatus() {
         val result = ApiRequestHandler.performRequest(api.getLocalizedPrice(GetLocalizedPriceReq(country))) { ignoreResult(it) } ?: run {
             // On failure a price already on screen is kept; the unavailable flag is set only when
             // nothing is shown.
-            if (PurchaseState.localizedPriceText == null) PurchaseState.localizedPriceUnavailable = true
+            if (PurchaseState.localizedPriceText == null) PurchaseState.isLocalizedPriceUnavailable = true
             return
         }
 
         PurchaseState.localizedPriceText = formatAmount(result.amount, result.currency)
-        PurchaseState.localizedPriceUnavailable = false
+        PurchaseState.isLocalizedPriceUnavailable = false
         PriceCache.saveLifetimePrice(result.amount, result.currency)
     } finally {
         refundInFlight.set(false)
@@ -109,7 +109,7 @@ suspend fun startPayment() {
     // Without a login token nothing changes, not even the error text or button.
     val sessionId = SettingsStore.loginToken ?: return
     PurchaseState.purchaseErrorText = null
-    PurchaseState.buyButtonState = AccountState.LOADING
+    PurchaseState.buyButtonState = BuyButtonState.LOADING
 
     val api = object {
         val service: PurchaseApi by org.koin.java.KoinJavaComponent.inject(PurchaseApi::class.java)
@@ -118,8 +118,8 @@ suspend fun startPayment() {
     val response = ApiRequestHandler.performRequest(
         api.createCheckoutSession(
             CreateCheckoutAppReq(
-                sessionId = sessionId,
-                countryCode = resolveCountryCode()
+                loginToken = sessionId,
+                billingCountry = resolveCountryCode()
             )
         )
     ) { showMessageAndEnable(it) } ?: return
@@ -127,7 +127,7 @@ suspend fun startPayment() {
     // Store the gateway, then open the checkout URL in the browser.
     AccountManager.setGateway(response.gateway)
     openInBrowser(response.checkoutUrl)
-    PurchaseState.buyButtonState = AccountState.AWAITING_PAYMENT
+    PurchaseState.buyButtonState = BuyButtonState.AWAITING_PAYMENT
     startPolling(isRefund = false, pollInterval = 5.seconds, timeout = 5.minutes)
 }
 
@@ -150,10 +150,10 @@ private fun startPolling(isRefund: Boolean, pollInterval: Duration, timeout: Dur
         // The refund state resets only once the license is gone; after a timeout it stays
         // PROCESSING.
         if (isRefund) {
-            if (SettingsStore.licenseKey == null) PurchaseState.refundState = RefundStatus.NONE
-        } else if (PurchaseState.buyButtonState == AccountState.AWAITING_PAYMENT) {
+            if (SettingsStore.licenseKey == null) PurchaseState.refundState = RefundUiState.NONE
+        } else if (PurchaseState.buyButtonState == BuyButtonState.AWAITING_PAYMENT) {
             // A purchase still unconfirmed at the deadline re-enables the button for another try.
-            PurchaseState.buyButtonState = AccountState.ENABLED
+            PurchaseState.buyButtonState = BuyButtonState.ENABLED
         }
     }
 }
@@ -169,7 +169,7 @@ private var pollingJob: Job? = null
 fun stopPolling() {
     pollingJob?.cancel()
     pollingJob = null
-    if (PurchaseState.buyButtonState == AccountState.AWAITING_PAYMENT) PurchaseState.buyButtonState = AccountState.ENABLED
+    if (PurchaseState.buyButtonState == BuyButtonState.AWAITING_PAYMENT) PurchaseState.buyButtonState = BuyButtonState.ENABLED
 }
 
 private val refundInFlight = AtomicBoolean(false)
@@ -178,7 +178,7 @@ private val refundInFlight = AtomicBoolean(false)
 suspend fun requestRefund(paymentId: String) {
     val sessionId = SettingsStore.loginToken ?: return
     PurchaseState.purchaseErrorText = null
-    PurchaseState.refundState = RefundStatus.REQUESTING
+    PurchaseState.refundState = RefundUiState.REQUESTING
 
     val api = object {
         val service: PurchaseApi by org.koin.java.KoinJavaComponent.inject(PurchaseApi::class.java)
@@ -190,12 +190,12 @@ suspend fun requestRefund(paymentId: String) {
     val isServerError = result.refundStatus.equals("failed", ignoreCase = true)
     if (isServerError) {
         PurchaseState.purchaseErrorText = "Refund request was declined - contact support@vendor.example"
-        PurchaseState.refundState = RefundStatus.NONE
+        PurchaseState.refundState = RefundUiState.NONE
         return
     }
     Logger.debug("Web refund status: ${result.refundStatus}")
 
-    PurchaseState.refundState = RefundStatus.PROCESSING
+    PurchaseState.refundState = RefundUiState.PROCESSING
     startPolling(isRefund = true, pollInterval = 10.seconds, timeout = 3.minutes)
 }
 
@@ -203,10 +203,10 @@ private fun ignoreResult(message: String) = Unit
 
 private fun showMessageAndEnable(message: String) {
     PurchaseState.purchaseErrorText = message
-    PurchaseState.buyButtonState = AccountState.ENABLED
+    PurchaseState.buyButtonState = BuyButtonState.ENABLED
 }
 
 private fun showMessageAndReset(message: String) {
     PurchaseState.purchaseErrorText = message
-    PurchaseState.refundState = RefundStatus.NONE
+    PurchaseState.refundState = RefundUiState.NONE
 }

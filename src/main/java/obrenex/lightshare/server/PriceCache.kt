@@ -85,7 +85,7 @@ object PriceCache {
             // Only fills in the lifetime price when nothing has set it yet.
             if (PurchaseState.localizedPriceText == null) {
                 PurchaseState.localizedPriceText = formatAmount(lifetime.amount, lifetime.currency)
-                PurchaseState.localizedPriceUnavailable = false
+                PurchaseState.isLocalizedPriceUnavailable = false
                 restored = true
             }
         }

@@ -66,6 +66,7 @@ object ServerControl {
 class PairingRoute {
 
 	class PairingServiceHolder {
+		@get:JvmName("pairingService")
 		private val pairingService: PairingManager by KoinJavaComponent.inject<PairingManager>(PairingManager::class.java)
 		fun getPairingService() = pairingService
 	}

@@ -77,7 +77,7 @@ import org.jetbrains.compose.resources.imageResource
 import org.jetbrains.compose.resources.stringResource
 
 // True when the user already has premium access, so the premium cards are hidden.
-fun isPremiumAvailable(): Boolean = LicenceManager.isLicenceCurrent() || LicenceManager.isSubscriptionActive() || AuthSessionManager.getState().hasPremium()
+fun isPremiumAvailable(): Boolean = LicenceManager.isLicenceCurrent || LicenceManager.isSubscriptionActive || AuthSessionManager.getState().hasPremium()
 
 @Composable
 fun PremiumCard(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -364,11 +364,11 @@ fun rememberPremiumLogo(size: Dp): ImageBitmap {
 
 @Composable
 private fun PriceBlock(style: TextStyle = LocalTextStyle.current.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)) {
-    val price = PurchaseState.getLocalizedPriceText()
+    val price = PurchaseState.localizedPriceText
     // There are three price states. With no price and the price marked unavailable, nothing is
     // drawn, not even the caption. With no price and no such mark, a placeholder is shown.
     // Otherwise the price text is shown.
-    if (price == null && PurchaseState.isLocalizedPriceUnavailable()) return
+    if (price == null && PurchaseState.isLocalizedPriceUnavailable) return
     Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(2.dp)) {
         // The placeholder is 52dp × 22dp, so the row keeps roughly its final width while the price
         // loads.

@@ -2,6 +2,9 @@ package obrenex.lightshare.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import obrenex.lightshare.server.LoginServer
+import obrenex.lightshare.server.PriceCache
+import obrenex.lightshare.server.pollPaymentStatus
 import obrenex.lightshare.utils.state.StateDelegates
 
 /**
@@ -53,4 +56,24 @@ object PurchaseState {
     private fun newPurchasedAtEpochMs(): MutableState<Long?> = mutableStateOf(null)
     private fun newRefundState(): MutableState<RefundUiState> = mutableStateOf(RefundUiState.NONE)
     private fun newRefundDialogVisible(): MutableState<Boolean> = mutableStateOf(false)
+
+    // Billing on the desktop is the backend: it is always ready, its product is the localized
+    // price, and a restore is a licence check.
+    fun getBillingRepository(): PurchaseState = this
+
+    fun isReady(): Boolean = true
+
+    fun ensureReady() = PriceCache.start()
+
+    suspend fun queryInAppProducts() = pollPaymentStatus()
+
+    suspend fun queryProductDetails() = pollPaymentStatus()
+
+    suspend fun restorePurchases() = LoginServer.checkLicense(isManualCheck = false)
 }
+
+/** The Buy button: ready, creating the checkout, waiting for the payment, or held while signing in. */
+enum class BuyButtonState { ENABLED, LOADING, AWAITING_PAYMENT, USER_SIGNING_IN }
+
+/** Where a refund request stands. */
+enum class RefundUiState { NONE, REQUESTING, PROCESSING }

@@ -71,7 +71,7 @@ internal object UsbReceiver {
                         left -= n
                         received.element += n
                         state.totalCompletedFileSizeInBytes.value = received.element
-                        state.percent.value = received.element.toFloat() / total
+                        state.percent.value = received.element * 100f / total
                     }
                 }
                 val modified = entry.dateModified

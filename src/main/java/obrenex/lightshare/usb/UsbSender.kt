@@ -65,8 +65,7 @@ internal object UsbSender {
                         writer.writeFully(buffer, 0, n)
                         left -= n
                         state.totalCompletedFileSizeInBytes.value += n
-                        state.percent.value = state.totalCompletedFileSizeInBytes.value.toFloat() /
-                            state.totalFileSizeInBytes.value
+                        state.percent.value = state.totalCompletedFileSizeInBytes.value * 100f / state.totalFileSizeInBytes.value
                     }
                 }
                 writer.flush()

@@ -141,7 +141,7 @@ class UsbLinkTest {
     }
 
     @Test
-    fun `usbmuxd lists the attached phone and connects to its port, refusals are reported`() = runBlocking {
+    fun `usbmuxd lists the attached phone and connects to its port, refusals are reported`(): Unit = runBlocking {
         val socket = File(home, "usbmuxd")
         val server = ServerSocketChannel.open(StandardProtocolFamily.UNIX).apply { bind(UnixDomainSocketAddress.of(socket.toPath())) }
         val ports = mutableListOf<Int>()

@@ -15,6 +15,10 @@ object BleBackendSelector {
             // result below falls back to, so this never returns null.
             disabled == "off" -> WinBleController()
 
+            // The radio stand-in for tries without Bluetooth hardware (see README).
+            disabled == "radio" -> BleEventSink.SessionRegistry.create(RadioStandIn) { RadioStandIn.sink = it }
+                ?: WinBleController()
+
             // An unbundled macOS run keeps BLE off unless it is forced on.
             OperatingSystem.isMac() && !isMacAppBundle() && disabled != "on" -> {
                 Logger.debug("Nearby: BLE disabled in unbundled dev run (-Dlightshare.ble=on or LIGHTSHARE_BLE=on to enable)")

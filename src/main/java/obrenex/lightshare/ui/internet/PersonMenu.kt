@@ -99,7 +99,7 @@ fun PersonContextMenu(
             
             if (contact != null) {
                 HorizontalDivider()
-                val isFav = CartItemUtils.isFavorite(contact)
+                val isFav = CartItemUtils.hasPositiveCount(contact)
                 val starIcon = if (isFav) Icons.Outlined.Star else Icons.Outlined.StarBorder
                 val favLabel = if (isFav) stringResource(Res.string.remove_favorite) else stringResource(Res.string.add_favorite)
                 MenuItem(starIcon, favLabel, onClick = (onDismiss combineWith { runPersonRequest(person, apiClient) }))

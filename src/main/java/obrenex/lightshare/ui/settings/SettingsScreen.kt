@@ -33,7 +33,8 @@ import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lightshare.composeapp.generated.resources.Res
-import lightshare.composeapp.generated.resources.cd_settings
+import lightshare.composeapp.generated.resources.ComposeResources
+import lightshare.composeapp.generated.resources.StringResources
 import lightshare.composeapp.generated.resources.close
 import lightshare.composeapp.generated.resources.settings_save_location
 import lightshare.composeapp.generated.resources.settings_section_appearance
@@ -69,7 +70,7 @@ fun SettingsOverlay(toaster: ToasterState) {
     Surface(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().padding(start = 24.dp, end = 8.dp, top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(Res.string.cd_settings), Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
+                Text(stringResource(StringResources.getIcon80(ComposeResources.StringKey)), Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
                 IconButton(onClick = { openSettingsTab = null }) {
                     Icon(Icons.Outlined.Close, contentDescription = stringResource(Res.string.close))
                 }

@@ -264,7 +264,8 @@ class DeviceDiscovery private constructor(
                             socketOutput.flush()
                         }
                     } catch (e: IOException) {
-                        // The channel or the socket was closed.
+                        // The channel or the socket was closed; writers waiting on the channel fail too.
+                        writeChannel.cancel(e)
                     }
                 }
                 Triple(

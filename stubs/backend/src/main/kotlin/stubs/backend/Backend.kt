@@ -241,7 +241,7 @@ fun Route.backend(st: Store, hub: Hub, releases: File?) {
             val r = call.body<FavoritesReq>()
             if (r.userKeys.size > 50) fail(HttpStatusCode.BadRequest, "BAD_REQUEST", "at most 50 favourites")
             contactChange(st, hub, r.loginToken) { me ->
-                me.contacts.values.forEach { it.favoriteRank = r.userKeys.indexOf(it.userKey).takeIf { i -> i >= 0 } }
+                me.contacts.values.forEach { it.favoriteRank = r.userKeys.indexOf(it.userKey).takeIf { i -> i >= 0 }?.plus(1) }
             }
         }
         patch("contacts/{userKey}") {

@@ -1,0 +1,77 @@
+package obrenex.lightshare.nearby
+
+import kotlinx.coroutines.test.runTest
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class NearbyWifiTest {
+    private var now = 0L
+    private val commands = mutableListOf<String>()
+
+    /** A Wi-Fi card that joins [reachable] networks and then has [address] on them. */
+    private inner class FakeCard(val reachable: Set<String>) : WifiController3 {
+        var current: WlanState? = WlanState("wlan0", false, null, null)
+        override val state get() = current
+        override val isEnabled = true
+        override val statusCode = 1
+        override fun addProfile(xml: String, profileName: String): String? = null
+        override fun addNetwork(profileName: String, ssid: String, password: String?, security: String): String? {
+            commands += "join $ssid"
+            if (ssid !in reachable) return "no such network"
+            current = WlanState("wlan0", true, profileName, ssid)
+            return null
+        }
+        override fun connect(profileName: String): String? = "refused".also { commands += "connect $profileName" }
+        override fun deleteProfile(profileName: String) {}
+        override fun disconnect() {
+            commands += "disconnect"
+            current = WlanState("wlan0", false, null, null)
+        }
+        override fun setEnabled(on: Boolean) = true
+        override fun getProfileState(profileName: String): Boolean = profileName in reachable
+    }
+
+    private fun joiner(card: FakeCard) = WifiNearbyJoiner(card, { if (card.current?.connected == true) "192.168.137.2" else null }, { now }, { now += it })
+
+    @Test
+    fun `joining a visible hotspot waits for an address in the host's network`() = runTest {
+        val card = FakeCard(setOf("DIRECT-LS-A-Kilo"))
+        assertEquals(NearbyWifi.JoinResult.Joined("192.168.137.2", "wlan0"), joiner(card).joinNetwork("DIRECT-LS-A-Kilo", "Kilo2345", "WPA", "192.168.137.1"))
+        assertEquals(NearbyWifi.JoinResult.Failed("ap_not_visible", "'Gone' did not show up in 20 s of scanning"), joiner(card).joinNetwork("Gone", "Kilo2345", "WPA", null))
+        assertEquals("unsupported", (joiner(card).joinNetwork("X", "short", "WPA", null) as NearbyWifi.JoinResult.Failed).code)
+    }
+
+    @Test
+    fun `hosting leaves the Wi-Fi, waits for the access point's address and gives the Wi-Fi back`() = runTest {
+        val card = FakeCard(setOf("Home"))
+        card.current = WlanState("wlan0", true, "Home", "Home")
+        var addresses = listOf(InterfaceAddress("eth0", "10.0.0.5"))
+        val prefs = object : TextPair {
+            override var first: String? = null
+            override var second: String? = null
+        }
+        val publisher = object : WifiPublisher {
+            override val isAvailable = true
+            override var isActive = false
+            override fun publish(ssid: String?, psk: String?): String {
+                isActive = true
+                addresses = addresses + InterfaceAddress("wlan0", "192.168.137.1")
+                return "ok\t$ssid\t$psk"
+            }
+            override fun stop() {
+                isActive = false
+                commands += "ap down"
+            }
+        }
+        val manager = HotspotManager(publisher, { addresses }, { now += it }, { "DIRECT-LS-Desk-Kilo" to "Kilo2345" }, card, true, prefs, { now }, { true })
+        val hosted = manager.startHotspot("Desk").getOrThrow()
+        assertEquals(HotspotManager.Hosted("DIRECT-LS-Desk-Kilo", "Kilo2345", "192.168.137.1", "wlan0", null, false, null), hosted)
+        assertEquals("Home", prefs.first)
+        manager.stop()
+        // "connect Home" is refused here, so the rejoin goes through the stored profiles.
+        assertEquals(listOf("disconnect", "ap down", "connect Home"), commands.take(3))
+        assertTrue(manager.state.value is HotspotManager.HotspotState.Ready)
+        assertEquals(null, prefs.first)
+    }
+}
