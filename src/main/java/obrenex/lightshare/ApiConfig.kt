@@ -17,6 +17,10 @@ object ApiConfig {
     /** The speed test worker's URL: lightshare.worker.url, else LIGHTSHARE_WORKER_URL. */
     fun workerUrl(): String = setting("lightshare.worker.url", "LIGHTSHARE_WORKER_URL")
 
+    /** The speed test's host (downloads from `/__down`, uploads to `/__up`): lightshare.speedtest.url. */
+    fun speedTestUrl(): String =
+        setting("lightshare.speedtest.url", "LIGHTSHARE_SPEEDTEST_URL").ifEmpty { "https://speed.cloudflare.com" }.trimEnd('/')
+
     private fun setting(property: String, variable: String): String =
         System.getProperty(property)?.takeIf { it.isNotBlank() } ?: System.getenv(variable).orEmpty()
 

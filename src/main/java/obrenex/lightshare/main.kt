@@ -17,12 +17,16 @@ import com.dokar.sonner.rememberToasterState
 import dev.nucleusframework.application.nucleusApplication
 import dev.nucleusframework.window.material.MaterialDecoratedWindow
 import dev.nucleusframework.window.material.MaterialTitleBar
+import obrenex.lightshare.integration.StartupRegistrar
 import obrenex.lightshare.locale.AppLocale
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.notifications.DecisionPopupHost
 import obrenex.lightshare.notifications.WindowsPopupHost
 import obrenex.lightshare.permission.LocalNetworkPermission
 import obrenex.lightshare.permission.MandatoryPermissionsScreen
+import obrenex.lightshare.security.CertificatePinningTrustManager
+import obrenex.lightshare.security.PairingManager
+import obrenex.lightshare.security.TrustedDeviceStore
 import obrenex.lightshare.theme.LightShareTheme
 import obrenex.lightshare.theme.colorScheme
 import obrenex.lightshare.ui.LogsOverlay
@@ -40,7 +44,10 @@ import org.koin.dsl.module
 
 /** The services callers take through Koin's inject. */
 val appModule = module {
+    single { TrustedDeviceStore() }
     single { TlsIdentity() }
+    single { CertificatePinningTrustManager(get()) }
+    single { PairingManager(get(), get()) }
     single { SignInKeyManager() }
     single { LocalNetworkPermission(AppState.scope) }
 }
@@ -51,6 +58,7 @@ fun main(args: Array<String>) {
     ImageLoaderSetup.registerImageLoaderFactory()
     startKoin { modules(appModule) }
     AppState.Settings.deviceName = SettingsStore.deviceNickName ?: ""
+    StartupRegistrar.syncFromSystem()
 
     nucleusApplication(args) {
         val toaster = rememberToasterState()

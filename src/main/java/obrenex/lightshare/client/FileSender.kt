@@ -44,7 +44,6 @@ import obrenex.lightshare.usb.readFrame
 import obrenex.lightshare.usb.writeFrame
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.buildDeviceInfo
-import org.koin.java.KoinJavaComponent
 
 /**
  * One LAN send, plain on port 1975 or over the Secure Line on 1972. Frames as on the USB link: a

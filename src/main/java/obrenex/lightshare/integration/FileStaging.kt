@@ -129,7 +129,7 @@ object FileStaging {
             // Only items absent from next are removed, so items that update keeps stay in place
             // instead of being removed and re-added.
             if (removed.isNotEmpty()) set.removeAll(removed.toSet())
-            set.addAll(next)
+            set.addAll(next.filterNot { it in set })
         }
         // Runs after the snapshot is applied, and only when something actually left the staging.
         if (removed.isNotEmpty()) ClipboardPaste.forgetPaths(removed)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import obrenex.lightshare.AppState
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.state.StateDelegates
@@ -167,6 +168,11 @@ object AuthSessionManager {
         sessionState = State()
         authState = AuthState.SignedOutState
         InternetStore.clearAll()
+    }
+
+    /** Closes the internet session dialog. */
+    fun clearSessionFlag() {
+        AppState.Session.setSessionDialogShown(false)
     }
 
     /** Opens the paywall for [kind]: "link", "send", "receive", "own" or anything else for the plans. */

@@ -11,6 +11,9 @@ object FeatureFlags {
     /** [enabled] with the internet mode on, else [disabled]. */
     fun <T> pick(enabled: T, disabled: T): T = if (isEnabled()) enabled else disabled
 
+    /** Whether plan prices besides the lifetime one are fetched: no, the backend prices none. */
+    fun isPriceSyncEnabled(): Boolean = false
+
     /** A country code to price in instead of the detected one: the system property lightshare.country. */
     fun countryOverride(): String? = System.getProperty("lightshare.country")?.takeIf { it.isNotBlank() }
 }

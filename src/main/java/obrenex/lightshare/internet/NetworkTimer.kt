@@ -121,13 +121,13 @@ class NetworkTimer private constructor(
             try {
                 it.onState(
                     ChunkStats(
-                        chunks = n,
+                        count = n,
                         chunkSize = chunkSize,
-                        concurrency = inFlight,
+                        inFlight = inFlight,
                         firstAvgMs = first,
                         secondAvgMs = second,
-                        chunkLabel = chunkLabel,
-                        sequentialEquivalentMs = sequential
+                        protocol = chunkLabel,
+                        planned = sequential
                     )
                 )
             } catch (e: Exception) {
@@ -142,7 +142,7 @@ class NetworkTimer private constructor(
         // with no region does.
         if (finished || listener == null) return
         finished = true
-        val region = SpeedTestUtils.regionFromHost(peerAddress) ?: return
+        val region = ReportFormatter.regionFromHost(peerAddress) ?: return
         listener?.let { try { it.onFileDone(region) } catch (e: Exception) { } }
     }
 

@@ -285,7 +285,7 @@ object ReportFormatter {
             append("device    $device\n")
             append("network   ${report.network ?: "unknown"}\n")
             // A missing start time prints "-" so the line is always present.
-            val started = report.startedAtMs
+            val started = report.startedAt
                 ?.let { REPORT_TIME_FORMAT.format(Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault())) }
                 ?: "-"
             append("started   $started\n")

@@ -17,7 +17,7 @@ internal object SpeedTestFiles {
 
     fun createSpeedTestFile(id: String, seq: Int, totalMib: Int): File {
         speedTestDir.mkdirs()
-        val file = File(speedTestDir, SpeedTestUtils.buildTestFileName(id, seq, totalMib))
+        val file = File(speedTestDir, ReportFormatter.buildTestFileName(id, seq, totalMib))
         // One random MiB is written totalMib times; totalMib 5 gives 5,242,880 bytes.
         val block = ByteArray(1024 * 1024)
         SecureRandom().nextBytes(block)
@@ -30,7 +30,7 @@ internal object SpeedTestFiles {
     fun deleteSpeedTestFiles() {
         // Only names the parser accepts are deleted; a missing directory makes this a no-op.
         speedTestDir.listFiles()
-            ?.filter { SpeedTestUtils.parseTestFileName(it.name) != null }
+            ?.filter { ReportFormatter.parseTestFileName(it.name) != null }
             ?.forEach { it.delete() }
     }
 }

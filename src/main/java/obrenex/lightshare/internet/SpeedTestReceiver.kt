@@ -8,7 +8,7 @@ import obrenex.lightshare.network.SettingsStore.AppPrefs
 import obrenex.lightshare.utils.Logger
 
 class SpeedTestReceiver(
-    private val settings: SpeedTestUtils.TestName,
+    private val settings: ReportFormatter.TestName,
     private val startNanos: Long,
     private val totalBytes: Long,
     private val fileSize: Long,
@@ -38,7 +38,7 @@ class SpeedTestReceiver(
         message?.let { statusMessage = it }
         // Any state other than "received" ends the test as a failure. The message is stored first
         // so that row includes it.
-        if (state != "received") finish(SpeedTestUtils.normalizeFailure(state))
+        if (state != "received") finish(ReportFormatter.normalizeFailure(state))
     }
 
     override fun onManifestReceived(manifest: Manifest, savedFiles: List<File>) {
@@ -46,7 +46,7 @@ class SpeedTestReceiver(
         val entry = manifest.files.singleOrNull() ?: return
         val saved = savedFiles.singleOrNull() ?: return
         if (!AppPrefs.logsUnlocked) return
-        val name = SpeedTestUtils.parseTestFileName(entry.path)
+        val name = ReportFormatter.parseTestFileName(entry.path)
         if (name == settings && entry.size == settings.sizeBytes) {
             // A failed delete is logged only if the file still exists.
             if (!runCatching { saved.delete() }.getOrDefault(false) && saved.exists()) {
@@ -72,27 +72,27 @@ class SpeedTestReceiver(
         val doneLocal = eventMillis("done_posted")
         val current = stats
         val speedBytesMillis = if (firstByte != null && lastByte != null) {
-            SpeedTestUtils.mbPerSecond(timeoutMillis, lastByte - firstByte)
+            ReportFormatter.mbPerSecond(timeoutMillis, lastByte - firstByte)
         } else null
         // totalMiB truncates, so 1.5 MiB of bytes reports as 1.
         return ReceivedRow(
-            testRun = settings.run,
-            method = settings.step,
-            sizeMiB = settings.sizeMib,
-            status = status,
-            message = statusMessage,
-            totalMiB = totalBytes / (1024 * 1024),
-            chunkMiB = fileSize,
-            bufferMiB = current?.inFlight ?: TransferPolicy.bufferSizeFor(totalBytes),
-            downScanMs = eventMillis("accepted"),
-            firstByteMs = firstByte,
-            lastByteMs = lastByte,
-            verifyMs = eventMillis("files_finalized"),
-            doneMs = doneLocal,
-            peakMBPerSecond = speedBytesMillis,
-            applicationSpeedMBPerSecond = SpeedTestUtils.mbPerSecond(timeoutMillis, doneLocal),
-            debtFirstAvgMs = current?.firstAvgMs,
-            debtSecondAvgMs = current?.secondAvgMs
+            run = settings.run,
+            step = settings.step,
+            sizeMib = settings.sizeMib,
+            result = status,
+            path = statusMessage,
+            chunkMib = totalBytes / (1024 * 1024),
+            chunks = fileSize,
+            gets = current?.inFlight ?: TransferPolicy.bufferSizeFor(totalBytes),
+            acceptMs = eventMillis("accepted"),
+            firstByteDownMs = firstByte,
+            lastByteDownMs = lastByte,
+            finalizedMs = eventMillis("files_finalized"),
+            donePostedMs = doneLocal,
+            downloadMbs = speedBytesMillis,
+            e2eMbs = ReportFormatter.mbPerSecond(timeoutMillis, doneLocal),
+            downloadAvgMs = current?.firstAvgMs,
+            processAvgMs = current?.secondAvgMs
         )
     }
 

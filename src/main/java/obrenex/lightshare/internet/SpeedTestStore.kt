@@ -30,17 +30,17 @@ object SpeedTestStore {
     var state: SpeedReport by StateDelegates.delegateFromState { mutableStateOf(loadReport()) }
         private set
 
-    private fun reportFile() = File(InternetJournal.appDir, "speedtest.json")
+    private fun reportFile() = File(InternetJournal.getAppDirectory(), "speedtest.json")
 
     fun reportDir() = File(ReceivedFolder.lightShareDir, "SpeedTests")
 
     fun recordFigures(run: String, ip: String, rtt: RawFigures) =
-        update { report -> report.copy(runs = upsertRun(report.runs, run, ip) { it.copy(rtt = rtt) }) }
+        update { report -> report.copy(runs = upsertRun(report.runs, run, ip) { it.copy(raw = rtt) }) }
 
     fun recordSent(run: String, ip: String, row: SentRow, timingLines: List<String>) =
         update { report ->
             report.copy(
-                runs = upsertRun(report.runs, run, ip) { it.copy(sent = it.sent + row) },
+                runs = upsertRun(report.runs, run, ip) { it.copy(rows = it.rows + row) },
                 timing = report.timing + timingLines,
             )
         }
@@ -65,9 +65,9 @@ object SpeedTestStore {
         ip: String,
         transform: (SentRun) -> SentRun,
     ): List<SentRun> =
-        if (runs.any { it.name == run }) {
+        if (runs.any { it.run == run }) {
             // Replaces the run in place, keeping the order of runs.
-            runs.map { if (it.name == run) transform(it) else it }
+            runs.map { if (it.run == run) transform(it) else it }
         } else {
             // New runs go at the end.
             runs + transform(SentRun(run, ip))
@@ -85,7 +85,7 @@ object SpeedTestStore {
                 val now = System.currentTimeMillis()
                 next = next.copy(
                     startedAt = now,
-                    fileName = ReportFormatter.reportFileName(osName(), now),
+                    fileName = ReportFormatter.buildReportFileName(osName(), now),
                     network = detectNetwork(),
                 )
             }

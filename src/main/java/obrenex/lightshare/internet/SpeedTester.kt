@@ -66,12 +66,12 @@ internal object SpeedTester {
         val coloCode = runCatching { executeRequest(Request.Builder().url(ApiConfig.workerUrl()).build(), ::readRay) }.getOrNull()
 
         return RawFigures(
-            country = coloCountry.get() ?: rayCountry.get(),
-            coloCode = coloCode,
-            downloadParallel = downloadParallel,
-            downloadFull = downloadFull,
-            uploadParallel = uploadParallel,
-            uploadFull = uploadFull,
+            edge = coloCountry.get() ?: rayCountry.get(),
+            worker = coloCode,
+            down12x1MiB = downloadParallel,
+            down25MB = downloadFull,
+            up6x1MiB = uploadParallel,
+            up10MB = uploadFull,
         )
     }
 
@@ -96,7 +96,7 @@ internal object SpeedTester {
         // at 2,500 ms are rated over 2,500 ms.
         val elapsedMs = (System.nanoTime() - start) / 1_000_000
         val bytes = counter.get()
-        return if (bytes > 0) SpeedTestUtils.mbPerSecond(bytes, elapsedMs) else null
+        return if (bytes > 0) ReportFormatter.mbPerSecond(bytes, elapsedMs) else null
     }
 
     private fun createClient(): OkHttpClient = OkHttpClient.Builder()
@@ -110,7 +110,7 @@ internal object SpeedTester {
         .connectionPool(ConnectionPool(CONNECTION_POOL_SIZE, 1, TimeUnit.MINUTES))
         .build()
 
-    private fun readRay(response: Response): String? = SpeedTestUtils.countryFromSuffix(response.header("cf-ray"))
+    private fun readRay(response: Response): String? = ReportFormatter.coloFromSuffix(response.header("cf-ray"))
 
     private fun countBody(observer: (Response) -> Unit, counter: AtomicLong, response: Response) {
         // Called before the status check, so headers are captured from error responses too.
@@ -119,7 +119,7 @@ internal object SpeedTester {
         // before.
         if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
         val buffer = ByteArray(IO_BUFFER)
-        response.body.byteStream().use { input ->
+        response.body!!.byteStream().use { input ->
             while (true) {
                 val read = input.read(buffer)
                 if (read < 0) break
@@ -135,8 +135,8 @@ internal object SpeedTester {
 
     /** Records the first colo country and the first cf-ray country that the responses supply. */
     private fun captureHeaders(colo: AtomicReference<String?>, ray: AtomicReference<String?>, response: Response) {
-        SpeedTestUtils.normalizeCountry(response.header("cf-meta-colo"))?.let { colo.compareAndSet(null, it) }
-        SpeedTestUtils.countryFromSuffix(response.header("cf-ray"))?.let { ray.compareAndSet(null, it) }
+        ReportFormatter.normalizeCountry(response.header("cf-meta-colo"))?.let { colo.compareAndSet(null, it) }
+        ReportFormatter.coloFromSuffix(response.header("cf-ray"))?.let { ray.compareAndSet(null, it) }
     }
 
     /**
@@ -173,7 +173,7 @@ internal object SpeedTester {
      * adding to [counter] as it goes.
      */
     private suspend fun downloadBytes(bytes: Long, counter: AtomicLong, observer: (Response) -> Unit) {
-        executeRequest(Request.Builder().url("https://speed.cloudflare.com/__down?bytes=$bytes").build()) { response ->
+        executeRequest(Request.Builder().url("${ApiConfig.speedTestUrl()}/__down?bytes=$bytes").build()) { response ->
             countBody(observer, counter, response)
         }
     }
@@ -202,7 +202,7 @@ internal object SpeedTester {
                 }
             }
         }
-        executeRequest(Request.Builder().url("https://speed.cloudflare.com/__up").method("POST", body).build()) { response ->
+        executeRequest(Request.Builder().url("${ApiConfig.speedTestUrl()}/__up").method("POST", body).build()) { response ->
             checkResponse(observer, response)
         }
     }

@@ -16,7 +16,7 @@ interface TransferListener {
 
     fun onProgress(path: String, sent: Long, total: Long) {}
 
-    fun onState(state: TransferStats) {}
+    fun onState(state: ChunkStats) {}
 
     fun onFileDone(path: String) {}
 

@@ -82,7 +82,7 @@ class UploadTracker : TransferListener {
         repeat: Int,
         suffix: String,
     ): SentRow {
-        val payload = PayloadPlanner.newPayload(repeat, Report.current.settings)
+        val payload = ChunkRules.planFor(ChunkRules.merge(null, AuthSessionManager.registration()?.chunkRules), repeat * 1_048_576L)
         // With no recorded tap, phases are measured from zero. With tap at 1000 and done at 4000,
         // done reads 3000.
         val start = (startTimes["tap"] ?: 0L)
@@ -99,36 +99,36 @@ class UploadTracker : TransferListener {
         val peerSnap = peerId
 
         // Integer division: 5_242_880 bytes gives 5, and anything under 1 MiB gives 0.
-        val chunkMb  = (st?.sink ?: payload.chunkSize) / (1024 * 1024)
-        val chunks   = (st?.chunkCount ?: payload.chunkCount.toLong())
-        val inflight = (st?.inFlight ?: PayloadPlanner.countOwn(payload))
+        val chunkMb  = (st?.chunkSize ?: payload.chunkSize) / (1024 * 1024)
+        val chunks   = (st?.count ?: payload.chunkCount)
+        val inflight = (st?.inFlight ?: ReportFormatter.countOwn(payload))
         val offerAck = s("offer_ack")
         val accept   = s("accept_seen")
 
         // The upload rate needs both phases. Otherwise it stays null.
         val upMiBps  = if (firstByteUp != null && uploadDone != null) {
-            PayloadPlanner.mbPerSecond(payload.totalBytes, uploadDone - firstByteUp)
+            ReportFormatter.mbPerSecond(payload.totalBytes, uploadDone - firstByteUp)
         } else null
-        val endToEndMiBps = PayloadPlanner.mbPerSecond(payload.totalBytes, done)
+        val endToEndMiBps = ReportFormatter.mbPerSecond(payload.totalBytes, done)
 
         return SentRow(
-            sessionId = sessionId,
-            iteration = repeat,
-            suffix = suffix,
-            event = keySnap,
-            peerId = peerSnap,
-            chunkMb = chunkMb,
+            step = sessionId,
+            sizeMib = repeat,
+            result = suffix,
+            path = keySnap,
+            bucket = peerSnap,
+            chunkMib = chunkMb,
             chunks = chunks,
-            inflight = inflight,
+            puts = inflight,
             offerAckMs = offerAck,
-            acceptSeenMs = accept,
+            acceptMs = accept,
             firstByteUpMs = firstByteUp,
-            uploadMs = uploadDone,
-            endToEndMs = done,
-            upMiBps = upMiBps,
-            endToEndMiBps = endToEndMiBps,
-            sendMs = st?.firstAvgMs,
-            ackMs  = st?.secondAvgMs
+            uploadDoneMs = uploadDone,
+            doneMs = done,
+            uploadMbs = upMiBps,
+            e2eMbs = endToEndMiBps,
+            stageAvgMs = st?.firstAvgMs,
+            putAvgMs  = st?.secondAvgMs
         )
     }
 }

@@ -440,7 +440,8 @@ object NearbyManager {
                 is NearbyEvent.LanKnown -> return sendToPeer(choice.ip, toaster, info.fingerprint)
                 is NearbyEvent.ProbeAdvertisedIp -> Unit
                 NearbyEvent.WakeRequest -> {
-                    val awake = ConnectLambda(peer)() as? WireMessage.Awake
+                    // A peer that does not wake is still reached by the link choice that follows.
+                    val awake = try { ConnectLambda(peer)() } catch (e: ReasonException) { null } as? WireMessage.Awake
                     if (awake != null && TimedLookupLambda(info)(awake.ip)) return sendToPeer(awake.ip, toaster, info.fingerprint)
                 }
                 else -> return StateHandlerLambda(peer, toaster, info.name, info)(choice)
@@ -497,13 +498,20 @@ object NearbyManager {
 
     /** We host a hotspot, the peer joins it and we send. */
     suspend fun connectPeer(peer: BlePeer, client: ToasterState) {
-        val hosted = Ref.ObjectRef<HotspotManager.Hosted?>().apply { element = hotspotManager?.hostedAccessPoint }
+        val running = hotspotManager?.hostedAccessPoint
+        val hosted = Ref.ObjectRef<HotspotManager.Hosted?>().apply { element = running }
+        var joinedIp: String? = null
         try {
             val reply = withLink(peer, StartPeerSessionLambda(hosted, peer.key))
             val joined = reply as? WireMessage.Joined ?: failure(reply, peer)
+            joinedIp = joined.ip
             handover(joined.ip, peer, client)
         } finally {
-            if (hosted.element != null) hotspotManager?.stop()
+            // Only a hotspot started for this connection goes down with it, and the peer's address on it with it.
+            hosted.element?.takeIf { running == null }?.let { ours ->
+                hotspotManager?.stop()
+                joinedIp?.let { forgetDevicesOnLink(scope, NetworkLink(ours.networkName, setOf(it))) }
+            }
         }
     }
 

@@ -42,7 +42,7 @@ import lightshare.composeapp.generated.resources.receive
 import lightshare.composeapp.generated.resources.send
 import obrenex.lightshare.internet.AccountManager
 import obrenex.lightshare.internet.InternetPlan
-import obrenex.lightshare.AppState
+import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.components.calculateCustomWindowSize
 import obrenex.lightshare.theme.SpacingTokens
@@ -53,7 +53,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 @Suppress("ModifierInspectorInfo", "ModifierMissing")
 fun PlansDialog(onDismiss: () -> Unit) {
-    val plan = AppState.Session.currentPlan
+    val plan = AuthSessionManager.paywall ?: InternetPlan.Plans
     val screenSize = calculateCustomWindowSize()
     Dialog(
         onDismissRequest = onDismiss,
@@ -64,13 +64,13 @@ fun PlansDialog(onDismiss: () -> Unit) {
         // Worked example: on a 400dp screen, 400 - 48 = 352, so the dialog is 352dp wide. On a
         // 1000dp screen the 760dp cap applies. On a 340dp screen, 340 - 48 = 292 is below the
         // 320dp floor, so the floor wins and the side margins shrink.
-        val maxWidth = minOf(maxDialogWidth, screenSize.widthDp - screenMargin * 2)
+        val maxWidth = minOf(maxDialogWidth, screenSize.widthDp.dp - screenMargin * 2)
         val width = maxOf(minDialogWidth, maxWidth)
 
         Surface(
             modifier = Modifier
                 .width(width)
-                .heightIn(max = screenSize.heightDp * 0.9f),
+                .heightIn(max = (screenSize.heightDp * 0.9f).dp),
             shape = RoundedCornerShape(28.dp),
             color = dialogContainerColor,
             shadowElevation = 6.dp

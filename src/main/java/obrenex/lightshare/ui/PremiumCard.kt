@@ -61,16 +61,15 @@ import lightshare.composeapp.generated.resources.premium_price_caption
 import lightshare.composeapp.generated.resources.premium_subtitle
 import lightshare.composeapp.generated.resources.premium_title
 
-import obrenex.lightshare.festive.BorderBrushes
-import obrenex.lightshare.festive.FestiveCenter
-import obrenex.lightshare.festive.FestiveClock
 import obrenex.lightshare.festive.FestiveColors
-import obrenex.lightshare.festive.FestiveColors3
 import obrenex.lightshare.festive.FestiveHeadline
 import obrenex.lightshare.festive.FestivePremium
 import obrenex.lightshare.festive.cardShadow
+import obrenex.lightshare.festive.festiveIsDark
+import obrenex.lightshare.festive.rememberFestivePresentation
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.LicenceManager
+import obrenex.lightshare.theme.sizeIfAlphabetic
 import obrenex.lightshare.utils.ImageScaler
 
 import org.jetbrains.compose.resources.imageResource
@@ -104,7 +103,7 @@ fun PremiumCard(modifier: Modifier = Modifier, onClick: () -> Unit) {
     // The bitmap is pre-scaled to 50dp in pixels, matching the 50dp Image height in
     // PremiumCardContent. Change both together.
     val logo = rememberPremiumLogo(50.dp)
-    val festive = FestiveCenter.rememberFestivePresentation().isFestive()
+    val festive = rememberFestivePresentation().decorates
     val shape = RoundedCornerShape(16.dp)
 
     if (festive) {
@@ -153,7 +152,7 @@ private fun PremiumCardContent(
             Text(
                 text = stringResource(Res.string.premium_title),
                 style = if (festive) {
-                    LocalTextStyle.current.copy(brush = Brush.horizontalGradient(FestiveColors.gradientColors()))
+                    LocalTextStyle.current.copy(brush = Brush.horizontalGradient(FestiveColors.gradientColors))
                 } else {
                     LocalTextStyle.current
                 },
@@ -192,7 +191,7 @@ private fun PremiumCardContent(
         // edge whatever the badge widths are.
         Box(Modifier.weight(1f))
         val buttonBg =
-            if (festive) FestiveColors3.getPrimaryColor() else MaterialTheme.colorScheme.onBackground
+            if (festive) FestiveColors.primaryColor else MaterialTheme.colorScheme.onBackground
         val buttonFg =
             if (festive) Color.White else MaterialTheme.colorScheme.background
         Row(
@@ -240,7 +239,7 @@ fun PremiumCarouselCard(large: Boolean, modifier: Modifier = Modifier, onClick: 
     // bitmap is scaled again when drawn.
     val logoSize = if (large) 48.dp else 40.dp
     val logo = rememberPremiumLogo(logoSize)
-    val festive = FestiveCenter.rememberFestivePresentation().isFestive()
+    val festive = rememberFestivePresentation().decorates
     val cornerRadius = if (large) 26.dp else 22.dp
     val shape = RoundedCornerShape(cornerRadius)
 
@@ -253,7 +252,7 @@ fun PremiumCarouselCard(large: Boolean, modifier: Modifier = Modifier, onClick: 
             modifier =
                 modifier.fillMaxSize().cardShadow(
                     shape = shape,
-                    isDark = FestiveClock.festiveIsDark()
+                    strong = festiveIsDark()
                 ),
             minSize = if (large) 168.dp else 140.dp,
             materialShadows = false
@@ -297,7 +296,7 @@ private fun PremiumCarouselContent(logo: ImageBitmap, large:Boolean, festive: Bo
             ) {
                 Text(
                     text = stringResource(Res.string.premium_title),
-                    style = BorderBrushes.titleStyle(if (large) FestiveHeadline.hero() else FestiveHeadline.compact(), festive),
+                    style = FestivePremium.textStyle(if (large) FestiveHeadline.hero() else FestiveHeadline.compact(), festive),
                     color = MaterialTheme.colorScheme.onBackground
                 )
                 Text(
@@ -322,7 +321,7 @@ private fun PremiumCarouselContent(logo: ImageBitmap, large:Boolean, festive: Bo
         }
         Spacer(Modifier.height(12.dp))
         val buttonBg =
-            if (festive) FestiveColors3.getPrimaryColor() else MaterialTheme.colorScheme.onBackground
+            if (festive) FestiveColors.primaryColor else MaterialTheme.colorScheme.onBackground
         val buttonFg =
             if (festive) Color.White else MaterialTheme.colorScheme.background
         Row(
@@ -358,7 +357,7 @@ fun rememberPremiumLogo(size: Dp): ImageBitmap {
     val density = LocalDensity.current
     return remember(logo, density, size) {
         // roundToPx rounds to whole pixels. At density 1.5, 50.dp gives 75px and 40.dp gives 60px.
-        ImageScaler.scaleImageBitmap(logo, density.roundToPx(size))
+        ImageScaler.scaleImageBitmap(logo, with(density) { size.roundToPx() })
     }
 }
 
@@ -398,7 +397,7 @@ private fun PriceBlock(style: TextStyle = LocalTextStyle.current.copy(fontSize =
             fontWeight = FontWeight.Medium,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             maxLines = 1,
-            letterSpacing = TextSpacing.Rules.sizeIfAlphabetic(caption, 0.4.sp)
+            letterSpacing = sizeIfAlphabetic(caption, 0.4.sp)
         )
     }
 }

@@ -61,8 +61,7 @@ import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.internet.SpeedStep
 import obrenex.lightshare.internet.SpeedTestRunner
 import obrenex.lightshare.internet.StepState
-import obrenex.lightshare.internet.TransferSession
-import obrenex.lightshare.ui.notifications.animatedAsideWidth
+import obrenex.lightshare.internet.TransferSession2
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.internet.deviceLabel
@@ -143,7 +142,7 @@ private val clearResultsDialogTextLambda: @Composable () -> Unit = {
 @Composable
 private fun SpeedTestBody() {
     val running = SpeedTestRunner.isRunning()
-    val devices = InternetStore.sortedDevices()
+    val devices = InternetStore.otherDevices()
 
     // Kept only while the overlay is shown: SpeedTestOverlay returns early when hidden, so this
     // state is dropped and reopening starts with no choice.
@@ -159,7 +158,7 @@ private fun SpeedTestBody() {
         // device list would also fail.
         SettingsStore.loginToken == null ->
             "Sign in to run a speed test: it sends to one of your own devices."
-        !AuthSessionManager.isEnabled ->
+        !AuthSessionManager.isEnabled() ->
             "Internet mode isn't connected yet. Try again in a moment."
         devices.isEmpty() ->
             "There is no other device on this account. Sign in on another device first."
@@ -219,7 +218,7 @@ private fun SpeedTestBody() {
                     HorizontalSpacer(8.dp)
                     Text(deviceLabel(dev), modifier = Modifier.weight(1f))
                     Text(
-                        TransferSession.platformName(dev.platform),
+                        TransferSession2.platformName(dev.platform),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall
                     )
@@ -432,9 +431,7 @@ fun SpeedTestOverlay() {
                 onClick = onClose
             )
     ) {
-        // The end padding equals the animated aside width, so the dialog centres in the space left
-        // of the aside. Padding comes before widthIn, so the 760dp caps apply to the area inside
-        // the margins.
+        // Padding comes before widthIn, so the 760dp caps apply to the area inside the margins.
         Surface(
             shape = RoundedCornerShape(20.dp),
             color = MaterialTheme.colorScheme.background,
@@ -442,7 +439,6 @@ fun SpeedTestOverlay() {
             shadowElevation = 8.dp,
             modifier = Modifier
                 .align(Alignment.Center)
-                .padding(end = animatedAsideWidth())
                 .padding(24.dp)
                 .widthIn(max = 760.dp)
                 .heightIn(max = 760.dp)

@@ -24,7 +24,7 @@ internal object SpeedTestUiLambdas {
     private fun StopText() {
         // The label is read from isStopping during composition and shows "Stopping…" while that
         // flag is true.
-        Text(if (SpeedTestRunner.instance.isStopping) "Stopping…" else "Stop")
+        Text(if (SpeedTestRunner.instance.isStopping()) "Stopping…" else "Stop")
     }
 
     @Composable

@@ -42,9 +42,7 @@ internal object UsbReceiver {
         state.reset()
         state.filesMetaData.value = FileMetaIndex(meta.metaData)
         state.totalFileSizeInBytes.value = total
-        state.receivingFrom.value = peer?.let { p ->
-            runCatching { DeviceInfo(p.deviceName, OsType.valueOf(p.osName), DeviceKind.Phone) }.getOrNull()
-        }
+        state.receivingFrom.value = peer?.asDeviceInfo()
         state.transferStatus.value = ConnectionState.Transferring
         AppState.usbBusy.value = true
         AppState.receiving.value = true
@@ -96,3 +94,7 @@ internal object UsbReceiver {
         }
     }
 }
+
+/** The peer as the transfer panels and notices name it; null for an OS this app does not know. */
+internal fun PeerInfo.asDeviceInfo(): DeviceInfo? =
+    runCatching { DeviceInfo(deviceName, OsType.valueOf(osName), DeviceKind.Phone) }.getOrNull()

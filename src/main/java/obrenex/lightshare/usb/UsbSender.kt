@@ -35,6 +35,7 @@ internal object UsbSender {
         val nonce = UUID.randomUUID().toString()
         val state = AppState.pcToAndroidStateUsb.value
         state.reset()
+        state.sendingTo.value = UsbPipeline.peerInfo.value?.asDeviceInfo()
         state.filesMetaData.value = FileMetaIndex(meta.metaData)
         state.totalFileSizeInBytes.value = meta.metaData.sumOf { it.fileSize }
         AppState.isProbing.value = false

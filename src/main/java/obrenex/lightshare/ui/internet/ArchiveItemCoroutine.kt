@@ -7,7 +7,7 @@ private class ArchiveItemCoroutine(
     private val item: PersonCardDto
 ) {
     suspend operator fun invoke() {
-        // Only the card's userKey is passed to the block-list update.
-        InternetStore.updateBlockList(item.userKey)
+        // Only the card's userKey is passed to the contact add.
+        InternetStore.addContact(item.userKey)
     }
 }

@@ -7,7 +7,7 @@ private class CancelItemCoroutine(
     private val item: PersonCardDto
 ) {
     suspend operator fun invoke() {
-        // Deletes the contact stored under this card's userKey.
-        InternetStore.deleteContact(item.userKey)
+        // Unblocks the person under this card's userKey.
+        InternetStore.unblockUser(item.userKey)
     }
 }

@@ -11,11 +11,11 @@ private class ConnectByAddressEffect(
     val busyState: MutableState<Boolean>
 ) {
     /**
-     * Marks the device as seen by deviceId, then updates busyState once ActionRunner.execute
+     * Trusts the device (pins it) by deviceId, then updates busyState once runApiCall
      * returns.
      */
     suspend operator fun invoke() {
-        ActionRunner.execute(viewModel) { InternetStore.markAsSeen(this.serverConfig.deviceId) }
-        this.busyState.clearThirdFlag()
+        runApiCall(viewModel) { InternetStore.setSelfPin(this.serverConfig.deviceId) }
+        this.busyState.value = false
     }
 }

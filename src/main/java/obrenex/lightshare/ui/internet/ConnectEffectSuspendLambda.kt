@@ -10,10 +10,10 @@ private class ConnectEffectSuspendLambda(
     val busyState: MutableState<Boolean>
 ) {
     /**
-     * busyState is updated only after ActionRunner.execute returns from the username fetch.
+     * busyState is updated only after runApiCall returns from the username change.
      */
     suspend operator fun invoke() {
-        ActionRunner.execute(viewModel) { InternetStore.fetchMeByUsername(address) }
-        this.busyState.clearSecondFlag()
+        runApiCall(viewModel) { InternetStore.setUsername(address) }
+        this.busyState.value = false
     }
 }

@@ -7,7 +7,7 @@ private class DeleteItemCoroutine(
     private val item: PersonCardDto
 ) {
     suspend operator fun invoke() {
-        // Removes the device stored under this card's userKey.
-        InternetStore.deleteDevice(item.userKey)
+        // Removes the contact stored under this card's userKey.
+        InternetStore.removeContact(item.userKey)
     }
 }

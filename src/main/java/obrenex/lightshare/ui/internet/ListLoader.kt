@@ -25,7 +25,7 @@ object ListLoader {
      */
     fun requestItem(deviceId: String, client: ToasterState) {
         // The list is read once, so the membership check and the edit use the same snapshot.
-        val current = InternetStore.contactIds
+        val current = CartItemUtils.positiveItemIds(InternetStore.contacts)
         if (deviceId in current) {
             sendList(CartItemUtils.removeItem(current, deviceId), client)
             return
@@ -48,7 +48,7 @@ object ListLoader {
     }
 
     fun requestItemAt(deviceId: String, target: Int, client: ToasterState) {
-        val current = InternetStore.contactIds
+        val current = CartItemUtils.positiveItemIds(InternetStore.contacts)
         val reordered = CartItemUtils.moveItem(current, deviceId, target)
         // Structural list equality: no update is sent when the move leaves the order unchanged.
         if (reordered != current) sendList(reordered, client)
@@ -59,7 +59,7 @@ object ListLoader {
         // waiting for the main dispatcher.
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             try {
-                InternetStore.syncPresence(list)
+                InternetStore.updateRecentContacts(list)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -61,16 +61,16 @@ class KeyNavigationHandler(
     }
 }
 
-/** Clears the card's pending request, then resets the loading flag. */
+/** Blocks the card's person, then resets the loading flag. */
 class ReportSubmitAction(
     private val host: ToasterState,
     private val card: PersonCardDto,
     private val loadingState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        runGuarded(host) { InternetStore.clearPendingRequest(card.userKey) }
+        runApiCall(host) { InternetStore.blockUser(card.userKey) }
         // The flag is reset after the guarded clear call, so loading stays set while that call
         // runs.
-        clearLoading(loadingState)
+        loadingState.value = false
     }
 }

@@ -87,8 +87,8 @@ fun PersonContextMenu(
         ) {
             // These are read inside the menu content, so they are looked up again each time it
             // composes while open.
-            val relState = InternetStore.getRelationship(person.userKey)
-            val contact = InternetStore.findContact(person.userKey)
+            val relState = InternetStore.relationTo(person.userKey)
+            val contact = InternetStore.contact(person.userKey)
             // A blocked person cannot be messaged and gets neither the add nor the remove contact
             // item.
             val isBlocked = relState == "blocked"
@@ -244,23 +244,23 @@ private fun runPersonRequest(person: PersonCardDto, apiClient: ToasterState) {
 
 
 private suspend fun runPersonToggleFav(person: PersonCardDto, contact: ContactDto) {
-    InternetStore.updateNotifications(person.userKey, !contact.autoAccept)
+    InternetStore.setAutoAccept(person.userKey, !contact.autoAccept)
 }
 
 private suspend fun runPersonDelete(person: PersonCardDto) {
-    InternetStore.deleteDevice(person.userKey)
+    InternetStore.removeContact(person.userKey)
 }
 
 private suspend fun runPersonAdd(person: PersonCardDto) {
-    InternetStore.updateBlockList(person.userKey)
+    InternetStore.addContact(person.userKey)
 }
 
 private suspend fun runPersonBlock(person: PersonCardDto) {
-    InternetStore.clearPendingRequest(person.userKey)
+    InternetStore.blockUser(person.userKey)
 }
 
 private suspend fun runPersonUnblock(person: PersonCardDto) {
-    InternetStore.deleteContact(person.userKey)
+    InternetStore.unblockUser(person.userKey)
 }
 
 @Composable

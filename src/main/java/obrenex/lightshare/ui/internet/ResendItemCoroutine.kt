@@ -7,7 +7,7 @@ private class ResendItemCoroutine(
     private val item: PersonCardDto
 ) {
     suspend operator fun invoke() {
-        // Clears the pending request stored under this card's userKey.
-        InternetStore.clearPendingRequest(item.userKey)
+        // Blocks the person under this card's userKey.
+        InternetStore.blockUser(item.userKey)
     }
 }

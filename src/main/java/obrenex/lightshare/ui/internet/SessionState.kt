@@ -44,9 +44,9 @@ object SessionState {
     val pendingItem: PersonCardDto? get() = pendingItemState.value
     fun setPendingItem(value: PersonCardDto?) { pendingItemState.value = value }
 
-    private val selectedTunnelState: MutableState<CableType?> = mutableStateOf(null)
-    val selectedTunnel: CableType? get() = selectedTunnelState.value
-    fun setSelectedTunnel(value: CableType?) { selectedTunnelState.value = value }
+    private val selectedTunnelState: MutableState<ReportTarget?> = mutableStateOf(null)
+    val selectedTunnel: ReportTarget? get() = selectedTunnelState.value
+    fun setSelectedTunnel(value: ReportTarget?) { selectedTunnelState.value = value }
 
     // Repository cached per signed-in account key.
     private var cachedServerPair: Pair<String?, PeopleRepository>? = null
@@ -57,7 +57,7 @@ object SessionState {
      * drops the old one.
      */
     fun getCachedServer(): PeopleRepository {
-        val key = InternetStore.me2?.userKey
+        val key = InternetStore.me?.userKey
         val cached = cachedServerPair
         if (cached != null && cached.first == key) {
             val server0 = cached.second
@@ -71,7 +71,7 @@ object SessionState {
     fun switchServer(person: PersonCardDto) {
         val key = person.userKey
         // Picking the account already signed in shows no prompt.
-        if (key == InternetStore.me2?.userKey) return
+        if (key == InternetStore.me?.userKey) return
 
         // The display name is isolated and ellipsized before it goes into the prompt text.
         val message = resolveStringRes(
@@ -91,7 +91,7 @@ object SessionState {
         setConnecting(false)
         setPasswordVisible(false)
         setSyncing(false)
-        UploadState.close()
+        UploadState.reset()
         setSelectedItem(null)
         setPendingItem(null)
         setSelectedTunnel(null)

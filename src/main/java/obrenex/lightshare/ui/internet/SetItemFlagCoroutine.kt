@@ -8,8 +8,8 @@ private class SetItemFlagCoroutine(
     private val flag: Boolean
 ) {
     suspend operator fun invoke() {
-        // Sets the notification setting for this card's userKey to the given flag.
-        InternetStore.updateNotifications(
+        // Sets auto-accept for this card's userKey to the given flag.
+        InternetStore.setAutoAccept(
             item.userKey,
             flag
         )

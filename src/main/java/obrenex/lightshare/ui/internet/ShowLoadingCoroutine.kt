@@ -11,12 +11,12 @@ private class ShowLoadingCoroutine(
     private val loadingState: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
-        // The block-list update runs through runAction with messageHost. loadingState is cleared
+        // The contact add runs through runApiCall with messageHost. loadingState is cleared
         // only once runAction returns.
-        runAction(messageHost) {
-            InternetStore.updateBlockList(item.userKey)
+        runApiCall(messageHost) {
+            InternetStore.addContact(item.userKey)
         }
 
-        clearOption(loadingState)
+        loadingState.value = false
     }
 }
