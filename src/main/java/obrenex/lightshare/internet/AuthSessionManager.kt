@@ -67,8 +67,7 @@ object AuthSessionManager {
         sessionState = sessionState.copy(isSignedIn = true)
         syncJob?.cancel()
         syncJob = scope.launch {
-            runCatching { registerWithRetry() }.onFailure { logUnexpected(it) }
-            HubConnection.connect()
+            runCatching { syncLambda2() }.onFailure { logUnexpected(it) }
             runCatching { checkSession() }
             InternetStore.refreshAll()
         }

@@ -10,6 +10,6 @@ internal suspend fun refreshEntitlement(key: String) {
                 .onSuccess { HubConnection.resendHello() }
         }
         "profile" -> AuthSessionManager.checkSession()
-        else -> InternetStore.refreshSection(key)
+        else -> InternetStore.refresh(key)
     }
 }

@@ -77,7 +77,8 @@ object HubConnection {
                     acks.values.forEach { it.completeExceptionally(InternetException(ErrorCode.NETWORK, "hub closed")) }
                     acks.clear()
                 }
-                if (AuthSessionManager.authState == AuthState.DeviceRevokedState) break
+                // A removed device or a dead login token waits for a new sign-in.
+                if (AuthSessionManager.authState.let { it == AuthState.DeviceRevokedState || it == AuthState.SessionExpiredState }) break
                 state = ConnectionState.Backoff
                 withTimeoutOrNull(pause) { wake.receive() }
                 pause = (pause * 2).coerceAtMost(15_000L)

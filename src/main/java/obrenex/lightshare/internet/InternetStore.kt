@@ -263,6 +263,14 @@ object InternetStore {
         return keys.mapNotNull { key -> current[key]?.let { key to it } }.toMap()
     }
 
+    /** Fetches every known card again, 50 keys per request. */
+    suspend fun refreshCards() {
+        val token = SettingsStore.getLoginToken2() ?: return
+        val fetched = cards.keys.chunked(50).flatMap { chunk -> InternetApi.fetchCards(token, chunk) }
+        val ownKey = currentUserKey() ?: return
+        if (fetched.isNotEmpty()) mutate(ownKey) { it.copy(cards = mergeCards(it.cards, fetched)) }
+    }
+
     fun personCard(userKey: String): PersonCardDto? =
         cards[userKey] ?: contacts.firstOrNull { it.card.userKey == userKey }?.card
 

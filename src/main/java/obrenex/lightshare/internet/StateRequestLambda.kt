@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
 /**
- * Returns the StateResponse from InternetApi.cancelOffer, passing "user" as the second argument.
+ * Returns the OfferState from InternetApi.cancelOffer, passing "user" as the second argument.
  */
-suspend fun stateRequestLambda(input: String): StateResponse =
+suspend fun stateRequestLambda(input: String): OfferState =
     InternetApi.cancelOffer(input, "user")

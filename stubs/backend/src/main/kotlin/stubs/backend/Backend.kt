@@ -310,7 +310,10 @@ fun Route.backend(st: Store, hub: Hub, releases: File?) {
             signedIn(st)
             call.ok(HasPurchasedRes(null, null, null))
         }
-        post("web/localized_price") { fail(HttpStatusCode.ServiceUnavailable, "PLAN_UNSUPPORTED", "no prices: billing is a stand-in") }
+        post("web/localized_price") {
+            val r = call.body<PriceReq>()
+            call.ok(PriceRes(1999, "USD", r.countryCode, r.plan, null, "standin"))
+        }
         post("web/create_checkout_session") {
             val r = call.body<CheckoutReq>()
             st.read { userByToken(r.loginToken) }

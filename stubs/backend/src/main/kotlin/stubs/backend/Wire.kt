@@ -183,6 +183,9 @@ import kotlinx.serialization.json.JsonObject
 @Serializable data class ReportRes(val reported: Boolean, val blocked: Boolean)
 @Serializable data class DiscountRes(val eligible: Boolean, val reason: String?, val percent: Int)
 @Serializable data class HasPurchasedRes(val encryptedResponse: JsonObject?, val provider: String?, val purchasedAt: Long?)
+@Serializable data class PriceReq(val countryCode: String, val plan: String? = null, val loginToken: String? = null)
+@Serializable data class PriceRes(val amount: Int, val currency: String, val countryUsed: String, val plan: String?,
+                                  val discountedAmount: Int?, val gateway: String)
 @Serializable data class CheckoutReq(val loginToken: String, val billingCountry: String? = null, val plan: String? = null)
 @Serializable data class CheckoutRes(val checkoutUrl: String, val sessionId: String, val plan: String?,
                                      val discountPercent: Int?, val gateway: String)
