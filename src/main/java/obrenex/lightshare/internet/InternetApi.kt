@@ -32,7 +32,11 @@ import obrenex.lightshare.api.api_dtos.InternetPersonReq
 import obrenex.lightshare.api.api_dtos.InternetRenameDeviceReq
 import obrenex.lightshare.api.api_dtos.InternetReportReq
 import obrenex.lightshare.api.api_dtos.InternetReportRes
+import obrenex.lightshare.api.api_dtos.InternetSendReq
+import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
 import obrenex.lightshare.api.api_dtos.InternetSessionReq
+import obrenex.lightshare.api.api_dtos.LinkRequest
+import obrenex.lightshare.api.api_dtos.LinkTicketResponse
 import obrenex.lightshare.api.api_dtos.InternetSettingsReq
 import obrenex.lightshare.api.api_dtos.InternetUsernameCheckRes
 import obrenex.lightshare.api.api_dtos.InternetUsernameReq
@@ -136,6 +140,13 @@ object InternetApi {
     suspend fun reportUser(
         token: String, userKey: String, reason: String, details: String?, context: String, block: Boolean,
     ): InternetReportRes = rest(backend.createReport(InternetReportReq(token, userKey, reason, details, context, null, block)))
+
+    /** A send ticket for a person (by user key), one own device, or all own devices (neither). */
+    suspend fun createSend(token: String, toUserKey: String?, toDeviceId: String?, payer: String? = null): InternetSendTicketRes =
+        rest(backend.createSend(InternetSendReq(token, resolveService().fingerprint, toUserKey, toDeviceId, payer)))
+
+    suspend fun createLinkTicket(token: String): LinkTicketResponse =
+        rest(backend.createLink(LinkRequest(token, resolveService().fingerprint, null)))
 
     suspend fun getLocalLicence(token: String): InternetLocalLicenceRes {
         val path = "/api/v1/internet/local-licence"

@@ -16,4 +16,5 @@ data class LinkState(
     @SerialName("total_bytes") val totalBytes: Long = 0L,
     val reason: String? = null,
     val title: String? = null,
+    @SerialName("last_download_at") val lastDownloadAt: Long? = null,
 )

@@ -1,5 +1,9 @@
 package obrenex.lightshare.internet
 
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.common_offline
 import lightshare.composeapp.generated.resources.storageFullMessage
@@ -44,4 +48,10 @@ object MessageFormatter {
     fun formatSize(bytes: Long): String = isolateLtr(MimeTypes.formatFileSize(bytes))
 
     fun unknownText(): String = resolveStringRes(Res.string.unknownError)
+
+    /** When [at] (server seconds, not after [now]) was, in the locale's short date and time; empty when unknown. */
+    fun formatElapsed(at: Long?, now: Long): String = at?.let {
+        DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
+            .format(Instant.ofEpochSecond(minOf(it, now)).atZone(ZoneId.systemDefault()))
+    }.orEmpty()
 }

@@ -126,10 +126,10 @@ private val closeIconLambda: @Composable () -> Unit = {
 }
 
 
-private val clearLambda: @Composable () -> Unit = {
+private val clearLambda: @Composable RowScope.() -> Unit = {
     Text("Clear")
 }
-private val cancelLambda: @Composable () -> Unit = { Text(stringResource(Res.string.cancel)) }
+private val cancelLambda: @Composable RowScope.() -> Unit = { Text(stringResource(Res.string.cancel)) }
 
 private val clearResultsDialogTitleLambda: @Composable () -> Unit = { Text("Clear speed test results?") }
 

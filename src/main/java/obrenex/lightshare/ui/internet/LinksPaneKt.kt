@@ -81,11 +81,14 @@ import obrenex.lightshare.internet.LinkState
 import obrenex.lightshare.internet.LocalLink
 import obrenex.lightshare.internet.MessageFormatter
 import obrenex.lightshare.internet.TimeProvider
+import obrenex.lightshare.pickers.PictureFilePicker
 import obrenex.lightshare.store.AppStore
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.components.openInBrowser
-import obrenex.lightshare.ui.components.sectionPanel
+import obrenex.lightshare.ui.components.SectionPanel
+import obrenex.lightshare.ui.dialog.DialogCard
+import obrenex.lightshare.ui.dialog.DialogTitle
 import obrenex.lightshare.theme.SpacingTokens
 import org.jetbrains.compose.resources.stringResource
 
@@ -111,7 +114,7 @@ fun LinksPreview(apiClient: ToasterState, modifier: Modifier = Modifier) {
     val visible = InviteRepository.previewLinks(storedLinks)
     // With nothing to preview, no panel is drawn at all, not even an empty one.
     if (visible.isEmpty()) return
-    sectionPanel(
+    SectionPanel(
         title = stringResource(Res.string.links_title),
         icon = Icons.Outlined.Link,
         modifier = modifier.animateContentSize(),
@@ -171,8 +174,13 @@ private val DialogWidth = 560.dp
 fun LinksDialog(apiClient: ToasterState) {
     // The same dismiss action serves both the sheet and its header close control.
     val onDismiss: () -> Unit = { closeLinksDialog() }
-    ModalSheet(onDismiss = onDismiss, width = DialogWidth) {
-        ModalSheetHeader(stringResource(Res.string.links_title), onDismiss)
+    DialogCard(onDismiss = onDismiss, maxWidth = DialogWidth) {
+        DialogTitle(stringResource(Res.string.links_title), onDismiss)
+        // A new link: the files are picked first, then the link dialog makes it.
+        val scope = rememberCoroutineScope()
+        TextButton(onClick = {
+            scope.launch { PictureFilePicker.pickMultipleFiles()?.let { picked -> UploadState.selectFiles(picked.map { it.file }) } }
+        }, content = LinksPaneSingletons.rowTextLambda)
         VerticalSpacer(SpacingTokens.spaceMd)
         LinksPane(apiClient = apiClient)
     }
@@ -216,8 +224,8 @@ private fun LinkRow(link: LinkState, apiClient: ToasterState) {
         modifier = Modifier.fillMaxWidth().padding(vertical = SpacingTokens.spaceXs),
         verticalAlignment = Alignment.Top,
     ) {
-        // Passes filled = !taken, so live links get the muted surface-variant glyph and taken-down
-        // ones the primary-container glyph.
+        // Passes filled = !taken, so live links get the primary-container glyph and ended ones the
+        // muted surface-variant glyph.
         LinkGlyph(size = 40.dp, filled = !taken)
         HorizontalSpacer(SpacingTokens.spaceMd)
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
@@ -244,9 +252,9 @@ private fun LinkRow(link: LinkState, apiClient: ToasterState) {
                 verticalArrangement = Arrangement.spacedBy(2.dp),
             ) {
                 LinkStateChip(link.state)
-                // Download details are shown only for taken-down links that were downloaded at
-                // least once.
-                if (taken && link.downloadCount > 0) {
+                // Download details are shown only for live links that were downloaded at least
+                // once.
+                if (taken && link.downloads > 0) {
                     Text(
                         text = downloadsText(link),
                         modifier = Modifier.align(Alignment.CenterVertically),
@@ -269,7 +277,7 @@ private fun LinkRow(link: LinkState, apiClient: ToasterState) {
             HorizontalSpacer(SpacingTokens.spaceXs)
             CopyLinkButton(text = link.linkId, apiClient = apiClient)
         }
-        // The overflow menu, and so deletion, is offered only for taken-down links.
+        // The overflow menu, and so deletion, is offered only for live links.
         if (taken) {
             Box {
                 IconButton(
@@ -333,7 +341,7 @@ private fun LinkRow(link: LinkState, apiClient: ToasterState) {
 @Composable
 private fun linkTitle(link: LinkState, local: LocalLink?): String {
     // The local byte total is preferred over the server's when a local entry exists.
-    val size = MessageFormatter.formatCount(local?.totalBytes ?: link.totalBytes)
+    val size = MessageFormatter.formatSize(local?.totalBytes ?: link.totalBytes)
     return when {
         // Without a local entry the file count is unknown, so only the size is shown.
         local == null -> stringResource(Res.string.link_summary_unknown, size)
@@ -350,14 +358,14 @@ private fun downloadsText(link: LinkState): String {
     val since = MessageFormatter.formatElapsed(link.lastDownloadAt, TimeProvider.now())
     // Singular only for exactly one download. Zero would take the plural form, but the caller only
     // asks when the count is above zero.
-    val resource = if (link.downloadCount == 1) {
+    val resource = if (link.downloads == 1) {
         Res.string.link_downloads_one
     } else {
         Res.string.link_downloads_many
     }
     // The arguments go in order: limit, count, elapsed time. Both format strings must use that
     // positional order.
-    return stringResource(resource, link.downloadLimit, link.downloadCount, since)
+    return stringResource(resource, link.maxDownloads, link.downloads, since)
 }
 
 @Composable
@@ -366,7 +374,7 @@ private fun LinkStateChip(state: String) {
     Surface(
         shape = RoundedCornerShape(8.dp),
         color = when {
-            // Taken-down chips use secondary-container colours; every other state uses
+            // Live links' chips use secondary-container colours; every other state uses
             // surface-variant.
             taken -> MaterialTheme.colorScheme.secondaryContainer
             else -> MaterialTheme.colorScheme.surfaceVariant
@@ -405,7 +413,7 @@ private fun LinkStateChip(state: String) {
 @Composable
 fun CopyLinkButton(text: String, apiClient: ToasterState, label: String = stringResource(Res.string.copy)) {
     val scope = rememberCoroutineScope()
-    val contentPadding = ButtonDefaults.textButtonWithIconContentPadding
+    val contentPadding = ButtonDefaults.TextButtonWithIconContentPadding
     TextButton(
         onClick = { copyToClipboard(scope, text, apiClient) },
         modifier = Modifier.heightIn(min = 40.dp),

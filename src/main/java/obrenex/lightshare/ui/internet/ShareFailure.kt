@@ -44,12 +44,12 @@ sealed interface ShareFailure {
             // Any other throwable is shown as a generic internal error rather than with its own
             // message.
             if (throwable !is InternetException) return Other(InternetError(ErrorCode.INTERNAL))
-            if (throwable.code == ErrorCode.NOT_SUBSCRIBED) return Plans
-            if (throwable.code == ErrorCode.RATE_LIMITED) return NoTickets
+            if (throwable.errorCode == ErrorCode.NOT_SUBSCRIBED) return Plans
+            if (throwable.errorCode == ErrorCode.RATE_LIMITED) return NoTickets
             // Runs after the NOT_SUBSCRIBED and RATE_LIMITED checks, so those codes become Plans
             // or NoTickets even when a gate exists.
             if (AuthSessionManager.gateFor(throwable) != null) return Gate
-            return Other(throwable.error)
+            return Other(throwable.details)
         }
     }
 }

@@ -35,7 +35,7 @@ object UploadState {
     fun selectFiles(files: List<File>) {
         // An empty selection is ignored and leaves the current state untouched.
         if (files.isEmpty()) return
-        val session = AuthSessionManager.state
+        val session = AuthSessionManager.getState()
         if (!session.isSignedIn) {
             AuthSessionManager.showPaywallFor("link")
             return
