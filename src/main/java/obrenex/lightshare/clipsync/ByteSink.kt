@@ -5,5 +5,5 @@ interface ByteSink {
 	/**
 	 * Suspending, so an implementation may wait without blocking a thread.
 	 */
-	suspend fun write2(bytes: ByteArray)
+	suspend fun write(bytes: ByteArray)
 }

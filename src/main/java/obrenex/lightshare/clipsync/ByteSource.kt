@@ -5,5 +5,5 @@ interface ByteSource {
 	/**
 	 * Suspending, so a caller may wait for bytes without blocking a thread.
 	 */
-	suspend fun read2(buffer: ByteArray, offset: Int, length: Int): Int
+	suspend fun read(buffer: ByteArray, offset: Int, length: Int): Int
 }

@@ -18,7 +18,7 @@ sealed class ClipContent {
         /** Computed lazily on first use. */
         val label: String? by lazy {
             // When no key can be read, the label is null and displayText falls back to contentKey.
-            PixelKey.factory.fromBytes(mime, bytes)?.let { "p:${it.width}x${it.height}:${it.hash}" }
+            PixelKey.fromBytes(mime, bytes)?.let { "p:${it.width}x${it.height}:${it.hash}" }
         }
 
         // Compares mime and bytes by value, since ByteArray equality is by reference.

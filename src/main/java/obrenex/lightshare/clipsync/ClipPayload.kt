@@ -3,7 +3,7 @@ package obrenex.lightshare.clipsync
 import kotlin.math.min
 
 // A clip ready to send: the message plus, for images, the bytes.
-internal class ClipPayload(
+class ClipPayload(
     val kind: SyncMessage.ClipMessage,
     val data: ByteArray?,
 ) {
@@ -17,8 +17,8 @@ internal class ClipPayload(
         val end = min(bytes.size, start + 196608)
         return SyncMessage.ChunkMessage(
             kind.id,
-            index,
-            ClipUtils.encodeBase64(bytes, start, end),
+            index.toLong(),
+            ClipUtils.encodeBase64Range(bytes, start, end),
         )
     }
 }

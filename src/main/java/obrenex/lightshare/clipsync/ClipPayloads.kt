@@ -12,14 +12,14 @@ object ClipPayloads {
     fun encodeClip(entry: ClipEntry): Pair<SyncMessage.ClipMessage, ByteArray>? {
         val (kind, mime, bytes) = when (val c = entry.content) {
             is ClipContent.TextContent -> {
-                if (!ClipUtils.instance.fitsSizeLimit(c.text)) return null
+                if (!ClipUtils.fitsSizeLimit(c.text)) return null
                 // Text goes as UTF-8, so the size counts bytes, not characters: "é" is 2 bytes.
                 Triple("text", "text/plain", c.text.toByteArray(Charsets.UTF_8))
             }
             is ClipContent.ImageContent -> {
                 // An image must have an allowed MIME type and hold 1 to 16,777,216 bytes (16 MiB);
                 // otherwise nothing is sent.
-                if (c.mime !in ClipUtils.instance.allowedMimeTypes || c.bytes.isEmpty() || c.bytes.size > 16 * 1024 * 1024)
+                if (c.mime !in ClipUtils.allowedMimeTypes || c.bytes.isEmpty() || c.bytes.size > 16 * 1024 * 1024)
                     return null
                 Triple("image", c.mime, c.bytes)
             }
@@ -31,8 +31,8 @@ object ClipPayloads {
             at = entry.timestamp,
             mime = mime,
             size = bytes.size.toLong(),
-            chunks = ClipUtils.instance.blockCount(bytes.size),
-            sha256 = ClipUtils.instance.sha256Hex(bytes),
+            chunks = ClipUtils.blockCount(bytes.size.toLong()),
+            sha256 = ClipUtils.sha256Hex(bytes),
             via = "r2"
         )
         return message to bytes

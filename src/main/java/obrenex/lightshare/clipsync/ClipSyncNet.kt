@@ -90,7 +90,7 @@ internal object ClipSyncNet {
                         tlsSocket.close()
                         return@withContext null
                     }
-                    val link = PeerSockets.createSession(tlsSocket) as PeerLink
+                    val link = createSession(tlsSocket) as PeerLink
                     PeerCredentials(link, certificate)
                 } catch (_: Exception) {
                     try {

@@ -16,11 +16,10 @@ import obrenex.lightshare.utils.OperatingSystem
 /** TLS listener for ClipSync connections on port 1976. */
 class ClipSyncServer(
     private val provider: ClipSessionProvider,
-) {
-    private val port = 1976
-
     /** Null binds the wildcard address. */
-    private val bindAddress: InetAddress? = null
+    private val bindAddress: InetAddress? = null,
+    private val port: Int = 1976,
+) {
 
     /** Per-peer connection limiter. Released exactly once per accepted connection. */
     private val peerRegistry = KeyedLimiter()
@@ -38,7 +37,7 @@ class ClipSyncServer(
     fun start(): Boolean {
         if (isListening) return true
         return try {
-            val socket = (provider.identity().sslContext().serverSocketFactory.createServerSocket() as SSLServerSocket).apply {
+            val socket = (provider.identity().sslContext.serverSocketFactory.createServerSocket() as SSLServerSocket).apply {
                 // On Windows SO_REUSEADDR lets another socket bind the same port, so it is set
                 // only on other systems.
                 this.reuseAddress = !OperatingSystem.isWindows()
@@ -131,7 +130,7 @@ class ClipSyncServer(
             if (socket.isClosed) return
 
             provider.runSession(
-                session = PeerSockets.createSession(socket),
+                session = createSession(socket),
                 item = ClipSyncItem.LAN,
                 roster = null,
             ) { release() }

@@ -23,7 +23,7 @@ class ClipSyncSession(private val clock: () -> Long) {
         activeTransfer?.let { recentIds[it.header.id] = Unit }
         activeTransfer = null
 
-        if (header.isTextOnly()) {
+        if (header.isTextOnly) {
             recentIds[header.id] = Unit
             if (header.kind != "text") return ClipResult.Reject(header.id, "BAD_CLIP")
             // An inline text clip completes at once, with no chunks.

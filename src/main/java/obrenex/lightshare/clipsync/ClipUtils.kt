@@ -116,7 +116,7 @@ object ClipUtils {
                             at = entry.timestamp,
                             text = content.text
                         ),
-                        payload = null
+                        data = null
                     )
                 } else {
                     ClipPayload(

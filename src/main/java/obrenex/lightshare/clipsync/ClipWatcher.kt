@@ -13,7 +13,7 @@ interface ClipWatcher {
     /** Compares the previously seen sequence [last] with the one just read,
      *  [current]. */
     fun matchesRange(last: Int, current: Int): Boolean =
-        ClipboardHelper.instance.isTooLarge(last, current)
+        ClipboardHelper.isTooLarge(last, current)
 
     /** Examines [content] as a freshly copied clip. True if it was accepted,
      *  false if it was dropped. */

@@ -68,8 +68,9 @@ abstract class ClipboardPoller(
                 }, threadName)
                 // A daemon thread does not keep the process alive on exit.
                 t.isDaemon = true
-                t.start()
+                // Set before start, or the loop could check pollThread before it names this thread.
                 pollThread = t
+                t.start()
                 onStarted()
             }
         }
@@ -92,7 +93,7 @@ abstract class ClipboardPoller(
 
     // Writes the content through the shared clipboard helper; subclasses can override.
     protected open fun verify(content: ClipContent): ClipboardHelper.SyncResult =
-        ClipboardHelper.instance.set(content)
+        ClipboardHelper.writeClipboard(content)
 
     override fun handleContent(content: ClipContent): Boolean {
         synchronized(lock) {

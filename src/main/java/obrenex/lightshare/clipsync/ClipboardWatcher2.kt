@@ -24,7 +24,7 @@ internal class ClipboardWatcher2(private val onAccess: (AccessState) -> Unit) : 
 		}
 	}
 
-	override fun getPasteAccess(): AccessState = if (clipboard == null) AccessState.Unavailable else AccessState.Allowed
+	override val pasteAccess: AccessState get() = if (clipboard == null) AccessState.Unavailable else AccessState.Allowed
 	override fun prepare() {
 		lastSequence = try {
 			clipboard?.sequenceNumber() ?: -1L
@@ -53,7 +53,7 @@ internal class ClipboardWatcher2(private val onAccess: (AccessState) -> Unit) : 
 			// Opted-out content yields null, but lastSequence still advances, so that change is
 			// not read again.
 			val content = if (clipboard.hasContent()) null else ClipboardHelper.readClipboard(
-				snapshot(), clipboard::getImageSize, clipboard::getTextLength)
+				snapshot, clipboard::getImageSize, clipboard::getTextLength)
 
 			lastSequence = sequence
 			errorCount = 0

@@ -12,7 +12,7 @@ import obrenex.lightshare.utils.Logger
  * completes `result`; otherwise any opened connection is closed. If every dialer ends empty,
  * `null` is completed so awaiters bail instead of hanging.
  */
-private class DialLambda(
+internal class DialLambda(
     private val block: suspend () -> PeerCredentials?,
     private val completed: AtomicBoolean,
     private val result: CompletableDeferred<ClipSession.DialResult?>,
@@ -25,7 +25,7 @@ private class DialLambda(
             val opened = block()
             open = opened
             if (opened != null) {
-                val raw = PeerSockets.receiveWithTimeout(opened.signer, 5000)
+                val raw = receiveWithTimeout(opened.signer, 5000)
                 // A missing or non-auth reply leaves winner null, so the connection is closed
                 // below.
                 val auth = raw?.let { MessageCodec.decode(it) } as? SyncMessage.AuthMessage

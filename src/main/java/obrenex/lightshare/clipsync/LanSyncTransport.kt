@@ -24,7 +24,7 @@ class LanSyncTransport private constructor(
     }
 
     override suspend fun sync(): SyncResult {
-        val pair = session.currentPair() ?: return SyncResult.NotPaired
+        val pair = session.pairRecord() ?: return SyncResult.NotPaired
         // distinct() keeps a peer reachable under several reported addresses from being dialled
         // more than once.
         val addresses = addressResolver(pair.fingerprint).distinct()

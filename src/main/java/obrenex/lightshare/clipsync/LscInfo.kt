@@ -8,6 +8,8 @@ data class LscInfo(
     val caps: List<String>,
 ) {
     companion object {
+        const val PROTOCOL_VERSION: Int = 1
+
         /**
          * Control, format and line/paragraph separator characters are dropped outright. Tab and
          * newline are CONTROL, so "My\tPhone" becomes "MyPhone". Space runs collapse to one space,

@@ -61,6 +61,7 @@ object MessageCodec {
                 }
                 is SyncMessage.AddrsMessage -> { put("t", "addrs"); putJsonArray("lan") { putLan(message) } }
                 is SyncMessage.ByeMessage -> { put("t", "bye"); put("reason", message.reason) }
+                is SyncMessage.ClipsMessage -> { put("t", "clips"); putJsonArray("ids") { message.clips.forEach { add(JsonPrimitive(it)) } } }
                 is SyncMessage.UnknownMessage -> {
                     // Unknown messages write back their own type and id, so they re-encode under
                     // the same "t".

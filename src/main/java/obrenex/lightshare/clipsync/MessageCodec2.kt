@@ -35,13 +35,13 @@ object MessageCodec2 {
     fun encodeReason(reason: String): String = serialize(buildJsonObject { put("reason", reason) })
 
     private fun serialize(obj: JsonObject): String =
-        SyncDefaults.getJson().encodeToString(JsonObject.serializer(), obj)
+        SyncDefaults.json.encodeToString(JsonObject.serializer(), obj)
 
     /**
      * Malformed JSON, or a top level that is not an object, gives null instead of throwing.
      */
     private fun parseObject(text: String): JsonObject? =
-        runCatching { SyncDefaults.getJson().parseToJsonElement(text) as? JsonObject }.getOrNull()
+        runCatching { SyncDefaults.json.parseToJsonElement(text) as? JsonObject }.getOrNull()
 
     /**
      * Numbers, booleans and JSON null give null, so only quoted values count as strings.
@@ -113,9 +113,9 @@ object MessageCodec2 {
             Candidate(token, ip, port)
         }
         // At most four v6, one srflx and four lan candidates, in that order.
-        val v6 = parsed.filter { it.token == "v6" }.take(4)
-        val srflx = parsed.filter { it.token == "srflx" }.take(1)
-        val lan = parsed.filter { it.token == "lan" }.take(4)
+        val v6 = parsed.filter { it.t == "v6" }.take(4)
+        val srflx = parsed.filter { it.t == "srflx" }.take(1)
+        val lan = parsed.filter { it.t == "lan" }.take(4)
         // Other tokens are dropped, and input order is kept within each group. Example: 1 v6, 2
         // srflx, 6 lan give 1 + 1 + 4 = 6 entries.
         return v6 + srflx + lan
@@ -138,7 +138,7 @@ object MessageCodec2 {
             for (c in candidates) {
                 add(
                     buildJsonObject {
-                        put("t", c.token)
+                        put("t", c.t)
                         put("ip", c.ip)
                         put("port", c.port)
                     },

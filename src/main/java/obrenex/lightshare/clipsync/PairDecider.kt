@@ -76,7 +76,7 @@ internal class PairDecider(private val clock: () -> Long) {
         }
         prompting = true
         if (!fresh) lookUp()
-        return Decision.Prompt(peer?.name)
+        return Decision.Prompt(peer?.deviceName)
     }
 
     /** Called when a prompt resolves; a decline starts the cooldown. */

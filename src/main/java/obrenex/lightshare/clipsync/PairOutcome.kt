@@ -1,7 +1,7 @@
 package obrenex.lightshare.clipsync
 
 /** How a pairing attempt ended. */
-internal sealed class PairOutcome {
+sealed class PairOutcome {
     data object Paired : PairOutcome()
 
     data class Failed(val reason: PairFailure) : PairOutcome()

@@ -1,7 +1,7 @@
 package obrenex.lightshare.clipsync
 
 /** A handshake waiting on the user's decision. */
-internal data class PairPrompt(
+data class PairPrompt(
     val id: Long,
     val fp: String,
     val info: LscInfo,

@@ -32,6 +32,8 @@ data class PairRecord(
     val lastActiveAt: Long get() = lastSessionAt ?: pairedAt
 
     companion object {
+        const val STABLE_FLAG: Int = 0x100
+
         /** True if [expected] is the base64url SHA-256 of the decoded [spkiBase64]; false on any error. */
         fun matchesDigest(expected: String, spkiBase64: String): Boolean = runCatching {
             // Standard alphabet, not URL-safe: a '-' or '_' in the input throws, and runCatching

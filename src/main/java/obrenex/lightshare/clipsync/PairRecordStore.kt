@@ -19,7 +19,7 @@ object PairRecordStore : RecordHolder {
                     "ClipSync: unreadable pair record dropped: ${t.message}")
                 null
             } ?: return null
-            if (!PairRecord.isValid(parsed.fingerprint, parsed.spkiBase64)) return null
+            if (!PairRecord.matchesDigest(parsed.fingerprint, parsed.spkiBase64)) return null
             return parsed
         }
         set(value) {

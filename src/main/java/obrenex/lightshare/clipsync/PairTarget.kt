@@ -1,7 +1,7 @@
 package obrenex.lightshare.clipsync
 
 /** A device that can be paired with. */
-internal data class PairTarget(
+data class PairTarget(
     // The device's fingerprint.
     val fp: String,
     // The advertised name.

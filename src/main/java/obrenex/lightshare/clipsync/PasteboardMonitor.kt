@@ -8,10 +8,10 @@ import obrenex.lightshare.utils.LogStore
  * every [POLL_INTERVAL_MS] and reads the clip when the count has moved.
  */
 class PasteboardMonitor(
-    private val onStateChanged: (ClipboardAccess) -> Unit,
+    private val onStateChanged: (AccessState) -> Unit,
 ) : ClipboardPoller(
-    pollIntervalMs = POLL_INTERVAL_MS,
-    thread = "clipsync-pasteboard",
+    pollPeriodMs = POLL_INTERVAL_MS,
+    threadName = "clipsync-pasteboard",
 ) {
 
     private val bridge: NativePasteboard? by lazy { resolveBridge() }
@@ -23,9 +23,9 @@ class PasteboardMonitor(
     private var pinnedSegment: MemorySegment? = null
 
     @Volatile
-    private var state: ClipboardAccess = ClipboardAccess.Allowed
+    private var state: AccessState = AccessState.Allowed
 
-    override val pasteAccess: ClipboardAccess
+    override val pasteAccess: AccessState
         get() = state
 
     override fun onIdle() {
@@ -42,15 +42,15 @@ class PasteboardMonitor(
      * Checks the pasteboard's access behavior and reports a change to
      * [onStateChanged]. Returns the state.
      */
-    private fun updateState(): ClipboardAccess {
+    private fun updateState(): AccessState {
         val pb = bridge
         val new = when {
-            pb == null -> ClipboardAccess.Unavailable
+            pb == null -> AccessState.Unavailable
             // Access behavior: 2 allows, 3 denies, anything else asks.
-            else -> when (runCatching { pb.accessBehavior }.getOrDefault(2)) {
-                2 -> ClipboardAccess.Allowed
-                3 -> ClipboardAccess.Denied
-                else -> ClipboardAccess.NeedsPermission
+            else -> when (runCatching { pb.accessBehavior() }.getOrDefault(2)) {
+                2 -> AccessState.Allowed
+                3 -> AccessState.Denied
+                else -> AccessState.NeedsPermission
             }
         }
         if (new != state) {
@@ -61,24 +61,24 @@ class PasteboardMonitor(
     }
 
     override fun prepare() {
-        lastChangeCount = runCatching { bridge?.changeCount }.getOrNull() ?: -1L
+        lastChangeCount = runCatching { bridge?.changeCount() }.getOrNull() ?: -1L
     }
 
-    override fun readClipboard(): ClipSyncContent? {
+    override fun readClipboard(): ClipContent? {
         val pb = bridge ?: return null
-        val count = pb.changeCount
+        val count = pb.changeCount()
         if (count == lastChangeCount) return null
         lastChangeCount = count
         // Access is checked again on every change before reading.
-        if (updateState() != ClipboardAccess.Allowed) return null
+        if (updateState() != AccessState.Allowed) return null
         return extractClip(pb)
     }
 
     /**
      * What to send, judged by the pasteboard's type list.
      */
-    private fun extractClip(pb: NativePasteboard): ClipSyncContent? {
-        val types = pb.types
+    private fun extractClip(pb: NativePasteboard): ClipContent? {
+        val types = pb.types()
         // Clips carrying a marker type are never synced.
         if (types.any { it in NativePasteboard.markerTypes }) return null
         if ("public.file-url" in types) return null
@@ -87,12 +87,12 @@ class PasteboardMonitor(
         if (text in types) {
             val data = pb.readData(text, 524288L)
             if (data == null) {
-                onUnreadableClip()
+                invokeCallback()
                 return null
             }
             val value = runCatching { FramedLink.decodeUtf8(data) }.getOrNull()
                 ?: return null
-            return if (value.isEmpty()) null else ClipSyncContent.TextContent(value)
+            return if (value.isEmpty()) null else ClipContent.TextContent(value)
         }
 
         // The encoded bytes travel as-is.
@@ -101,13 +101,13 @@ class PasteboardMonitor(
             val data = pb.readData(type, 16777216L)
                 ?: return readFromNative(pb.readImage(type))
             // The dimensions are read from the image data before sending.
-            val size = ClipImageMeasure.readImageSize(mime, data)
+            val size = ImageSizeReader.readImageSize(mime, data)
                 ?: return readFromNative(pb.readImage(type))
-            if (!ClipImageMeasure.isValidDimensions(size.first, size.second)) {
-                onUnreadableClip()
+            if (!ImageSizeReader.isValidDimensions(size.first, size.second)) {
+                invokeCallback()
                 return null
             }
-            return ClipSyncContent.ImageContent(type = mime, bytes = data)
+            return ClipContent.ImageContent(mime = mime, bytes = data)
         }
 
         // TIFF only goes through the native image read.
@@ -116,26 +116,26 @@ class PasteboardMonitor(
         return null
     }
 
-    private fun readFromNative(result: NativePasteboard.ImageResult): ClipSyncContent? {
+    private fun readFromNative(result: NativePasteboard.ImageResult): ClipContent? {
         return when (result) {
-            is NativePasteboard.ImageResult.Image -> ClipSyncContent.ImageContent(
-                type = result.mime,
+            is NativePasteboard.ImageResult.Image -> ClipContent.ImageContent(
+                mime = result.mime,
                 bytes = result.bytes,
             )
             NativePasteboard.ImageResult.TooLarge -> {
-                onUnreadableClip()
+                invokeCallback()
                 null
             }
             NativePasteboard.ImageResult.Unreadable -> null
         }
     }
 
-    override fun verify(content: ClipSyncContent): ClipboardHelper.SyncResult {
+    override fun verify(content: ClipContent): ClipboardHelper.SyncResult {
         val pb = bridge
         // Images are first written back as their own encoded bytes.
-        if (content is ClipSyncContent.ImageContent && pb != null) {
+        if (content is ClipContent.ImageContent && pb != null) {
             val type =
-                if (content.type == "image/jpeg") "public.jpeg"
+                if (content.mime == "image/jpeg") "public.jpeg"
                 else "public.png"
             if (runCatching { pb.writeData(type, content.bytes) }.getOrDefault(false)) {
                 return ClipboardHelper.SyncResult(true, null)
@@ -149,7 +149,7 @@ class PasteboardMonitor(
         synchronized(lock) {
             // Touches the type list and a byte of text, then re-checks access.
             runCatching {
-                pb.types
+                pb.types()
                 pb.readData("public.utf8-plain-text", 1L)
             }
             updateState()

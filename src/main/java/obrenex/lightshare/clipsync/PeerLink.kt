@@ -7,7 +7,7 @@ interface PeerLink {
     val address: InetAddress?
     val alternateAddress: InetAddress? get() = null
     suspend fun send(payload: String)
-    suspend fun receive(): String
+    suspend fun receive(): String?
     fun setTimeout(timeoutMs: Int)
     fun close()
     /**

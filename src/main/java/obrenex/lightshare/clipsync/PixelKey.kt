@@ -29,7 +29,7 @@ data class PixelKey(val width: Int, val height: Int, val hash: String) {
             }
             // Width and height stay in the key, because a 2x3 and a 3x2 image can share a byte
             // stream.
-            return PixelKey(image.width, image.height, ClipUtils.toHex(sha.digest()))
+            return PixelKey(image.width, image.height, ClipUtils.run { sha.digest().toHex() })
         }
 
         fun fromBytes(mime: String, bytes: ByteArray): PixelKey? {

@@ -1,6 +1,6 @@
 package obrenex.lightshare.clipsync
 
 /** Holds the stored pairing record. */
-internal interface RecordHolder {
+interface RecordHolder {
     var record: PairRecord?
 }

@@ -6,7 +6,7 @@ import obrenex.lightshare.security.AuthResponse
  * Sealed, so an exhaustive when over SyncMessage must handle every subtype, and adding one means
  * updating those whens.
  */
-internal sealed class SyncMessage {
+sealed class SyncMessage {
     data class AuthMessage(val nonce: String) : SyncMessage() {
         override fun toString(): String = "Auth(nonce=$nonce)"
     }
@@ -94,6 +94,10 @@ internal sealed class SyncMessage {
     }
     data class ByeMessage(val reason: String) : SyncMessage() {
         override fun toString(): String = "Bye(reason=$reason)"
+    }
+    /** The ids of clips on offer. */
+    data class ClipsMessage(val clips: List<String>) : SyncMessage() {
+        override fun toString(): String = "Clips(clips=$clips)"
     }
     data class UnknownMessage(val type: String, val id: String? = null) : SyncMessage() {
         override fun toString(): String = "Unknown(t=$type, id=$id)"

@@ -8,6 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import obrenex.lightshare.clipsync.ClipSyncSession.ClipResult
 import obrenex.lightshare.utils.LogStore
 
 class SyncSession(
@@ -36,7 +37,7 @@ class SyncSession(
     fun isFrameOlderThan(ms: Long): Boolean =
         (System.nanoTime() - lastFrameNanos) / 1_000_000 >= ms
 
-    fun isAlive() = !stopped.get() && !link.isClosed()
+    fun isAlive() = !stopped.get() && link.isConnected
     suspend fun awaitDone() = done.await()
     fun wake() { wakeups.trySend(Unit) }
 
@@ -50,6 +51,12 @@ class SyncSession(
         link.send(MessageCodec.encode(message))
         lastSendNanos = System.nanoTime()
     }
+
+    suspend fun sendPayload(message: SyncMessage) = send(message)
+
+    /** Sends [text] as an inline clip taken at [at]. */
+    suspend fun sendClip(text: String, at: Long) =
+        send(SyncMessage.ClipMessage(java.util.UUID.randomUUID().toString(), "text", at, text))
 
     private suspend fun trySend(message: SyncMessage, allowed: () -> Boolean): Boolean {
         val sent = link.sendIfAllowed(MessageCodec.encode(message), allowed)
@@ -156,7 +163,7 @@ class SyncSession(
             while (isAlive()) {
                 val entry = session.nextEntry(this) ?: break
                 lastPeer = entry.label
-                val payload = ClipUtils.instance.buildOutgoing(entry)
+                val payload = ClipUtils.buildOutgoing(entry)
                 if (payload == null) {
                     // Nothing could be built for this entry: drop it and wait for the next wake-up.
                     session.discard(entry)
@@ -184,7 +191,7 @@ class SyncSession(
                 } else if (trySend(payload.kind, allowed)) {
                     // Chunks follow only if the header went out; the first refused chunk abandons
                     // the rest.
-                    for (i in 0 until payload.chunkCount()) {
+                    for (i in 0 until payload.chunkCount) {
                         if (!isAlive() || !trySend(payload.chunk(i), allowed)) break
                     }
                 }

@@ -20,6 +20,7 @@ import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.InternetJournal
 import obrenex.lightshare.internet.JournalRecord
+import obrenex.lightshare.internet.unjournaledFiles
 import obrenex.lightshare.resume.ResumeStore
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem

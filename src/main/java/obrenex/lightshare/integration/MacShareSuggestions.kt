@@ -19,17 +19,13 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import obrenex.lightshare.AppState
 import obrenex.lightshare.api.api_dtos.AccountDeviceDto
 import obrenex.lightshare.api.api_dtos.ContactDto
 import obrenex.lightshare.api.api_dtos.PersonCardDto
@@ -46,7 +42,7 @@ import obrenex.lightshare.resourceBytes
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.ui.components.Initials
 import obrenex.lightshare.ui.devices.DeviceIcons
-import obrenex.lightshare.ui.devices.deviceLabel
+import obrenex.lightshare.ui.internet.deviceLabel
 import obrenex.lightshare.theme.primarySeed
 import obrenex.lightshare.utils.Logger
 import org.jetbrains.skia.BlendMode
@@ -496,8 +492,8 @@ object MacShareSuggestions {
     @JvmStatic
     fun refreshSuggestions() {
         if (!isMac()) return
-        if (DemoMode.isEnabled()) return
-        val userKey = InternetStore.me()?.userKey
+        if (DemoMode.isActive()) return
+        val userKey = InternetStore.me?.userKey
 
         if (SettingsStore.loginToken == null || userKey == null) return
 
@@ -508,10 +504,10 @@ object MacShareSuggestions {
         }
 
         // Store data is read on the calling thread, and the coroutine works on these snapshots.
-        val devices = InternetStore.devices()
-        val contacts = InternetStore.contacts()
-        val cards = InternetStore.contactCards()
-        val blocked = InternetStore.blocks().map { it.userKey }.toSet()
+        val devices = InternetStore.devices
+        val contacts = InternetStore.contacts
+        val cards = InternetStore.cards
+        val blocked = InternetStore.blocks.map { it.userKey }.toSet()
 
         scope.launch {
             syncDonations(userKey) { uses ->
@@ -542,11 +538,11 @@ object MacShareSuggestions {
     @JvmStatic
     fun recordUse(target: Identity) {
         if (!isMac()) return
-        if (DemoMode.isEnabled()) return
-        val userKey = InternetStore.me()?.userKey ?: return
+        if (DemoMode.isActive()) return
+        val userKey = InternetStore.me?.userKey ?: return
         val key = when (target) {
-            is Identity.DeviceIdentity -> "lsi.device." + target.deviceId
-            is Identity.PersonIdentity -> {
+            is Identity.Device -> "lsi.device." + target.deviceId
+            is Identity.Person -> {
                 // People who are not contacts are not counted.
                 if (InternetStore.contact(target.userKey) == null) return
                 "lsi.contact." + target.userKey
@@ -562,39 +558,18 @@ object MacShareSuggestions {
         refreshSuggestions()
     }
 
-    private fun resolveTarget(target: ShareTarget): Identity? {
+    internal fun resolveTarget(target: ShareTarget): Identity? {
         return when (target) {
             is ShareTarget.DeviceTarget -> {
-                val device = InternetStore.devices().firstOrNull { it.deviceId == target.deviceId }
-                device?.let { Identity.DeviceIdentity(it.deviceId, deviceLabel(it)) }
+                val device = InternetStore.devices.firstOrNull { it.deviceId == target.deviceId }
+                device?.let { Identity.Device(it.deviceId, deviceLabel(it)) }
             }
             is ShareTarget.PersonTarget -> {
                 val contact = InternetStore.contact(target.userKey) ?: return null
                 // Blocked people never resolve, even when the contact exists.
-                if (InternetStore.blocks().any { it.userKey == target.userKey }) return null
-                val card = InternetStore.contactCards()[contact.card.userKey] ?: contact.card
-                Identity.PersonIdentity(contact.card.userKey, card.displayName)
-            }
-        }
-    }
-
-    @JvmStatic
-    fun donateWhenReady(target: ShareTarget, items: List<File>) {
-        CoroutineScope(Dispatchers.Main).launch {
-            // Polls every 250 ms for up to 30 s, about 120 attempts; ready is true only if the
-            // target resolved before the timeout.
-            val ready = withTimeoutOrNull(30_000) {
-                while (resolveTarget(target) == null) {
-                    delay(250)
-                }
-            } != null
-            val identity = resolveTarget(target)
-            // If any condition fails, the files are not sent.
-            if (ready && identity != null && items.isNotEmpty() && FeatureFlags.isEnabled()) {
-                AuthSessionManager.switchTransport()
-                AuthSessionManager.sendFilesFor(identity, items)
-            } else {
-                Logger.debug("ShareSuggestions: suggested target not ready (ready=$ready, known=${identity != null}); items left staged")
+                if (InternetStore.blocks.any { it.userKey == target.userKey }) return null
+                val card = InternetStore.cards[contact.card.userKey] ?: contact.card
+                Identity.Person(contact.card.userKey, card.displayName)
             }
         }
     }
@@ -829,7 +804,7 @@ object MacShareSuggestions {
     }
 
     /**
-     * Sorts by count in descending order, keyed as "lsi.contact.<card id>". A missing key counts
+     * Sorts by count in descending order, keyed as "lsi.contact.<user key>". A missing key counts
      * as 0. For example, with {"lsi.contact.7" to 5}, contact 7 sorts before contact 9.
      */
     class ContactCountComparator<T>(
@@ -837,8 +812,8 @@ object MacShareSuggestions {
     ) : Comparator<T> {
         override fun compare(a: T, b: T): Int =
             compareValues(
-                counts["lsi.contact.${(b as ContactDto).card.id}"] ?: 0L,
-                counts["lsi.contact.${(a as ContactDto).card.id}"] ?: 0L,
+                counts["lsi.contact.${(b as ContactDto).card.userKey}"] ?: 0L,
+                counts["lsi.contact.${(a as ContactDto).card.userKey}"] ?: 0L,
             )
     }
 
@@ -852,8 +827,8 @@ object MacShareSuggestions {
     ) : Comparator<T> {
         override fun compare(a: T, b: T): Int =
             compareValues(
-                donations.element.uses[(a as Suggestion).shareId] ?: 0L,
-                donations.element.uses[(b as Suggestion).shareId] ?: 0L,
+                donations.element.uses[(a as Suggestion).identifier] ?: 0L,
+                donations.element.uses[(b as Suggestion).identifier] ?: 0L,
             )
     }
 
@@ -890,7 +865,7 @@ object MacShareSuggestions {
     }
 
     /**
-     * Ascending card id as the last tie-break, so equal contacts still get a fixed order.
+     * Ascending user key as the last tie-break, so equal contacts still get a fixed order.
      */
     class ChainedContactComparator<T>(
         private val primary: Comparator<T>,
@@ -901,18 +876,18 @@ object MacShareSuggestions {
                 return primaryResult
             }
             return compareValues(
-                (a as ContactDto).card.id,
-                (b as ContactDto).card.id,
+                (a as ContactDto).card.userKey,
+                (b as ContactDto).card.userKey,
             )
         }
     }
 
     /**
-     * Breaks ties by count, highest first. A missing shareId counts as 0.
+     * Breaks ties by count, highest first. A missing identifier counts as 0.
      */
     class ChainedCountComparator<T>(
         private val primary: Comparator<T>,
-        private val counts: Map<Long, Int>,
+        private val counts: Map<String, Int>,
     ) : Comparator<T> {
         override fun compare(a: T, b: T): Int {
             val primaryResult = primary.compare(a, b)
@@ -920,8 +895,8 @@ object MacShareSuggestions {
                 return primaryResult
             }
             return compareValues(
-                counts[(b as Suggestion).shareId] ?: 0,
-                counts[(a as Suggestion).shareId] ?: 0,
+                counts[(b as Suggestion).identifier] ?: 0,
+                counts[(a as Suggestion).identifier] ?: 0,
             )
         }
     }
@@ -957,7 +932,7 @@ object MacShareSuggestions {
 
             private fun isReadySuggestion(d: ShareTarget): Boolean {
                 // Through &&, resolveTarget is called only once auth is ReadyState.
-                return AppState.Session.auth.currentState() == AuthState.Status.ReadyState &&
+                return AuthSessionManager.authState == AuthState.ReadyState &&
                     resolveTarget(d) != null
             }
         }

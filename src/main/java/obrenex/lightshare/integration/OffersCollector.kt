@@ -7,6 +7,8 @@ import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.IncomingOffer
 import obrenex.lightshare.internet.MessageFormatter
+import obrenex.lightshare.internet.acceptOffer
+import obrenex.lightshare.internet.declineOffer
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.notifications.PopupGlyph
 import obrenex.lightshare.utils.Logger

@@ -59,6 +59,7 @@ import obrenex.lightshare.clipboard.ReceivedClipboard
 import obrenex.lightshare.clipboard.ReceivedClipboard.ReceivedItem
 import obrenex.lightshare.festive.FestiveController
 import obrenex.lightshare.internet.AuthSessionManager
+import obrenex.lightshare.internet.refreshTransport
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.notifications.DecisionPopup
 import obrenex.lightshare.notifications.DecisionPopupManager

@@ -3,11 +3,11 @@ package obrenex.lightshare.internet
 internal class AcceptRequestLambda(
   private val text: String,
   private val sentOnce: Boolean
-) : suspend (String) -> AcceptResponse {
+) : suspend () -> AcceptResponse {
 
   /**
-   * text and sentOnce are fixed when built; only the accepted path changes per call.
+   * text and sentOnce are fixed when built, so every retry accepts the same offer the same way.
    */
-  override suspend fun invoke(acceptedPath: String): AcceptResponse =
-    InternetApi.instance.acceptOffer(text, acceptedPath, sentOnce)
+  override suspend fun invoke(): AcceptResponse =
+    InternetApi.instance.acceptOffer(text, sentOnce)
 }

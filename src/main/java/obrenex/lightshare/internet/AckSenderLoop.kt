@@ -2,25 +2,25 @@ package obrenex.lightshare.internet
 
 import kotlinx.coroutines.CoroutineScope
 
-private class AckSenderLoop(
+internal class AckSenderLoop(
     private val owner: TransferSession,
     private val manifest: Manifest,
     private val scope: CoroutineScope,
 ) {
     suspend fun run() {
-        val ackChannel = TransferSession.getProgressChannel(owner)
+        val ackChannel = owner.ackChannel
         for (seq in ackChannel) {
-            val success = TransferSession.downloadManifest(owner, manifest, seq, scope)
+            val success = owner.downloadChunk(manifest, seq, scope)
             // On failure, seq is removed from the completed offsets under the shared lock.
             if (!success) {
-                synchronized(TransferSession.getLock(owner)) {
-                    val completedOffsets = TransferSession.getCompletedOffsets(owner)
+                synchronized(owner.lock) {
+                    val completedOffsets = owner.acknowledged
                     completedOffsets.remove(seq)
                 }
             }
             val shouldClose =
-                synchronized(TransferSession.getLock(owner)) {
-                    TransferSession.getFileTarget(owner).isFull()
+                synchronized(owner.lock) {
+                    owner.ackTracker.isFull()
                 }
             // The loop still drains already-buffered sequences after close; repeated close calls
             // have no effect.

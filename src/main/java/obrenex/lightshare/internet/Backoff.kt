@@ -8,7 +8,7 @@ class Backoff private constructor(
     private val nowMs: () -> Long,
     private val random: () -> Double,
 ) {
-    constructor() : this({ monoMs() }, { Random.nextDouble() })
+    constructor() : this({ MonotonicClock.nowMillis() }, { Random.nextDouble() })
 
     private var attempt = 0
     private var lastFailMs: Long? = null

@@ -29,12 +29,12 @@ object CacheFileUtils {
         memberIndex: Long,
         sha256: String,
     ): JournalRecord {
-        val members = record.memberSha256.toMutableList()
+        val members = record.plainSha256.toMutableList()
         while (members.size < record.chunkCount) members.add(null)
         // memberIndex must be below the padded list size, otherwise this throws
         // IndexOutOfBoundsException.
         members[memberIndex.toInt()] = sha256
-        return record.copy(memberSha256 = members)
+        return record.copy(plainSha256 = members)
     }
 
     /**

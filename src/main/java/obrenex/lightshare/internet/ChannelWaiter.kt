@@ -13,9 +13,9 @@ class ChannelWaiter private constructor(
 ) {
     constructor() : this(
         connectedCheck = {
-            AppState.Network.connectionState() == ConnectionState2.Connected
+            HubConnection.isConnected()
         },
-        clock = ::monoMs,
+        clock = MonotonicClock::nowMillis,
         backoffMs = RetryBackoff.defaultStepsMs
     )
 

@@ -9,20 +9,20 @@ import kotlinx.coroutines.selects.select
 /**
  * Without acceptE only the transfer is awaited, so the result is always null.
  */
-suspend fun CoroutineScope.chooseFastest(
+internal suspend fun CoroutineScope.chooseFastest(
     acceptE: Boolean,
     session: TransferSession2,
 ): Tunnel? {
     // Runs until cancelled below; pollChanges never returns normally
     val progressJob = launch {
-        session.getSummary().pollChanges({ session.lock2.current() }) {
-            session.reportProgress()
+        AdaptivePoller.pollChanges(session.clock, { session.getState().estimateProgress() }) {
+            session.reportSentBytes(it)
         }
     }
-    val transferDone = async { session.awaitTransfer() }
+    val transferDone = async { session.sendViaCloud() }
     val resolved =
         if (acceptE) {
-            async { ResolveSessionAction(session) }
+            async { session.awaitTransfer() }
         } else {
             null
         }

@@ -2,7 +2,7 @@ package obrenex.lightshare.internet
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ChunkHandler(
+internal class ChunkHandler(
     private val owner: TransferSession,
     private val manifest: Manifest,
     private val scope: CoroutineScope,
@@ -11,6 +11,6 @@ private class ChunkHandler(
      * Binds manifest and scope so each prefetched chunk reaches runScheduled.
      */
     suspend operator fun invoke(chunkIndex: Long, batch: ChunkPrefetcher.Chunk) {
-        TransferSession.runScheduled(owner, manifest, chunkIndex, batch, scope)
+        owner.transferChunk(manifest, chunkIndex, batch, scope)
     }
 }

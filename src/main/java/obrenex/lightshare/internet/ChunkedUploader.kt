@@ -20,13 +20,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import obrenex.lightshare.network.SettingsStore
 
-class ChunkedUploader(
+internal class ChunkedUploader(
     private val uploadId: String,
     private val keyMaterial: ByteArray,
     private val keyId: String,
     private val manifest: Manifest,
     private val header: ByteArray,
-    private val files: List<File>,
+    private val files: List<File?>,
     private val knownHashes: (Long) -> String?,
     private val hashRegistrar: suspend (Long, String) -> Unit,
     private val stateListener: (Boolean) -> Unit,
@@ -71,7 +71,7 @@ class ChunkedUploader(
             // actually written. Smaller chunks are also capped by elapsed time. If half of
             // estimateDelay has passed on a 1,000,000-byte chunk, at most 450,000 bytes count,
             // however many were written.
-            inFlightSum += if (!window.isAdaptiveEnabled() || len > INFLIGHT_ESTIMATE_MAX_BYTES) {
+            inFlightSum += if (!window.adaptive() || len > INFLIGHT_ESTIMATE_MAX_BYTES) {
                 sent.coerceIn(0, len.coerceAtLeast(0))
             } else {
                 val fraction = (
@@ -255,11 +255,11 @@ class ChunkedUploader(
                 state?.sentCounter?.set(0)
                 state?.progress = System.nanoTime()
                 val result = try {
-                    InternetApi.download(target.url, encodedSize, sender) { uploadListener?.setLabel(it) }
+                    InternetApi.upload(target.url, encodedSize, sender) { uploadListener?.setLabel(it) }
                 } catch (e: InternetException) {
                     // Only network errors are retried. They become -1, which falls into the
                     // window-shrinking branch below.
-                    if (e.code != ErrorCode.NETWORK) throw e
+                    if (e.errorCode != ErrorCode.NETWORK) throw e
                     -1
                 }
                 // From here the outcome branches below deal with the slot, so the catch block must
@@ -373,7 +373,7 @@ class ChunkedUploader(
             } catch (e: IOException) {
                 throw RestartableIOException("a picked file can no longer be read", false)
             }.use { stream ->
-                if (file.hasChangedSince(manifest.files[i].size, fileTimestamps.getOrNull(i))) {
+                if (CacheFileUtils.isStale(file, manifest.files[i].size, fileTimestamps.getOrNull(i))) {
                     throw RestartableIOException("a picked file changed since it was picked")
                 }
                 try {

@@ -7,8 +7,8 @@ object ClipboardBridge {
      * Reads and writes go straight to SettingsStore.internetChunkRules; nothing is cached here.
      */
     val callbacks =
-        ClipboardCallbacks(
-            read = { SettingsStore.internetChunkRules },
-            write = { SettingsStore.internetChunkRules = it },
+        RulesStore(
+            load = { SettingsStore.internetChunkRules },
+            save = { SettingsStore.internetChunkRules = it },
         )
 }

@@ -9,17 +9,17 @@ internal class EventCollector(private val owner: TransferSession2) {
 
     suspend fun run(scope: CoroutineScope) {
         // A KindException thrown below leaves this loop and ends the transfer.
-        for (event in owner.getEvents()) {
+        for (event in owner.events) {
             when (event) {
-                is InboundMessage.OfferUpdateMessage ->
+                is InboundMessage.OfferUpdate ->
                     if (event.body.offerId == owner.getOfferId())
                         owner.handleOfferState(event.body)
-                is InboundMessage.AnswerMessage ->
+                is InboundMessage.Answer ->
                     if (event.body.offerId == owner.getOfferId()) {
                         // An answer from the current peer is handled; with no
                         // peer yet, the sender is adopted.
                         if (owner.getPeerName() == event.from) {
-                            owner.handleAnswer(event)
+                            owner.handleEvent(event)
                         } else if (owner.getPeerName() == null) {
                             owner.adoptAnswer(event)
                             // Launched in the given scope so events keep being read during the
@@ -27,35 +27,34 @@ internal class EventCollector(private val owner: TransferSession2) {
                             scope.launch { RetryDelayAction(owner).run() }
                         }
                     }
-                is InboundMessage.CandidatesMessage ->
+                is InboundMessage.Candidates ->
                     if (event.from == owner.getPeerName()) {
-                        // The transferId is adopted as the peer key before the channel is
-                        // signalled.
-                        owner.adoptPeerKey(event.body.transferId)
+                        // The candidates are adopted before the waiter is signalled.
+                        owner.adoptCandidates(event.body.candidates)
                         // trySend never suspends; a full channel drops the signal instead of
                         // blocking event handling.
-                        owner.expectedChannel.trySend(Unit)
+                        owner.doneSignal.trySend(Unit)
                     }
-                is InboundMessage.NoticeMessage ->
+                is InboundMessage.Notice ->
                     // Only a notice from the current peer for this upload ends it.
                     if (owner.getPeerName() != null &&
                         event.from == owner.getPeerName() &&
-                        event.body.nonce == owner.getUploadId()
+                        event.body.transferId == owner.getUploadId()
                     ) throw KindException(
                         if (event.type == "transfer_done") "delivered"
-                        else if (event.body.delivery == "declined") "declined"
+                        else if (event.body.reason == "declined") "declined"
                         else "cancelled",
                     )
-                is InboundMessage.StateMessage ->
-                    if (event.event.offer_id == owner.getUploadId() &&
+                is InboundMessage.State ->
+                    if (event.event.transferId == owner.getUploadId() &&
                         event.event.state in JsonConfig2.terminalStatuses
                     ) throw KindException(
-                        TransferSession2.formatReason(event.event.state, event.event.by_device),
+                        TransferSession2.pairKey(event.event.state, event.event.reason),
                     )
                 else -> {}
             }
             // Reached for every event that did not throw, including ignored ones.
-            owner.enabled.trySend(Unit)
+            owner.doneSignal.trySend(Unit)
         }
     }
 }

@@ -1,7 +1,8 @@
 package obrenex.lightshare.internet
 
 import java.security.MessageDigest
-import obrenex.lightshare.security.hmacSha256
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 object HelloCodec {
     private val magic = "LSID1".encodeToByteArray()
@@ -51,3 +52,6 @@ object HelloCodec {
         return okm.copyOfRange(0, 32) to okm.copyOfRange(32, 64)
     }
 }
+
+private fun hmacSha256(key: ByteArray, data: ByteArray): ByteArray =
+    Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(data)

@@ -73,7 +73,7 @@ internal class HolePunch {
         secret: ByteArray,
         hints: List<Candidate>,
         pool: List<Candidate>,
-        spec: ProtocolSpec = ProtocolSpec.internetProtocol()
+        spec: ProtocolSpec = ProtocolSpec.internetProtocol
     ): Tunnel? {
         // If no listen port can be bound, there is nothing to advertise or share, so the punch
         // returns null.
@@ -411,23 +411,23 @@ internal class HolePunch {
 
         fun selectCandidates(hints: List<Candidate>, pool: List<Candidate>): List<Candidate> {
             // IPv6 candidates are probed only if the peer offered one of its own.
-            val peerIpv6 = hints.any { it.token == "v6" }
+            val peerIpv6 = hints.any { it.t == "v6" }
             val safePool = pool.filter { candidate ->
-                val portRange = if (candidate.token == "srflx") 1024..65535 else 49152..65535
+                val portRange = if (candidate.t == "srflx") 1024..65535 else 49152..65535
                 if (candidate.port !in portRange) return@filter false
-                when (candidate.token) {
+                when (candidate.t) {
                     "v6" -> NetworkAddresses.isGlobalIpv6(candidate.ip)
                     "lan" -> NetworkAddresses.isSiteLocalIpv4(candidate.ip)
                     "srflx" -> NetworkAddresses.isRoutableIpv4(candidate.ip)
                     else -> false
                 }
             }.filter { candidate ->
-                if (candidate.token == "v6") peerIpv6 else true
+                if (candidate.t == "v6") peerIpv6 else true
             }
 
-            val v6 = safePool.filter { it.token == "v6" }
-            val srflx = safePool.filter { it.token == "srflx" }
-            val lan = safePool.filter { it.token == "lan" }
+            val v6 = safePool.filter { it.t == "v6" }
+            val srflx = safePool.filter { it.t == "srflx" }
+            val lan = safePool.filter { it.t == "lan" }
 
             // Order is v6, srflx, lan, with duplicates by ip and port dropped. The cap of 16
             // bounds concurrent probe coroutines.

@@ -15,9 +15,9 @@ data class IncomingOffer(
     val newDevice: Boolean = false,
     val notice: Boolean = false,
     val snoozed: Boolean = false,
-    val ended: InviteStatus? = null,
+    val ended: String? = null,
     val endedOn: String? = null,
-    val askedWhy: AskedWhyState? = null,
+    val askedWhy: String? = null,
     /** Local epoch-ms receipt time. */
     val receivedAtMs: Long = System.currentTimeMillis(),
     /** Local monotonic arrival time (`System.nanoTime()`). */
@@ -40,7 +40,7 @@ data class IncomingOffer(
      * Only the exact payer "receiver" gives true; other values or casings give false.
      */
     val isReceiver: Boolean get() = meta.payer == "receiver"
-    val ownerId: String get() = meta.senderPlatform
-    val ownerName: String get() = meta.senderFormFactor
+    val ownerId: String? get() = meta.senderPlatform
+    val ownerName: String? get() = meta.senderFormFactor
     val ttlMs: Long get() = meta.expiresAt
 }

@@ -24,14 +24,14 @@ object JournalCleaner {
         // Deletes only unfinished files this record owns that no other offer claims; delete
         // failures are ignored.
         record.destinations
-            .filter { it.isOwned && !it.isDone && !PathRegistry.instance.hasConflict(File(it.location), record.resolveOfferId()) }
+            .filter { it.owned && !it.done && !PathRegistry.instance.hasConflict(File(it.location), record.resolveOfferId()) }
             .forEach { runCatching { File(it.location).delete() } }
     }
 
     fun purgeUnlisted(record: JournalRecord) {
         // Send records register no paths.
-        if (record.isSend) return
-        PathRegistry.instance.register(record.resolveOfferId(), record.destinations.filter { !it.isDone }.map { File(it.location) })
+        if (record.isSend()) return
+        PathRegistry.instance.register(record.resolveOfferId(), record.destinations.filter { !it.done }.map { File(it.location) })
     }
 
     fun ensureSpace(

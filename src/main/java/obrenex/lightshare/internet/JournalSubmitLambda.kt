@@ -7,26 +7,26 @@ package obrenex.lightshare.internet
 internal class JournalSubmitLambda(
     private val record: JournalRecord,
     private val candidates: List<Candidate>,
-    private val offerId: String,
+    private val to: String,
 ) {
     internal suspend operator fun invoke() {
         // A failed or unavailable gathering answers with no candidates rather than failing.
         val realCandidates: List<Candidate> = if (record.kind != "request" && candidates.isNotEmpty()) {
-            Connectivity.gatherer()?.let { gatherer ->
-                runCatching { gatherer.gather() }.getOrNull()
+            AuthSessionManager.getSession()?.let { gatherer ->
+                runCatching { gatherer.getOrDiscoverCandidates() }.getOrNull()
             } ?: emptyList()
         } else {
             // Candidates passed in are never forwarded; an answer carries only freshly gathered
             // ones.
             emptyList()
         }
-        // transferId and sessionId must already be set. A null one throws here, before the post
+        // offerId and transferId must already be set. A null one throws here, before the post
         // and outside its runCatching, so the caller sees it.
         val answerBody = AnswerBody(
-            offerId,
+            to,
+            record.offerId!!,
             record.transferId!!,
-            record.sessionId!!,
-            Base64Codec.encode(
+            CryptoUtil.toBase64(
                 Encoder2.publicKeyBytes(InternetApi.resolveService())
             ),
             realCandidates

@@ -65,11 +65,10 @@ object LinkShare {
 
     private suspend fun createLink(requestId: String, files: List<File>, ttlSeconds: Long, maxDownloads: Int, title: String?): CreatedLink {
         val token = SettingsStore.loginToken ?: throw InternetException(InternetError(ErrorCode.SESSION_EXPIRED))
-        val ticket = InternetApi.requestLinkTicket(token)
+        val ticket = InternetApi.createLinkTicket(token)
         // Each ticket is one of the day's links.
         InternetStore.consumeLink()
-        val rules = ChunkRules.merge(null, AuthSessionManager.registration()?.chunkRules)
-        val manifest = Manifest.create(files.map { ManifestFile(it.name, it.length()) }) { ChunkRules.planFor(rules, it) }
+        val manifest = Manifest.create(files.map { ManifestFile(it.name, it.length()) }) { ChunkRules.planFor(ClipboardBridge.callbacks.getRules(), it) }
         if (manifest.totalBytes > ticket.maxBytes) throw SizeLimitException(ticket.maxBytes)
         val linkId = ticket.linkId
         val secret = KeyUtil.generateSecret()

@@ -31,45 +31,6 @@ class ManifestFactory : TransferSession {
     @Volatile private var cleanupPending = false
     private val cleanup: CleanupTask
 
-    /**
-     * Handles an upload failure: cancels the transfer on the server or with the
-     * peer, submits the journal record and moves the state to cancelled or failed.
-     */
-    private suspend fun failUpload(stage: String, error: InternetError?) {
-        val modeName = error?.code?.name ?: stage
-        client.logSummary(modeName, currentPath)
-        val crypto = sessionId
-        val peer = peerId
-        // without a session only the server side can be cancelled
-        val cancelledOnServer = crypto == null &&
-            runCatching { ClipInput.cancelTransfer(transferId, stage) }.isSuccess
-        // Reached when a session exists or the server cancel failed; runCatching swallows each
-        // failure so the journal and state steps below always run.
-        if (!cancelledOnServer && peer != null) {
-            runCatching { ClipInput.cancelPeerTransfer(peer, stage) }
-            if (crypto != null) {
-                runCatching {
-                    ProgressReporter.sendBody("transfer_cancel", PeerNotice.serializer(),
-                        PeerNotice(crypto, peer, reason = stage))
-                }
-            }
-        }
-        // The journal is submitted whether or not any cancel call succeeded.
-        ApiClient.submitRecord(journal)
-        // A null error is treated as a cancellation: no metric is logged and the state becomes
-        // cancelled rather than failed.
-        if (error == null) {
-            updateProgress { markCancelledState(it) }
-        } else {
-            ApiClient.logMetric("transfer_failed", mapOf(
-                "transfer_id" to (peer ?: transferId),
-                "stage" to "upload",
-                "code" to error.code.name,
-            ))
-            updateProgress { setFailed(error, it) }
-        }
-    }
-
     /** Sends the local connection candidates to the peer when acting as receiver. */
     override suspend fun sendCandidates() {
         // Pending cleanup runs first, even when the early returns below skip sending.
@@ -116,9 +77,6 @@ class ManifestFactory : TransferSession {
         )
     }
 
-    private fun markConnecting(state: SyncEvent): SyncEvent =
-        state.copy(status = TransferPhase.Connecting, error = null, errorVisible = false)
-
     private fun applyCandidates(
         applied: (SyncEvent) -> SyncEvent,
         manager: ManifestFactory,
@@ -129,9 +87,6 @@ class ManifestFactory : TransferSession {
         if (merged.files.isNotEmpty()) return merged
         return merged.copy(files = TransferFile.fromManifest(manager.manifest))
     }
-
-    private fun setFailed(error: TransferError, state: SyncEvent): SyncEvent =
-        state.copy(status = TransferPhase.Failed, error = error.detail, errorVisible = true)
 
     private fun markDelivered(state: SyncEvent): SyncEvent = state.copy(delivered = true)
 
@@ -152,16 +107,6 @@ class ManifestFactory : TransferSession {
         val next = if (base.state == "offered") "accepted" else base.state
         return base.copy(transferId = sessionId, peerDeviceId = peerId, state = next, peerMap = peers)
     }
-
-    private fun markUploaded(record: JournalRecord): JournalRecord = record.copy(state = "uploaded")
-
-    /**
-     * bytesSent is set to totalBytes so progress reads as complete, and all retry, pending and
-     * direct flags are cleared.
-     */
-    private fun toUploaded(state: SyncEvent): SyncEvent =
-        state.copy(status = TransferPhase.Uploaded, bytesSent = state.totalBytes, retrying = false,
-            delivered = false, uploaded = false, completed = true, error = null, sendingDirect = false)
 
     private fun markDirectRoute(record: JournalRecord): JournalRecord = record.copy(deliveryMode = "direct")
 

@@ -55,7 +55,7 @@ object NetworkAddresses {
         ifaces.asSequence()
             .filter { runCatching { it.isUp && !it.isLoopback }.getOrDefault(false) }
             .flatMap { Collections.list(it.inetAddresses).asSequence() }
-            .map { it.stripScopeId() }
+            .map { stripScopeId(it) }
             .toList()
     }.getOrDefault(emptyList())
 
@@ -71,7 +71,7 @@ object NetworkAddresses {
             // 2001:db8:1:2::5 and 2001:db8:1:2::9 share one key, since only the /64 prefix is
             // kept.
             parsed is Inet6Address -> if (isGlobalIpv6(ip)) {
-                "v6 " + HexCodec.toHex(parsed.address.copyOfRange(0, 8))
+                "v6 " + CryptoUtil.toHex(parsed.address.copyOfRange(0, 8))
             } else {
                 null
             }
@@ -85,7 +85,7 @@ object NetworkAddresses {
     fun v6CandidatesCovered(candidates: List<Candidate>, addresses: List<String>): Boolean {
         val locals = addresses.toHashSet()
         // Non-v6 candidates always pass, and an empty candidate list returns true.
-        return candidates.all { it.token != "v6" || it.ip in locals }
+        return candidates.all { it.t != "v6" || it.ip in locals }
     }
 
     /** Global unicast IPv6 range (2000::/3). */
@@ -111,5 +111,5 @@ object NetworkAddresses {
     }
 
     /** Strip the scope-id zone (`%wlan0`/`%en0`) from a v6 host string, keep v4 as-is. */
-    fun InetAddress.stripScopeId(): String = hostAddress.substringBefore('%')
+    fun stripScopeId(address: InetAddress): String = address.hostAddress.substringBefore('%')
 }

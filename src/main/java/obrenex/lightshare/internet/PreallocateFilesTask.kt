@@ -2,7 +2,7 @@ package obrenex.lightshare.internet
 
 import java.io.RandomAccessFile
 
-private class PreallocateFilesTask(
+internal class PreallocateFilesTask(
     private val destinations: List<Destination>,
     private val manifest: Manifest
 ) {
@@ -11,7 +11,7 @@ private class PreallocateFilesTask(
             // "rw" creates missing files; setLength truncates or extends each to its manifest
             // size.
             RandomAccessFile(dest.location, "rw").use { raf ->
-                raf.setLength(manifest.files[dest.index].size)
+                raf.setLength(manifest.files[dest.i].size)
             }
         }
     }

@@ -30,7 +30,7 @@ class PresignedUrlCache(private val transferId: String) {
         // Only this filter holds the lock. Requests run unlocked, so concurrent calls may fetch
         // the same indices.
         val missing = lock.withLock {
-            val now = InternetApi.serverTimeSeconds()
+            val now = InternetApi.serverTimeSeconds
             indices.filter { findFresh(now, it) == null }.take(limit)
         }
         for (batch in missing.chunked(URL_BATCH_MAX)) {
@@ -47,7 +47,7 @@ class PresignedUrlCache(private val transferId: String) {
     /** How many of `indices` already have a fresh cached URL (no network). */
     suspend fun countFresh(indices: List<Long>): Int {
         return lock.withLock {
-            val now = InternetApi.serverTimeSeconds()
+            val now = InternetApi.serverTimeSeconds
             indices.count { findFresh(now, it) != null }
         }
     }
@@ -64,7 +64,7 @@ class PresignedUrlCache(private val transferId: String) {
         // The lock is held across the network request, so resolves for this transfer run one at a
         // time.
         return lock.withLock {
-            val now = InternetApi.serverTimeSeconds()
+            val now = InternetApi.serverTimeSeconds
             findFresh(now, idx)?.let { return Pair(it, null) }
             val extra = fallback().filter { it != idx && findFresh(now, it) == null }
             // idx comes first, so the cap never drops it.
@@ -72,7 +72,7 @@ class PresignedUrlCache(private val transferId: String) {
             val resp = retry { InternetApi.requestTransferUrls(transferId, indices) }
             for (u in resp.urls) urlCache[u.i] = u to resp.expiresAt
             notifyLatest(resp.urls)
-            val skipEntry = resp.skipped.find { it.idx == idx }
+            val skipEntry = resp.skipped.find { it.i == idx }
             val reason = skipEntry?.reason
             // A skipped index yields no URL even if one is cached.
             val url = if (reason == null) urlCache[idx]?.first else null
@@ -90,7 +90,7 @@ class PresignedUrlCache(private val transferId: String) {
     private fun notifyLatest(urls: List<PresignedUrl>) {
         // Only the last URL of a response is passed on. An empty list does nothing.
         val last = urls.lastOrNull() ?: return
-        InternetApi.retryPolicy.onServerDate(last.url)
+        InternetApi.onServerDate(last.url)
     }
 
     companion object {

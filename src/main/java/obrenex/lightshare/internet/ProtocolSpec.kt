@@ -14,7 +14,7 @@ class ProtocolSpec private constructor(
         val internetProtocol = ProtocolSpec(
             helloLabel = "ls-internet-v1 direct hello",
             frameLabel = "ls-internet-v1 direct",
-            allowedPorts = FrameCodec.frameTypes,
+            allowedPorts = FrameCodec.FRAME_TYPES,
         )
 
         @JvmStatic

@@ -1,12 +1,12 @@
 package obrenex.lightshare.internet
 
-private class ReportRunner(
+internal class ReportRunner(
     private val owner: TransferSession,
 ) {
     /**
      * Wraps flushJournal so SessionRunner can launch and cancel it as a job.
      */
     suspend fun run() {
-        TransferSession.flushJournal(owner)
+        owner.flushJournal()
     }
 }

@@ -7,10 +7,10 @@ package obrenex.lightshare.internet
  * The spacing counts from the start of an attempt, not its end, so the gap
  * shrinks by however long the attempt itself took.
  *
- * Time comes from [monoMs] by default. The class itself does no locking.
+ * Time comes from [MonotonicClock.nowMillis] by default. The class itself does no locking.
  */
 internal class RetryBackoff(
-    private val clock: () -> Long = ::monoMs,
+    private val clock: () -> Long = MonotonicClock::nowMillis,
     private val stepsMs: LongArray = defaultStepsMs,
     allInMs: Long = 2_000,
 ) {

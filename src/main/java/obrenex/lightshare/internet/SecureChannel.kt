@@ -11,7 +11,7 @@ import kotlin.time.TimeSource
  * Collects bootstrap connections and performs mutual handshake validation.
  */
 class SecureChannel(
-    private val role: Role,
+    private val role: PlanCatalog,
     private val secret: String,
     private val seed: ByteArray,
     private val config: ProtocolSpec,
@@ -32,8 +32,8 @@ class SecureChannel(
     private val result = CompletableDeferred<Tunnel?>()
 
     /** One-byte role tags: 'S' for the sender, 'R' for the receiver. */
-    private val sendTag: Byte = if (role == Role.SENDER) 'S'.code.toByte() else 'R'.code.toByte()
-    private val recvTag: Byte = if (role == Role.SENDER) 'R'.code.toByte() else 'S'.code.toByte()
+    private val sendTag: Byte = if (role == PlanCatalog.SENDER) 'S'.code.toByte() else 'R'.code.toByte()
+    private val recvTag: Byte = if (role == PlanCatalog.SENDER) 'R'.code.toByte() else 'S'.code.toByte()
 
     private val sendKey: ByteArray
     private val recvKey: ByteArray
@@ -41,8 +41,8 @@ class SecureChannel(
     init {
         val (first, second) = HelloCodec.deriveKeys(seed, secret, config)
         // Keys are swapped by role, so one side's send key is the other side's receive key.
-        sendKey = if (role == Role.SENDER) first else second
-        recvKey = if (role == Role.SENDER) second else first
+        sendKey = if (role == PlanCatalog.SENDER) first else second
+        recvKey = if (role == PlanCatalog.SENDER) second else first
     }
 
     fun attach(cx: SocketStreams) = launchHandshake(cx, null)
@@ -72,7 +72,7 @@ class SecureChannel(
     private suspend fun runHandshake(cx: SocketStreams, bs: ByteArray?) {
         val myNonce = CryptoUtil.randomBytes(16)
         val myHello = HelloCodec.buildHello(sendTag, myNonce, sendKey, secret)
-        cx.write3(myHello, myHello.size)
+        cx.write(myHello, myHello.size)
 
         // A caller that already read the peer's hello passes its nonce directly.
         val theirNonce = bs ?: run {
@@ -88,20 +88,20 @@ class SecureChannel(
         }
 
         // The sender's nonce goes first in both directions of the handshake.
-        val senderNonce = if (role == Role.SENDER) myNonce else theirNonce
-        val receiverNonce = if (role == Role.SENDER) theirNonce else myNonce
+        val senderNonce = if (role == PlanCatalog.SENDER) myNonce else theirNonce
+        val receiverNonce = if (role == PlanCatalog.SENDER) theirNonce else myNonce
         // The key pair is ordered by direction from the sender, not by this side's role, so the
         // receiver decodes with the first material and the sender with the second.
         val (sendMaterial, recvMaterial) = HelloCodec.deriveFrameKeys(seed, secret, senderNonce, receiverNonce, config)
         val helloRtt = startMark.elapsedNow().inWholeMilliseconds
 
-        if (role != Role.SENDER) {
+        if (role != PlanCatalog.SENDER) {
             val headerBytes = ByteArray(4)
             if (!cx.readFullyWithin(headerBytes, 4500)) {
                 release(cx)
                 return
             }
-            val totalLen = FrameCodec.Header.readLength(headerBytes)
+            val totalLen = FrameCodec.readLength(headerBytes)
             // Out-of-range lengths are refused before the body buffer is allocated.
             if (totalLen < 19 || totalLen > 65555) {
                 release(cx)
@@ -126,7 +126,7 @@ class SecureChannel(
                 release(cx)
                 return
             }
-            result.complete(Tunnel(Role.RECEIVER, cx, recvMaterial, fc, helloRtt, firstFrame, config.allowedPorts))
+            result.complete(Tunnel(PlanCatalog.RECEIVER, cx, recvMaterial, fc, helloRtt, firstFrame, config.allowedPorts))
             return
         }
 
@@ -140,7 +140,7 @@ class SecureChannel(
             return
         }
 
-        val tunnel = Tunnel(Role.SENDER, cx, sendMaterial, FrameCodec(recvMaterial), helloRtt, config.allowedPorts)
+        val tunnel = Tunnel(PlanCatalog.SENDER, cx, sendMaterial, FrameCodec(recvMaterial), helloRtt, config.allowedPorts)
         val alive = try {
             // The receiver completes only after decoding a first frame, so the sender must send
             // one before waiting for traffic.

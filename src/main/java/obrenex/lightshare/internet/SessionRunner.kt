@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class SessionRunner(
+internal class SessionRunner(
     private val withDelay: Boolean,
     private val owner: TransferSession,
 ) {
@@ -14,9 +14,9 @@ private class SessionRunner(
         // With withDelay, pending state is cleared 2000 ms after both jobs start.
         if (withDelay) {
             delay(2000)
-            TransferSession.clearPending(owner)
+            owner.clearPending()
         }
-        TransferSession.awaitCancel(owner)
+        owner.runTransfer()
         // Both jobs stop only once awaitCancel returns; the result is always true.
         transferLoop.cancel()
         journalReporter.cancel()

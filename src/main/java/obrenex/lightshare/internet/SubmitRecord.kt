@@ -22,10 +22,10 @@ class SubmitRecord(
                 else -> null
             }
 
-        val ticket = InternetApi.getAccessGrant(InternetApi.instance, name, userKey, deviceId)
+        val ticket = InternetApi.createSend(name, userKey, deviceId)
 
         // The result is reported before the caller receives the ticket.
-        AuthSessionManager.reportResult(AuthSessionManager.instance, identity, ticket)
+        AuthSessionManager.reportResult(identity, ticket)
 
         return ticket
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 // when possible) and the final wait for the transfer to finish.
 internal class TransferLaunchJob(
     private val forward: Boolean,
-    private val owner: TransferSession,
+    private val owner: TransferSession2,
     private val urls: List<PresignedUrl>,
     private val timeoutMs: Long,
 ) {
@@ -18,40 +18,29 @@ internal class TransferLaunchJob(
      */
     suspend fun CoroutineScope.run() {
         val scope = this
-        launch { owner.watchCandidates() }
+        launch { EventCollector(owner).run(this) }
         // Captured before the waits below; the final signalDone uses this early value, not the
         // current one.
-        val paused = forward && owner.isPaused()
+        val paused = forward && owner.paused
         // In the reverse direction there is no readiness wait, so ok is always true.
-        val ok = if (forward) owner.awaitReady() else true
-        if (forward && owner.uploadId != null) owner.finishTransfer()
+        val ok = if (forward) owner.awaitOffer() else true
+        if (forward && owner.getPeerName() == null && !ok) owner.finishTransfer()
 
-        val connIsPrivate = TransferPolicy.allowsLargeRequest(
-            isWebNeedUpload = owner.uploadToken,
-            needUpload = owner.files.totalBytes(),
-            isPaused = owner.isPaused(),
-            hasTempFiles = owner.tempFiles != null,
-            hasHttpCandidates = owner.candidates.isNotEmpty(),
-        )
-        // The probe runs only when the policy allows it; any exception counts as not established
-        // on the LAN.
-        val establishedOnLan = connIsPrivate && runCatching { LanSender.awaitLanQuiet(owner.files.totalBytes()) }.getOrDefault(false)
-        owner.recordLanResult(establishedOnLan)
-        if (!forward && !owner.isPaused() && !owner.isCancelled()) urls.firstOrNull()?.let { ClipInput.prepareUrl(it.url) }
+        if (!forward && !owner.paused) urls.firstOrNull()?.let { owner.client.reportFinished(it.url) }
         // Only the reverse direction uploads in the background; otherwise waiters are signalled
         // now.
-        val background = ok && !owner.isPaused() && !forward && !owner.isCancelled()
-        if (!background) owner.events.signal()
+        val background = ok && !owner.paused && !forward
+        if (!background) owner.cleaner.signal()
 
-        val uploadJob = if (background) scope.async { uploadUrlsAsync(owner, scope, urls, timeoutMs) } else null
-        if (ok && !owner.isPaused()) {
-            owner.awaitUploadReady(forward)
-            NetworkTimer.markOn(owner.connection, "offer_ack")
-            owner.events.signal()
+        val uploadJob = if (background) scope.async { with(UploadRetryAction(owner, scope, urls, timeoutMs)) { invoke() } } else null
+        if (ok && !owner.paused) {
+            owner.createOffer(forward)
+            NetworkTimer.markOn(owner.client, "offer_ack")
+            owner.cleaner.signal()
         }
         if (uploadJob != null) uploadJob.await()
-        else if (!owner.isPaused()) owner.resumeUploadAfter(scope, urls, timeoutMs)
+        else if (!owner.paused) with(UploadRetryAction(owner, scope, urls, timeoutMs)) { invoke() }
         // signalDone is false only when paused at the start while an offer is still pending.
-        owner.awaitTransfer(signalDone = !paused || owner.pendingOffer == null)
+        owner.awaitTransfer(!paused || owner.getPeerName() != null)
     }
 }

@@ -154,43 +154,5 @@ class TransferSession : TransferTask {
         }
     }
 
-    private suspend fun fetchState(): TransferState? = try {
-        InternetApi.instance.getTransferState(sessionId)
-    } catch (e: InternetException) {
-        // A network error yields null so the caller keeps waiting on the channel. Any other error
-        // propagates.
-        if (e.errorCode == ErrorCode.NETWORK) {
-            null
-        } else throw e
-    }
-
-    private fun onCandidatesUpdate(message: InboundMessage.CandidatesMessage) {
-        if (message.b() != name) return
-        candidates = message.c().b()
-        // trySend never suspends. A signal that can't be buffered is dropped, but the newest list
-        // is already stored.
-        candidateSignal.trySend(Unit)
-    }
-
-    override suspend fun addCandidates(candidates: List<Candidate>) {
-        if (directSource == null) return
-        // A failed send is swallowed so that adding candidates never throws.
-        runCatching {
-            HubConnection.instance.sendBody(
-                "candidates", CandidatesBody.serializer(),
-                CandidatesBody(name, sessionId, candidates),
-            )
-        }
-    }
-
-    companion object {
-
-        /** Map a status word from either source (channel push or poll) to a terminal, or null. */
-        private fun mapStatus(status: String?, mode: String?, reason: String?): Boolean? = when {
-            status == "done" -> true
-            status in JsonConfig2.terminalStatuses -> throw KindException(if (reason == "cancelled") "cancelled" else "expired")
-            mode != null && mode != "direct" -> false
-            else -> null
-        }
-    }
+    companion object
 }

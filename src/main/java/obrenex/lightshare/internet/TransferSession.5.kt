@@ -85,27 +85,4 @@ class TransferSession private constructor(
         val cached = directSource ?: return null
         return cached.createSpec(PeerRole.RECEIVER, name, payload, cached.fetchAddresses(), candidates)
     }
-
-    /**
-     * Closes the pending spec under [NonCancellable] and unregisters the session. With
-     * [awaitRelease] the unregistration is awaited, otherwise it is launched on the app scope.
-     */
-    private suspend fun flushPending(awaitRelease: Boolean) {
-        if (!dirty) return
-        // Cleared before closing, so a repeated call does nothing.
-        dirty = false
-        val pending = pendingManifest
-        if (pending != null) {
-            // Runs even if the caller is already cancelled, so the spec is always closed.
-            withContext(NonCancellable) {
-                pending.close()
-            }
-        }
-        val release: suspend () -> Unit = { SessionRegistry.unregister(sessionId) }
-        if (!awaitRelease) {
-            AppState.scope.launch { release() }
-            return
-        }
-        awaitInScope(AppState.scope, release)
-    }
 }

@@ -19,7 +19,7 @@ import kotlin.time.TimeSource
 import obrenex.lightshare.internet.ChannelException.ListenState
 
 class Tunnel(
-    private val role: Role2,
+    private val role: PlanCatalog,
     private val transport: SocketStreams,
     key: ByteArray,
     private val decoder: FrameCodec,
@@ -28,7 +28,7 @@ class Tunnel(
     private val relayedPorts: Set<Int>,
 ) {
     constructor(
-        role: Role2,
+        role: PlanCatalog,
         transport: SocketStreams,
         key: ByteArray,
         decoder: FrameCodec,
@@ -36,7 +36,7 @@ class Tunnel(
         relayedPorts: Set<Int>,
     ) : this(role, transport, key, decoder, timeout, null, relayedPorts)
 
-    private val scope: CoroutineScope = ApiClient.createScope()
+    private val scope: CoroutineScope = AuthSessionManager.createScope()
     private val cipher = FrameCodec(key)
     private val sendLock = Mutex()
 
@@ -47,11 +47,11 @@ class Tunnel(
      * Stream ids are split by parity so the two ends never pick the same id: the sender opens 1,
      * 3, 5, … and the other role opens 2, 4, 6, … Id 0 is kept for tunnel-level frames.
      */
-    private var nextStreamId: Int = if (role == Role2.SENDER) 1 else 2
+    private var nextStreamId: Int = if (role == PlanCatalog.SENDER) 1 else 2
     private val acceptQueue = Channel<TunnelStream>(Channel.UNLIMITED)
 
-    private val stateMutable = MutableStateFlow<ConnectionState?>(null)
-    val state: StateFlow<ConnectionState?> = stateMutable.asStateFlow()
+    private val stateMutable = MutableStateFlow<TunnelState?>(null)
+    val state: StateFlow<TunnelState?> = stateMutable.asStateFlow()
     val isOpen: Boolean get() = state.value == null
 
     @Volatile private var lastActivity: TimeSource.Monotonic.ValueTimeMark = TimeSource.Monotonic.markNow()
@@ -110,16 +110,18 @@ class Tunnel(
         withContext(NonCancellable) {
             val bye = scope.launch { runCatching { sendPacket(10, 0) } }
             withTimeoutOrNull(1_000) { bye.join() }
-            terminate(ConnectionState.LOCAL)
+            terminate(TunnelState.LOCAL)
         }
     }
 
     /**
      * The !! cannot fail because first only returns a value matching it != null.
      */
-    suspend fun awaitState(): ConnectionState = stateMutable.first { it != null }!!
+    suspend fun awaitState(): TunnelState = stateMutable.first { it != null }!!
 
-    fun kill() = terminate(ConnectionState.DEAD)
+    fun kill() = terminate(TunnelState.DEAD)
+
+    fun sendAsyncAbort(streamId: Int) = sendAsync(7, streamId)
 
     private fun sendAsync(type: Int, streamId: Int, payload: ByteArray = ByteArray(0)) {
         scope.launch { runCatching { sendPacket(type, streamId, payload) } }
@@ -138,7 +140,7 @@ class Tunnel(
                 try {
                     transport.write(frame, frame.size)
                 } catch (_: Exception) {
-                    terminate(ConnectionState.BROKEN)
+                    terminate(TunnelState.BROKEN)
                     throw ChannelException(ListenState.CLOSED, "tunnel connection failed")
                 }
             }
@@ -189,17 +191,17 @@ class Tunnel(
             if (accumulated != null && !dispatchFrame(accumulated)) return
             while (true) {
                 val header = ByteArray(4)
-                if (!transport.readFully(header)) { terminate(ConnectionState.BROKEN); return }
-                val length = FrameCodec.Header.readLength(header)
+                if (!transport.readFully(header)) { terminate(TunnelState.BROKEN); return }
+                val length = FrameCodec.readLength(header)
                 // Out-of-range lengths end the tunnel before the buffer is allocated, so a corrupt
                 // header cannot force a huge allocation.
                 if (length !in 19L..65555L) {
-                    terminate(ConnectionState.PROTOCOL); return
+                    terminate(TunnelState.PROTOCOL); return
                 }
                 val enc = ByteArray(length.toInt())
-                if (!transport.readFully(enc)) { terminate(ConnectionState.BROKEN); return }
+                if (!transport.readFully(enc)) { terminate(TunnelState.BROKEN); return }
                 val frame = try { decoder.decodeFrame(enc) } catch (_: Exception) {
-                    terminate(ConnectionState.PROTOCOL); return
+                    terminate(TunnelState.PROTOCOL); return
                 }
                 if (!dispatchFrame(frame)) return
             }
@@ -208,12 +210,12 @@ class Tunnel(
             // recorded as a broken connection.
             throw e
         } catch (_: Exception) {
-            terminate(ConnectionState.BROKEN)
+            terminate(TunnelState.BROKEN)
         }
     }
 
     private fun failProtocol(): Boolean {
-        terminate(ConnectionState.PROTOCOL)
+        terminate(TunnelState.PROTOCOL)
         return false
     }
 
@@ -228,7 +230,7 @@ class Tunnel(
                     java.nio.ByteBuffer.wrap(frame.payload).short.toInt() and 0xFFFF else -1
                 // The peer must open ids of its own parity, which is the opposite of ours. A
                 // payload that is not exactly 2 bytes gives port -1.
-                val myParity = if (role == Role2.SENDER) 0 else 1
+                val myParity = if (role == PlanCatalog.SENDER) 0 else 1
                 val ok = streamId != 0 && streamId % 2 == myParity && port in relayedPorts
                 if (!ok) {
                     sendAsync(4, streamId, ByteArray(0))
@@ -327,7 +329,7 @@ class Tunnel(
             // the peer closes the tunnel
             10 -> {
                 if (streamId != 0 || frame.payload.isNotEmpty()) return failProtocol()
-                terminate(ConnectionState.PEER_CLOSED)
+                terminate(TunnelState.PEER_CLOSED)
                 return false
             }
             else -> return failProtocol()
@@ -360,7 +362,7 @@ class Tunnel(
             if (!sending &&
                 lastActivity.elapsedNow().inWholeMilliseconds > 45_000L
             ) {
-                terminate(ConnectionState.DEAD)
+                terminate(TunnelState.DEAD)
                 return
             }
             if (checkMark.elapsedNow().inWholeMilliseconds >= 15_000L) {
@@ -370,7 +372,7 @@ class Tunnel(
         }
     }
 
-    private fun terminate(newState: ConnectionState) {
+    private fun terminate(newState: TunnelState) {
         val list: List<TunnelStream>
         synchronized(lock) {
             // Only the first terminal state is kept; later calls return at once.
@@ -382,7 +384,7 @@ class Tunnel(
         transport.close()
         // On a clean end, readers see a normal end of data; otherwise they get the close
         // exception.
-        val clean = newState == ConnectionState.LOCAL || newState == ConnectionState.PEER_CLOSED
+        val clean = newState == TunnelState.LOCAL || newState == TunnelState.PEER_CLOSED
         for (stream in list) {
             stream.completion.complete(-1)
             if (clean) stream.dataQueue.close()

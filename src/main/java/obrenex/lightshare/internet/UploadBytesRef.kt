@@ -6,5 +6,5 @@ internal class UploadBytesRef(private val owner: TransferSession2) {
     /**
      * Forwards the flag unchanged and returns whatever the owner's method returns.
      */
-    operator fun invoke(likely: Boolean) = owner.onUploadBytes(likely)
+    operator fun invoke(likely: Boolean) = owner.onUploadTick(likely)
 }

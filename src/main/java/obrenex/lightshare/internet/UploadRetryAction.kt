@@ -2,7 +2,7 @@ package obrenex.lightshare.internet
 
 import kotlinx.coroutines.CoroutineScope
 
-class UploadRetryAction(
+internal class UploadRetryAction(
     private val owner: TransferSession2,
     private val scope: CoroutineScope,
     private val urls: List<PresignedUrl>,

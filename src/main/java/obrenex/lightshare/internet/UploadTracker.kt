@@ -82,7 +82,7 @@ class UploadTracker : TransferListener {
         repeat: Int,
         suffix: String,
     ): SentRow {
-        val payload = ChunkRules.planFor(ChunkRules.merge(null, AuthSessionManager.registration()?.chunkRules), repeat * 1_048_576L)
+        val payload = ChunkRules.planFor(ClipboardBridge.callbacks.getRules(), repeat * 1_048_576L)
         // With no recorded tap, phases are measured from zero. With tap at 1000 and done at 4000,
         // done reads 3000.
         val start = (startTimes["tap"] ?: 0L)

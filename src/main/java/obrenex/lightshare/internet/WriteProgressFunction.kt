@@ -1,12 +1,12 @@
 package obrenex.lightshare.internet
 
-private class WriteProgressFunction(
+internal class WriteProgressFunction(
     private val receiver: TransferSession
 ) : Function1<Long, Unit> {
     /**
      * Each Long that pollChanges passes in goes to writeProgress.
      */
     override fun invoke(p1: Long) {
-        TransferSession.writeProgress(receiver, p1)
+        receiver.writeProgress(p1)
     }
 }

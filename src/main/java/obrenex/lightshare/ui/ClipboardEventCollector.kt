@@ -21,7 +21,7 @@ object ClipboardEventCollector: FlowCollector<ClipEvent> {
         // A null from setPendingMessage shows no clip notice at all.
         when (value) {
             is ClipEvent.PairFailedEvent -> TransferNotifier.showClipSyncNotice(
-                "pair", ClipSyncUi.pairFailedText(value.failure.deviceName, value.failure.spkiBase64), ""
+                "pair", ClipSyncUi.pairFailedText(value.failure.name, value.failure.reason), ""
             )
 
             is ClipEvent.NoticeEvent -> ClipSyncUi.setPendingMessage(value.notice)?.let { it ->

@@ -17,12 +17,12 @@ class NotificationEventCollector(private val notifier: ToasterState) : FlowColle
         when (value) {
             is ClipEvent.PairFailedEvent -> {
                 // Skip failures for the pairing that is currently being prompted.
-                if (PairingPrompt.current?.candidate?.fingerprint != value.failure.fingerprint)
+                if (PairingPrompt.current?.candidate?.fingerprint != value.failure.fp)
                     // Failures for other fingerprints still post.
                     notifier.show(
                         ClipSyncUi.pairFailedText(
-                            value.failure.deviceName,
-                            value.failure.spkiBase64
+                            value.failure.name,
+                            value.failure.reason
                         ),
                         type = ToastType.Info
                     )

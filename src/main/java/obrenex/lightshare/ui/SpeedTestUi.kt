@@ -61,10 +61,10 @@ import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.internet.SpeedStep
 import obrenex.lightshare.internet.SpeedTestRunner
 import obrenex.lightshare.internet.StepState
-import obrenex.lightshare.internet.TransferSession2
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.internet.deviceLabel
+import obrenex.lightshare.ui.internet.platformName
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem
 import org.jetbrains.compose.resources.stringResource
@@ -218,7 +218,7 @@ private fun SpeedTestBody() {
                     HorizontalSpacer(8.dp)
                     Text(deviceLabel(dev), modifier = Modifier.weight(1f))
                     Text(
-                        TransferSession2.platformName(dev.platform),
+                        platformName(dev.platform),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall
                     )
