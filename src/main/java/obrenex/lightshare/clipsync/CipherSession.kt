@@ -18,12 +18,12 @@ class CipherSession(
     fun encrypt(plaintext: String, logTag: String): String =
         CryptoUtil.encrypt(
             if (initiator) keyPair.first else keyPair.second,
-            sessionId, plaintext, logTag,
+            sessionId, logTag, plaintext,
         )
 
     fun decrypt(encoded: String, logTag: String): String? =
         CryptoUtil.decrypt(
             if (initiator) keyPair.second else keyPair.first,
-            sessionId, encoded, logTag,
+            sessionId, logTag, encoded,
         )
 }

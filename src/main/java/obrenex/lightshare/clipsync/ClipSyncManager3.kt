@@ -1,6 +1,8 @@
 package obrenex.lightshare.clipsync
 
 import kotlinx.coroutines.launch
+import obrenex.lightshare.clipsync.SyncMessage.AckMessage
+import obrenex.lightshare.clipsync.SyncMessage.ClipMessage
 import obrenex.lightshare.utils.Logger
 
 /**
@@ -77,7 +79,7 @@ internal class ClipSyncManager3 private constructor(
     private fun onWriteComplete(clip: ClipEntry, dir: java.io.File?, ok: Boolean) {
         if (!ok) {
             Logger.log('D', "DEBUG", "ClipSync: the R2 clip did not go")
-            forgetId(clip.token)
+            forgetId(clip.label)
             host.publishNotice(ClipSyncRecord.SendFailed)
         }
         dir?.deleteRecursively()
@@ -90,7 +92,7 @@ internal class ClipSyncManager3 private constructor(
         // 클립 메타를 상대에게 먼저 보낸다.
         session.send(message)
         // 같은 항목이 두 번 들어오면 두 번 보내지 않는다.
-        if (!rememberId(clip.token)) return true
+        if (!rememberId(clip.label)) return true
         // The meta has already gone out even for a duplicate token; only the file is skipped. dir
         // stays null until created, so the catch deletes only a folder that exists.
         var dir: java.io.File? = null
@@ -102,7 +104,7 @@ internal class ClipSyncManager3 private constructor(
         } catch (e: Exception) {
             dir?.deleteRecursively()
             // Forgetting the token lets a later offer of the same clip try again.
-            forgetId(clip.token)
+            forgetId(clip.label)
             host.publishNotice(ClipSyncRecord.SendFailed)
             return true
         }
@@ -131,12 +133,12 @@ internal class ClipSyncManager3 private constructor(
             else -> null
         }
         if (refuse != null) {
-            host.scope().launch { runCatching { session.send(AckMessage(message.token, refuse)) } }
+            host.scope().launch { runCatching { session.send(AckMessage(message.id, refuse)) } }
             return
         }
         // 정상 수락: 대기 중인 ACK 가 있을 때만 빈 ACK 를 보낸다.
-        if (host.takePendingAck(message.token)) {
-            host.scope().launch { runCatching { session.send(AckMessage(message.token)) } }
+        if (host.takePendingAck(message.id)) {
+            host.scope().launch { runCatching { session.send(AckMessage(message.id)) } }
         }
         index.record(message, session)
     }
@@ -157,12 +159,12 @@ internal class ClipSyncManager3 private constructor(
         if (entry.message.size == null || file.length() != entry.message.size) return false
         val bytes = runCatching { file.readBytes() }.getOrNull() ?: return false
         if (ClipUtils.sha256Hex(bytes) != entry.message.sha256) return false
-        val message = ClipMessage.fromIndex(entry.message)
+        val message = entry.message
         val ack = if (message.kind == "text") {
             val text = runCatching { FramedLink.decodeUtf8(bytes) }.getOrNull()
             when {
-                text == null -> AckMessage(message.token, "BAD_CLIP")
-                !ClipUtils.fitsSizeLimit(text) -> AckMessage(message.token, "TOO_BIG")
+                text == null -> AckMessage(message.id, "BAD_CLIP")
+                !ClipUtils.fitsSizeLimit(text) -> AckMessage(message.id, "TOO_BIG")
                 else -> host.acceptContent(message, ClipContent.TextContent(text), fromPeer = true)
             }
         } else {

@@ -4,7 +4,6 @@ import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import obrenex.lightshare.internet.InternetCryptoUtil
 
 object CryptoUtil {
 
@@ -16,7 +15,7 @@ object CryptoUtil {
     fun newId(): String {
         val bytes = ByteArray(16)
         random.nextBytes(bytes)
-        return InternetCryptoUtil.toBase64Url(bytes)
+        return ClipUtils.encodeBase64Range(bytes, 0, bytes.size)
     }
 
     /** Valid id format (22 base64url chars of 16 bytes). */
@@ -45,13 +44,13 @@ object CryptoUtil {
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, nonce))
         cipher.updateAAD(buildAad(messageId, senderId))
         val ciphertext = cipher.doFinal(plaintext.encodeToByteArray())
-        return InternetCryptoUtil.toBase64Url(nonce + ciphertext)
+        return (nonce + ciphertext).let { ClipUtils.encodeBase64Range(it, 0, it.size) }
     }
 
     fun decrypt(key: ByteArray, messageId: String, senderId: String, payload: String): String? {
         // Bad base64, a wrong key length or a failed tag check all give null.
         return runCatching {
-            val blob = InternetCryptoUtil.fromBase64Url(payload)
+            val blob = ClipUtils.decodeBase64(payload) ?: return null
             // 28 = 12 nonce bytes + 16 tag bytes; anything shorter cannot hold both.
             if (blob.size < 28) return null
             val nonce = blob.copyOfRange(0, 12)

@@ -682,7 +682,7 @@ class TransferSession private constructor(
      * If every chunk is already held, the workers and the second file check are skipped.
      */
     if (ackTracker.isFull()) return
-    transitionState(claimed)
+    applyTransferState(claimed)
     coroutineScope {
       val recv = launch { processEvents2() }
       val renew = launch { uploadPendingParts() }
@@ -1426,10 +1426,6 @@ class TransferSession private constructor(
 
     private fun reportProgress(bytes: Long) {
         applyTransform { it.copy(bytesDone = bytes) }
-    }
-
-    private fun transitionState(state: TransferState) {
-        applyTransform { it.copy(phase = TransferPhase.Receiving, direct = state.path == "direct", error = null) }
     }
 
     // One destination per manifest file under the received-files folder, under a free name.

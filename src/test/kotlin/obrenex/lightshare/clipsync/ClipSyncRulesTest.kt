@@ -64,6 +64,30 @@ class ClipSyncRulesTest {
     }
 
     @Test
+    fun `the clipboard poller reports a copy at once but not what clip sync wrote`() {
+        val board = object : ClipboardPoller(10L, "test-poller") {
+            @Volatile var text: String? = null
+            private var seen: String? = null
+            override fun readClipboard() = text.takeIf { it != seen }?.let { seen = it; ClipContent.TextContent(it) }
+            override fun prepare() { seen = text }
+            override fun verify(content: ClipContent): ClipboardHelper.SyncResult {
+                text = (content as ClipContent.TextContent).text
+                return ClipboardHelper.SyncResult(true, null)
+            }
+        }
+        val reported = java.util.concurrent.LinkedBlockingQueue<ClipContent>()
+        board.setListener { reported.add(it) }
+        try {
+            assertTrue(board.handleContent(ClipContent.TextContent("from the partner")))
+            board.text = "copied here"
+            assertEquals(ClipContent.TextContent("copied here"), reported.poll(2, java.util.concurrent.TimeUnit.SECONDS))
+            assertNull(reported.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS))
+        } finally {
+            board.start()
+        }
+    }
+
+    @Test
     fun `a replayed clip is applied once, and an older remote clip loses to a newer local copy`() {
         val side = Side("R", 1)
         // A partner whose fingerprint sorts first, so this side never dials.
