@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import obrenex.lightshare.internet.HubConnection
 import obrenex.lightshare.internet.ReceiverPaysPrompt
 import obrenex.lightshare.server.ResolvedDiscoveredDevice
 
@@ -111,6 +112,8 @@ object AppState {
         fun setAutoEnabled(value: Boolean) { autoEnabled.value = value }
         val receiverPays = mutableStateOf<ReceiverPaysPrompt?>(null)
         fun receiverPaysPrompt() = receiverPays.value
+        // The hub connection's state, as the internet status row shows it.
+        fun connectionState() = HubConnection.state
 
         object updateStatus {
             val internetUpdateRequired = mutableStateOf(false)
@@ -160,6 +163,7 @@ object AppState {
 
             companion object {
                 val stagedFiles = mutableStateListOf<File>()
+                fun activeEntries() = stagedFiles
                 val devices = mutableStateListOf<ResolvedDiscoveredDevice>()
                 fun resolvedDevices() = devices
                 // Whether the main window is shown.
@@ -172,6 +176,10 @@ object AppState {
                 private val secondActive = mutableStateOf(false)
                 fun isSecondActive() = secondActive.value
                 fun setSecondActive(value: Boolean) { secondActive.value = value }
+                // Whether the internet mode's home is shown in the main window.
+                private val internetActive = mutableStateOf(false)
+                fun isActive() = internetActive.value
+                fun setActive(value: Boolean) { internetActive.value = value }
                 private val updateRequired = mutableStateOf(false)
                 fun isUpdateRequired() = updateRequired.value
                 fun setUpdateRequired(value: Boolean) { updateRequired.value = value }

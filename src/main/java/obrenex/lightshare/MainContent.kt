@@ -38,6 +38,7 @@ import kotlinx.coroutines.withContext
 import obrenex.lightshare.AppState.StatusEvents.Snapshot
 import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.security.TrustedDeviceStore
+import obrenex.lightshare.ui.ClipSyncCard
 import obrenex.lightshare.ui.CopyClipboardButton
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
@@ -80,6 +81,7 @@ fun MainContent(modifier: Modifier) {
             item(content = MainComposables.cardButtonContent)
             val devices = AppState.StatusEvents.AnalyticsTracker.resolvedDevices()
             items(devices.size) { LanDeviceRow(devices[it], trustedStore, toaster) }
+            item { ClipSyncCard() }
             item(content = MainComposables.lazyItemContent)
             item {
                 val section = when {

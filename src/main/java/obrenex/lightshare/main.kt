@@ -3,11 +3,18 @@ package obrenex.lightshare
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -17,7 +24,15 @@ import com.dokar.sonner.rememberToasterState
 import dev.nucleusframework.application.nucleusApplication
 import dev.nucleusframework.window.material.MaterialDecoratedWindow
 import dev.nucleusframework.window.material.MaterialTitleBar
+import kotlinx.coroutines.runBlocking
+import obrenex.lightshare.api.apiModule
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.cd_settings
+import obrenex.lightshare.clipsync.ClipSyncController
+import obrenex.lightshare.integration.NativeStatusBar
 import obrenex.lightshare.integration.StartupRegistrar
+import obrenex.lightshare.internet.AuthSessionManager
+import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.locale.AppLocale
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.notifications.DecisionPopupHost
@@ -29,18 +44,27 @@ import obrenex.lightshare.security.PairingManager
 import obrenex.lightshare.security.TrustedDeviceStore
 import obrenex.lightshare.theme.LightShareTheme
 import obrenex.lightshare.theme.colorScheme
+import obrenex.lightshare.ui.ClipSyncDialogs
 import obrenex.lightshare.ui.LogsOverlay
 import obrenex.lightshare.ui.MacSetupPrompt
+import obrenex.lightshare.ui.PlansDialog
 import obrenex.lightshare.ui.ReceivedClipboardDialog
 import obrenex.lightshare.ui.ReceivedHistoryOverlay
+import obrenex.lightshare.ui.UpdateNotice
 import obrenex.lightshare.ui.UsbScreen
 import obrenex.lightshare.ui.components.ImageLoaderSetup
+import obrenex.lightshare.ui.settings.SettingsOverlay
+import obrenex.lightshare.ui.settings.SettingsTab
+import obrenex.lightshare.ui.settings.openSettingsTab
+import obrenex.lightshare.update.NucleusUpdateBackend
+import obrenex.lightshare.update.UpdateChecker
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.SignInKeyManager
 import obrenex.lightshare.utils.TlsIdentity
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 import org.koin.dsl.module
+import org.jetbrains.compose.resources.stringResource
 
 /** The services callers take through Koin's inject. */
 val appModule = module {
@@ -50,20 +74,31 @@ val appModule = module {
     single { PairingManager(get(), get()) }
     single { SignInKeyManager() }
     single { LocalNetworkPermission(AppState.scope) }
+    single { UpdateChecker(AppState.scope, get(), NucleusUpdateBackend()) }
 }
 
 fun main(args: Array<String>) {
     LogStore.start()
     AppLocale.init()
     ImageLoaderSetup.registerImageLoaderFactory()
-    startKoin { modules(appModule) }
+    startKoin { modules(appModule, apiModule) }
+    runBlocking { InternetStore.loadSession() }
+    AuthSessionManager.launchInitialSync()
     AppState.Settings.deviceName = SettingsStore.deviceNickName ?: ""
     StartupRegistrar.syncFromSystem()
+    ClipSyncController.start()
 
     nucleusApplication(args) {
         val toaster = rememberToasterState()
         val permission = remember { KoinJavaComponent.get<LocalNetworkPermission>(LocalNetworkPermission::class.java) }
         val permissionsSkipped = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            val checker = KoinJavaComponent.get<UpdateChecker>(UpdateChecker::class.java)
+            NativeStatusBar.onCheckUpdatesCb = checker::checkManually
+            checker.loadSavedRelease()
+            checker.checkOnStart()
+            checker.toastFlow.collect(TransferStatusCollector(toaster))
+        }
         LaunchedEffect(AppState.Settings.connectionType) {
             networkStateReset()
             if (AppState.Settings.connectionType == AppState.ConnectionType.Usb) usbStartupTask()
@@ -73,7 +108,12 @@ fun main(args: Array<String>) {
             state = rememberWindowState(size = DpSize(480.dp, 760.dp)),
             title = "Light Share",
         ) {
-            MaterialTitleBar { state -> TitleBarTextContent(this, state) }
+            MaterialTitleBar { state ->
+                TitleBarTextContent(this, state)
+                IconButton(onClick = { openSettingsTab = SettingsTab.General }, modifier = align(Modifier, Alignment.End)) {
+                    Icon(Icons.Outlined.Settings, contentDescription = stringResource(Res.string.cd_settings))
+                }
+            }
             // Built again when the language changes, so every text is read in the new language.
             key(AppLocale.localeState) {
             LightShareTheme {
@@ -82,9 +122,13 @@ fun main(args: Array<String>) {
                     // macOS asks for folder and local network access first; elsewhere both start granted.
                     val granted = permission.folderAccessFlow.collectAsState().value && permission.networkAccessFlow.collectAsState().value
                     if (isMac() && !granted && !permissionsSkipped.value) MandatoryPermissionsScreen(permission) { permissionsSkipped.value = true }
+                    UpdateNotice(Modifier.align(Alignment.TopCenter).padding(16.dp).widthIn(max = 480.dp))
+                    SettingsOverlay(toaster)
                     ReceivedHistoryOverlay(toaster)
                     LogsOverlay(toaster)
                     ReceivedClipboardDialog(toaster)
+                    ClipSyncDialogs()
+                    AuthSessionManager.paywall?.let { PlansDialog(onDismiss = { AuthSessionManager.paywall = null }) }
                     if (isMac()) MacSetupPrompt(enabled = true)
                     Toaster(toaster)
                 }

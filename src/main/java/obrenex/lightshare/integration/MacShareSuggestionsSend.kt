@@ -10,6 +10,7 @@ import obrenex.lightshare.integration.MacShareSuggestions.ShareTarget
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.FeatureFlags
 import obrenex.lightshare.internet.sendFilesFor
+import obrenex.lightshare.internet.switchTransport
 import obrenex.lightshare.utils.Logger
 
 // Apart from MacShareSuggestions: the hand-over sends through the internet transfer code.

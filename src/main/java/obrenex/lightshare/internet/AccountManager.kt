@@ -20,9 +20,10 @@ import org.koin.java.KoinJavaComponent
 object AccountManager {
     private val mutex = Mutex()
 
+    private var prices: Map<String, PlanPrice> by StateDelegates.delegateFromState { mutableStateOf(emptyMap<String, PlanPrice>()) }
+
     /** Plan prices besides the lifetime one, by price key. */
-    var planPrices: Map<String, PlanPrice> by StateDelegates.delegateFromState { mutableStateOf(emptyMap<String, PlanPrice>()) }
-        private set
+    val planPrices: Map<String, PlanPrice> get() = prices
 
     /** The payment gateway the last checkout went through. */
     var gateway: String? = null
@@ -32,7 +33,7 @@ object AccountManager {
     fun knownPriceKeys(): Set<String> = emptySet()
 
     fun setPlanPrices(prices: Map<String, PlanPrice>) {
-        planPrices = planPrices + prices
+        this.prices = this.prices + prices
     }
 
     fun setGateway(gateway: String?) {

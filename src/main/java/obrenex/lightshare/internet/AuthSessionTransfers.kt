@@ -25,9 +25,15 @@ import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
 
 // The transfer members of AuthSessionManager and InternetApi, as extensions until they move into the objects.
 
-/** Takes the files received for clip sync (the clip-sync manager). */
+/** Clip sync's side of internet sends: it claims the incoming uploads that are clip bodies and takes their files. */
 interface LocalStore {
-    fun update(peerIp: String, removed: Long, name: String?, now: Long): Boolean
+    fun clear()
+    fun setEnabled(peerId: String, enabled: Boolean)
+    fun flush()
+    fun contains(peerId: String): Boolean
+
+    /** Whether the incoming upload [token] is a clip body clip sync waits for. */
+    fun update(token: String, size: Long, sha256: String?, chunks: Long): Boolean
     suspend fun save(peerId: String, file: File): Boolean
     fun remove(fileName: String)
 }
@@ -115,15 +121,20 @@ fun AuthSessionManager.cancelTask(id: String) {
     TransferRegistry.sessions[id]?.reset()
 }
 
-/** An offer arrived: its key is unwrapped, then it is taken at once when the sender may auto-send, else listed. */
+/**
+ * An offer arrived: its key is unwrapped, then it is taken at once when it is a clip body clip sync waits for or
+ * the sender may auto-send, else listed.
+ */
 suspend fun AuthSessionManager.handleOffer(from: String, body: OfferBody, meta: OfferMeta) {
     if (TransferRegistry.sessions.containsKey(body.offerId) || AppTransfers.Internet.offers.any { it.bodyId == body.offerId }) return
+    val clip = runCatching { handler?.update(body.offerId, body.totalBytes, body.manifestHash, body.chunkCount) }.getOrNull() == true
+    if (clip) TransferRegistry.pendingClips.add(body.offerId)
     val key = runCatching { KeyWrapper.unwrapFor(body.wraps, InternetApi.resolveService()) }.getOrNull()
     val card = runCatching { InternetStore.loadUsersByKeys(listOf(meta.senderUserKey))[meta.senderUserKey] }.getOrNull()
     val name = if (meta.kind == "own") InternetStore.device(from)?.deviceName ?: TransferSession2.platformName(meta.senderPlatform)
         else card?.displayName ?: MessageFormatter.unknownText()
     val offer = IncomingOffer(from, name, body, meta, key, username = card?.username, firstName = null, memberSince = card?.memberSince)
-    if (meta.auto) acceptOffer(offer) else AppTransfers.Internet.offers.add(offer)
+    if (clip || meta.auto) acceptOffer(offer) else AppTransfers.Internet.offers.add(offer)
 }
 
 fun AuthSessionManager.acceptOffer(offer: IncomingOffer) {
@@ -231,8 +242,22 @@ fun AuthSessionManager.unregisterFiles(id: String) {
 
 fun AuthSessionManager.unjournaledFiles(): List<File> = TransferRegistry.inUse.values.flatten()
 
+/** Internet sends go ahead from here: the transfers' routing runs and the hub is connected. */
+fun AuthSessionManager.switchTransport() {
+    startTransfers()
+    checkAndReconnect()
+}
+
 fun AuthSessionManager.sendFilesFor(target: Identity, files: List<File>) {
     scope.launch { runCatching { TransferSession2.sendDefault(target, files) }.onFailure { logUnexpected(it) } }
+}
+
+/** A clip body too large for the hub goes as an internet send; [onResult] tells whether its offer went out. */
+fun AuthSessionManager.sendTapUpload(target: Identity, files: List<File>, onResult: (Boolean) -> Unit) {
+    scope.launch {
+        val sent = runCatching { TransferSession2.sendDefault(target, files) }.onFailure { logUnexpected(it) }.isSuccess
+        onResult(sent)
+    }
 }
 
 /** A fresh send ticket for [target]; a ticket is good for one offer, as its relation and auto-accept may change. */

@@ -6,10 +6,23 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.common_offline
+import lightshare.composeapp.generated.resources.consentDeclinedMessage
+import lightshare.composeapp.generated.resources.error_device_revoked
+import lightshare.composeapp.generated.resources.error_expired
+import lightshare.composeapp.generated.resources.error_forbidden
+import lightshare.composeapp.generated.resources.error_in_progress
+import lightshare.composeapp.generated.resources.error_not_subscribed
+import lightshare.composeapp.generated.resources.error_quota
+import lightshare.composeapp.generated.resources.error_recipient_unavailable
+import lightshare.composeapp.generated.resources.error_session_expired
+import lightshare.composeapp.generated.resources.error_suspended
+import lightshare.composeapp.generated.resources.error_update_needed
+import lightshare.composeapp.generated.resources.error_username_required
 import lightshare.composeapp.generated.resources.storageFullMessage
 import lightshare.composeapp.generated.resources.unknownError
 import lightshare.composeapp.generated.resources.username_check_limited
 import lightshare.composeapp.generated.resources.username_check_rules
+import lightshare.composeapp.generated.resources.username_taken
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.pickers.MimeTypes
 import org.jetbrains.compose.resources.StringResource
@@ -26,6 +39,18 @@ object MessageFormatter {
             ErrorCode.USERNAME_UNAVAILABLE -> usernameErrorResource("unavailable")
             ErrorCode.RATE_LIMITED, ErrorCode.LOOKUP_LIMITED -> Res.string.username_check_limited
             ErrorCode.STORAGE_FULL -> Res.string.storageFullMessage
+            ErrorCode.SESSION_EXPIRED -> Res.string.error_session_expired
+            ErrorCode.USER_SUSPENDED -> Res.string.error_suspended
+            ErrorCode.RECIPIENT_UNAVAILABLE -> Res.string.error_recipient_unavailable
+            ErrorCode.NOT_SUBSCRIBED, ErrorCode.SUBSCRIPTION_REQUIRED -> Res.string.error_not_subscribed
+            ErrorCode.EXPIRED, ErrorCode.TICKET_INVALID -> Res.string.error_expired
+            ErrorCode.FORBIDDEN, ErrorCode.IDENTITY_MISMATCH -> Res.string.error_forbidden
+            ErrorCode.DEVICE_REVOKED -> Res.string.error_device_revoked
+            ErrorCode.QUOTA_EXCEEDED, ErrorCode.FAIR_USE, ErrorCode.WAITING_FULL -> Res.string.error_quota
+            ErrorCode.PLAN_UNSUPPORTED, ErrorCode.PLAN_OUTDATED -> Res.string.error_update_needed
+            ErrorCode.USERNAME_REQUIRED -> Res.string.error_username_required
+            ErrorCode.IN_PROGRESS -> Res.string.error_in_progress
+            ErrorCode.RECEIVER_DECLINED -> Res.string.consentDeclinedMessage
             else -> Res.string.unknownError
         },
     )
@@ -33,7 +58,7 @@ object MessageFormatter {
     /** The message for a refused username, by the server's reason ("invalid", "taken"/"unavailable"). */
     fun usernameErrorResource(reason: String?): StringResource = when (reason) {
         "invalid" -> Res.string.username_check_rules
-        else -> Res.string.unknownError
+        else -> Res.string.username_taken
     }
 
     /** A name as its own bidi run, cut to [MAX_NAME] characters. */
@@ -46,6 +71,9 @@ object MessageFormatter {
     fun isolateLtr(text: String): String = "\u2066$text\u2069"
 
     fun formatSize(bytes: Long): String = isolateLtr(MimeTypes.formatFileSize(bytes))
+
+    /** A folder path as one left-to-right run. */
+    fun formatLocalStorage(path: String): String = isolateLtr(path)
 
     fun unknownText(): String = resolveStringRes(Res.string.unknownError)
 

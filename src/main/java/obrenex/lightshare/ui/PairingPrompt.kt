@@ -48,8 +48,8 @@ object PairingPrompt {
 
 	fun dismiss() {
 		currentPrompt.value = null
-		// Every dismissal also pauses networking through the ClipSyncController instance.
-		ClipSyncController.instance.pauseNetwork()
+		// Every dismissal also closes the result of a clip-sync pairing started from the prompt.
+		ClipSyncController.dismissPairing()
 	}
 
 	fun prompt(entry: PromptEntry, action: suspend () -> Collection<File>?) {
@@ -69,7 +69,7 @@ object PairingPrompt {
 				onEmpty()
 				return@launch
 			}
-			val staged = FileStaging.instance.stageFiles(files, false)
+			val staged = FileStaging.stageFiles(files, false)
 			// onConfirm runs on the main dispatcher, and only when at least one file was staged.
 			if (staged > 0) {
 				entry.onConfirm()

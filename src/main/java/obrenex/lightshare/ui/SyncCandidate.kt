@@ -18,23 +18,23 @@ data class SyncCandidate(
 ) {
 	companion object {
 		fun fromNearbyDevice(peer: BlePeer) = SyncCandidate(
-			fp = peer.deviceName,
-			name = peer.info.deviceFormFactor,
-			platform = peer.info.canDoEncryption.lowercase(),
-			formFactor = peer.info.isEncryptionPreferable.lowercase(),
-			addresses = listOfNotNull(peer.info.lazySerializers),
+			fp = peer.info.fingerprint,
+			name = peer.info.name,
+			platform = peer.info.os.lowercase(),
+			formFactor = peer.info.fileFormat.lowercase(),
+			addresses = listOfNotNull(peer.info.ipAddress),
 		)
 
 		fun fromServerDevice(device: ResolvedDiscoveredDevice): SyncCandidate? {
 			// Devices without a fingerprint yield null, so callers must filter those out.
-			val fingerprint = fingerprintOf(device) ?: return null
+			val fingerprint = device.fingerprintOf ?: return null
 			// listOfNotNull turns a null address into an empty list, never a null entry.
 			return SyncCandidate(
 				fp = fingerprint,
 				name = device.deviceInfo.deviceName,
 				platform = platformName(device.deviceInfo.os),
 				formFactor = device.deviceInfo.deviceFormFactor.name.lowercase(),
-				addresses = listOfNotNull(device.device.address),
+				addresses = listOfNotNull(device.device.hostAddress),
 			)
 		}
 

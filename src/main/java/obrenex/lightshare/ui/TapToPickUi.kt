@@ -13,12 +13,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.clipsyncTitle
 import lightshare.composeapp.generated.resources.paste_from_clipboard
 import lightshare.composeapp.generated.resources.paste_nothing_found
 import lightshare.composeapp.generated.resources.pick_files
@@ -30,6 +32,8 @@ import com.dokar.sonner.ToastType
 import com.dokar.sonner.ToasterState
 
 import obrenex.lightshare.clipboard.ClipboardPaste
+import obrenex.lightshare.clipsync.ClipSyncController
+import obrenex.lightshare.clipsync.PairTarget
 import obrenex.lightshare.clipboard.rememberClipboardHasContent
 import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.locale.resolveStringRes
@@ -145,6 +149,17 @@ fun TapToPickDialog(notifier: ToasterState) {
         entry.candidate?.let {
             VerticalSpacer(SpacingTokens.spaceLg)
             syncClipboardRow(it)
+        }
+    }
+}
+
+/** Offers clip sync with the prompt's device, unless it is already the partner. */
+@Composable
+private fun syncClipboardRow(candidate: SyncCandidate) {
+    if (ClipSyncController.isCurrentPeer(candidate.fp)) return
+    Prompt(candidate.name) {
+        TextButton(onClick = { ClipSyncController.pairWith(PairTarget(candidate.fp, candidate.name, candidate.addresses, false)) }) {
+            Text(stringResource(Res.string.clipsyncTitle))
         }
     }
 }

@@ -39,7 +39,7 @@ import coil3.size.Precision
 import obrenex.lightshare.DeviceIcon
 import obrenex.lightshare.client.DeviceInfo
 import obrenex.lightshare.internetdemo.DemoMode
-import obrenex.lightshare.demo.InternetDemoPhoto
+import obrenex.lightshare.internetdemo.InternetDemoPhoto
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable

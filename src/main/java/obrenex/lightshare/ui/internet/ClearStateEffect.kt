@@ -2,7 +2,7 @@ package obrenex.lightshare.ui.internet
 
 import androidx.compose.runtime.DisposableEffectResult
 
-private class ClearStateEffect : DisposableEffectResult {
+internal class ClearStateEffect : DisposableEffectResult {
     /**
      * Runs when the effect leaves composition, dropping both the selected and the pending person.
      */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.dokar.sonner.ToasterState
 import obrenex.lightshare.internet.InternetStore
 
-private class ConnectEffectSuspendLambda(
+internal class ConnectEffectSuspendLambda(
     val viewModel: ToasterState,
     val address: String,
     val busyState: MutableState<Boolean>

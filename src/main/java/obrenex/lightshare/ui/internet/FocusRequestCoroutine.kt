@@ -2,7 +2,7 @@ package obrenex.lightshare.ui.internet
 
 import androidx.compose.ui.focus.FocusRequester
 
-private class FocusRequestCoroutine(
+internal class FocusRequestCoroutine(
     private val focusRequester: FocusRequester
 ) {
     suspend operator fun invoke() {

@@ -9,7 +9,6 @@ import androidx.compose.material.icons.outlined.AccountCircle
 import androidx.compose.material.icons.outlined.ArrowDownward
 import androidx.compose.material.icons.outlined.ArrowUpward
 import androidx.compose.material.icons.outlined.Block
-import androidx.compose.material.icons.outlined.Done
 import androidx.compose.material.icons.outlined.Flag
 import androidx.compose.material.icons.outlined.PersonAdd
 import androidx.compose.material.icons.outlined.PersonRemove
@@ -113,14 +112,14 @@ fun PersonContextMenu(
 
                 // Auto-accept checkbox
                 DropdownMenuItem(
-                    text = { Text("Favorite") },
+                    text = PersonMenuSingletons.labelText,
                     onClick = onDismiss combineWith {
                         // This sends the inverse of autoAccept as captured when the menu composed.
                         // The checkbox only shows the value, because the row click does the
                         // toggle.
                         launchGuarded(scope, mutationRunning, apiClient) { runPersonToggleFav(person, contact) }
                     },
-                    leadingIcon = { Icon(Icons.Outlined.Done, null) },
+                    leadingIcon = PersonMenuSingletons.doneIcon,
                     trailingIcon = { Checkbox(checked = contact.autoAccept, onCheckedChange = null) },
                     enabled = !mutationRunning.value
                 )

@@ -6,13 +6,14 @@ import com.dokar.sonner.ToasterState
 import obrenex.lightshare.api.api_dtos.PersonCardDto
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.ErrorCode
+import obrenex.lightshare.internet.declineOffer
 import obrenex.lightshare.internet.InternetError
 import obrenex.lightshare.internet.InternetException
 import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.internet.MessageFormatter
 import java.util.concurrent.CancellationException
 
-private class SendRequestCoroutine(
+internal class SendRequestCoroutine(
     private val item: PersonCardDto,
     private val accountId: String,
     private val account: ReportTarget,
@@ -33,11 +34,11 @@ private class SendRequestCoroutine(
     suspend operator fun invoke() {
         try {
             // Saving is asked for only when enabledState is true and skipSave is false.
-            val accepted = InternetStore.trySendMessage(
+            val accepted = InternetStore.reportUser(
                 item.userKey,
                 accountId,
                 getStateName(inputState),
-                account.offer?.bodyId,
+                account.offer?.bodyId ?: "profile",
                 isEnabledState(enabledState) && !skipSave
             )
 
@@ -101,6 +102,6 @@ private class SendRequestCoroutine(
         account: ReportTarget
     ) {
         account.offer
-            ?.let(AuthSessionManager::blockOffer)
+            ?.let { AuthSessionManager.declineOffer(it) }
     }
 }

@@ -5,7 +5,7 @@ import com.dokar.sonner.ToasterState
 import obrenex.lightshare.api.api_dtos.PersonCardDto
 import obrenex.lightshare.internet.InternetStore
 
-private class ShowLoadingCoroutine(
+internal class ShowLoadingCoroutine(
     private val messageHost: ToasterState,
     private val item: PersonCardDto,
     private val loadingState: MutableState<Boolean>

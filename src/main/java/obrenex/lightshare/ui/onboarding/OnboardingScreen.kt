@@ -89,13 +89,13 @@ import obrenex.lightshare.api.api_dtos.MeDto
 import obrenex.lightshare.internetdemo.DemoMode
 import obrenex.lightshare.festive.FestiveWind
 import obrenex.lightshare.festive.KandilSlot
-import obrenex.lightshare.festive.Kandil
-import obrenex.lightshare.festive.KandilLantern
+import obrenex.lightshare.festive.CollarSpec
+import obrenex.lightshare.festive.PowderRangoli
 import obrenex.lightshare.festive.KandilString
 import obrenex.lightshare.festive.Palette
 import obrenex.lightshare.festive.festiveIsAvailable
 import obrenex.lightshare.festive.festiveIsDark
-import obrenex.lightshare.festive.lanternSwing
+import obrenex.lightshare.festive.toDegrees
 import obrenex.lightshare.festive.festiveReduceMotion
 import obrenex.lightshare.festive.rememberFestiveClock
 import obrenex.lightshare.internet.FeatureFlags
@@ -495,8 +495,8 @@ private fun OnboardingFestive(
             val lanternSize = (maxWidth * 0.3f).coerceIn(220.dp, 320.dp)
             // A 28% offset pushes each lantern partly past its corner; 270 dp gives about 75.6 dp.
             val lanternOffset = lanternSize * 0.28f
-            KandilLantern(
-                Kandil(color = Palette.PrimaryContainer),
+            PowderRangoli(
+                CollarSpec.standard, Palette.rose, { 1.0 },
                 Modifier
                     .align(Alignment.BottomStart)
                     .offset(-lanternOffset, lanternOffset)
@@ -504,11 +504,11 @@ private fun OnboardingFestive(
                     .graphicsLayer {
                         alpha = if (dimmed) 0.75f else 0.9f
                         // The swing phase completes one full 2π turn every 150 seconds.
-                        rotationZ = lanternSwing(clock() * 2.0 * PI / 150.0)
+                        rotationZ = (clock() * 2.0 * PI / 150.0).toDegrees()
                     },
             )
-            KandilLantern(
-                Kandil(color = Palette.Secondary),
+            PowderRangoli(
+                CollarSpec.standard, Palette.peacock, { 1.0 },
                 Modifier
                     .align(Alignment.TopEnd)
                     .offset(lanternOffset, -lanternOffset)
@@ -517,7 +517,7 @@ private fun OnboardingFestive(
                         alpha = if (dimmed) 0.75f else 0.9f
                         // The top lantern uses the same phase in the opposite direction, around a
                         // 22.5° tilt.
-                        rotationZ = 22.5f - lanternSwing(clock() * 2.0 * PI / 150.0)
+                        rotationZ = 22.5f - (clock() * 2.0 * PI / 150.0).toDegrees()
                     },
             )
         }

@@ -1,0 +1,212 @@
+package obrenex.lightshare.internet
+
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.random.Random
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertArrayEquals
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.MethodOrderer
+import org.junit.jupiter.api.Order
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.TestInstance
+import org.junit.jupiter.api.TestMethodOrder
+
+/**
+ * Sending and receiving over the backend stand-in: each device is a process of its own running the app's
+ * classes (TransferPeer), Alice and Bob are contacts, and Alice has a second device.
+ */
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+@TestMethodOrder(MethodOrderer.OrderAnnotation::class)
+class TransferTest {
+    private val standIn = BackendStandIn()
+    private val root: File = Files.createTempDirectory("ls-transfer").toFile()
+    private val peers = HashMap<String, Peer>()
+
+    private inner class Peer(val name: String, val email: String) {
+        val home = File(root, name)
+        val lines = LinkedBlockingQueue<String>()
+        val seen = ArrayList<String>()
+        lateinit var process: Process
+        lateinit var userKey: String
+        lateinit var deviceId: String
+
+        fun start() {
+            process = ProcessBuilder(
+                File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"),
+                "obrenex.lightshare.internet.TransferPeerKt", home.path, standIn.url, email,
+            ).redirectError(File(root, "$name.err")).start()
+            Thread { process.inputStream.bufferedReader().forEachLine { lines.put(it) } }.apply { isDaemon = true }.start()
+            val ready = await("ready .*", 90).split(' ')
+            userKey = ready[1]
+            deviceId = ready[2]
+        }
+
+        fun send(command: String) {
+            process.outputStream.write("$command\n".toByteArray())
+            process.outputStream.flush()
+        }
+
+        /** The first line matching [pattern] the device printed since the last match. */
+        fun await(pattern: String, seconds: Long = 60): String {
+            val regex = Regex(pattern)
+            val deadline = System.currentTimeMillis() + seconds * 1000
+            while (true) {
+                val line = lines.poll(maxOf(1, deadline - System.currentTimeMillis()), TimeUnit.MILLISECONDS)
+                    ?: error("$name printed no \"$pattern\"; it printed $seen")
+                seen += line
+                if (regex.matches(line)) return line
+            }
+        }
+
+        fun received(path: String) = File(home, "received/$path")
+    }
+
+    @BeforeAll
+    fun setUp() {
+        standIn.start()
+        for ((name, email) in listOf("alice" to "alice@example.com", "bob" to "bob@example.com", "alice2" to "alice@example.com")) {
+            peers[name] = Peer(name, email).apply { start() }
+        }
+        val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
+        bob.send("contact ${alice.userKey} manual")
+        bob.await("contact .*")
+        alice.send("contact ${bob.userKey} manual")
+        alice.await("contact .*")
+    }
+
+    @AfterAll
+    fun tearDown() {
+        peers.values.forEach { it.process.destroy(); it.process.waitFor(20, TimeUnit.SECONDS) }
+        standIn.stop()
+    }
+
+    private fun file(path: String, size: Int): File =
+        File(root, "src/$path").apply { parentFile.mkdirs(); writeBytes(Random.nextBytes(size)) }
+
+    private fun offerId(line: String) = line.split(' ')[1]
+
+    @Test
+    @Order(1)
+    fun twoFilesAndAFolderArriveWholeOnceAccepted() {
+        val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
+        val a = file("a.txt", 12)
+        val b = file("b.bin", 3 * 1024 * 1024 + 5)
+        file("folder/c.dat", 70_000)
+        file("folder/sub/d.txt", 5)
+        alice.send("send ${bob.userKey} ${a.path} ${b.path} ${File(root, "src/folder").path}")
+        val offer = bob.await("offer .*").split(' ')
+        assertEquals(listOf("alice", "4", (12 + 3 * 1024 * 1024 + 5 + 70_000 + 5).toString()), offer.drop(2))
+        alice.await("row ${offer[1]} out (SendingViaCloud|Uploaded) .*")
+        bob.send("accept ${offer[1]}")
+        bob.await("row ${offer[1]} in Receiving .*")
+        alice.await("row ${offer[1]} out Delivered - .*")
+        bob.await("row ${offer[1]} in Received - (\\d+)/\\1")
+        for (path in listOf("a.txt", "b.bin", "folder/c.dat", "folder/sub/d.txt")) {
+            assertArrayEquals(File(root, "src/$path").readBytes(), bob.received(path).readBytes(), path)
+        }
+    }
+
+    @Test
+    @Order(2)
+    fun aDeclinedSendIsReportedToTheSender() {
+        val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
+        alice.send("send ${bob.userKey} ${file("e.txt", 10).path}")
+        val offer = offerId(bob.await("offer .*"))
+        bob.send("decline $offer")
+        alice.await("row $offer out Failed RECEIVER_DECLINED .*")
+    }
+
+    @Test
+    @Order(3)
+    fun withAutoAcceptTheOfferIsTakenWithoutAPrompt() {
+        val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
+        bob.send("contact ${alice.userKey} auto")
+        bob.await("contact .*")
+        val f = file("auto.bin", 200_000)
+        alice.send("send ${bob.userKey} ${f.path}")
+        val offer = offerId(alice.await("sent .*"))
+        val received = bob.await("(offer|row $offer in Received) .*")
+        assertTrue(received.startsWith("row"), "the offer was listed instead of taken: $received")
+        assertArrayEquals(f.readBytes(), bob.received("auto.bin").readBytes())
+    }
+
+    @Test
+    @Order(4)
+    fun aSendToTheOwnSecondDeviceArrives() {
+        val (alice, second) = peers.getValue("alice") to peers.getValue("alice2")
+        val f = file("own.bin", 1_500_000)
+        alice.send("sendown ${second.deviceId} ${f.path}")
+        val offer = offerId(second.await("offer .*"))
+        second.send("accept $offer")
+        alice.await("row $offer out Delivered - .*")
+        assertArrayEquals(f.readBytes(), second.received("own.bin").readBytes())
+    }
+
+    @Test
+    @Order(5)
+    fun aReceiveKilledMidwayResumesFromItsJournal() {
+        val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
+        bob.send("contact ${alice.userKey} manual")
+        bob.await("contact .*")
+        val f = file("big.bin", 120 * 1024 * 1024)
+        alice.send("send ${bob.userKey} ${f.path}")
+        val offer = offerId(bob.await("offer .*"))
+        alice.await("row $offer out Uploaded .*", 120)
+        bob.send("accept $offer")
+        // Killed once the journal holds some chunks and not all.
+        val journal = File(bob.home, ".lightshare/internet-journal/${offer.substringBefore('.')}.json")
+        val deadline = System.currentTimeMillis() + 60_000
+        while (landedChunks(journal).let { it == 0 || it == 30 }) {
+            check(System.currentTimeMillis() < deadline) { "no chunk landed" }
+            Thread.sleep(20)
+        }
+        bob.process.destroyForcibly().waitFor()
+        val landed = landedChunks(journal)
+        assertTrue(landed in 1..29, "landed $landed")
+        bob.start()
+        bob.await("row $offer in Received - .*", 120)
+        alice.await("row $offer out Delivered - .*")
+        assertArrayEquals(f.readBytes(), bob.received("big.bin").readBytes())
+        // The resumed run fetched only the chunks the journal did not hold.
+        val log = File(bob.home, ".lightshare/logs/lightshare.log").readText()
+        val fetched = Regex("chunks (\\d+) \\(4 MiB").findAll(log).last().groupValues[1].toInt()
+        assertEquals(30 - landed, fetched)
+    }
+
+    @Test
+    @Order(6)
+    fun aCorruptedChunkIsRefusedAndFetchedAgain() {
+        val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
+        val f = file("c.bin", 3 * 1024 * 1024)
+        alice.send("send ${bob.userKey} ${f.path}")
+        val offer = offerId(bob.await("offer .*"))
+        alice.await("row $offer out Uploaded .*")
+        // The stand-in serves chunk 1 with a flipped byte until the first read of it, then whole again.
+        val blob = File(System.getProperty("java.io.tmpdir")).listFiles { d -> d.name.startsWith("ls-backend") }!!
+            .mapNotNull { File(it, "blobs").listFiles()?.singleOrNull { t -> t.name.startsWith(offer.substringBefore('.')) } }
+            .single().let { File(it, "1") }
+        val whole = blob.readBytes()
+        blob.writeBytes(whole.copyOf().also { it[10] = (it[10].toInt() xor 0xFF).toByte() })
+        val written = Files.getAttribute(blob.toPath(), "lastAccessTime")
+        val restorer = Thread {
+            while (Files.getAttribute(blob.toPath(), "lastAccessTime") == written) Thread.sleep(1)
+            blob.writeBytes(whole)
+        }.apply { isDaemon = true; start() }
+        bob.send("accept $offer")
+        bob.await("row $offer in Received - .*")
+        restorer.join(10_000)
+        assertTrue(!restorer.isAlive, "chunk 1 was never read")
+        assertArrayEquals(f.readBytes(), bob.received("c.bin").readBytes())
+    }
+
+    private fun landedChunks(journal: File): Int {
+        val bitmap = runCatching { Regex("\"uploaded_bitmap\":\"([^\"]*)\"").find(journal.readText())!!.groupValues[1] }.getOrNull()
+            ?: return 0
+        return (0L until 30L).count { ChunkBitmap.fromEncoded(bitmap, 30).isSet(it) }
+    }
+}

@@ -1,0 +1,262 @@
+package obrenex.lightshare.server
+
+import io.ktor.http.HttpStatusCode
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.application.install
+import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.engine.sslConnector
+import io.ktor.server.netty.Netty
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.server.response.respond
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.routing.routing
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.connectionFailedTitle
+import lightshare.composeapp.generated.resources.consentDeclinedTitle
+import obrenex.lightshare.ApiConfig
+import obrenex.lightshare.AppState
+import obrenex.lightshare.awaitLanServersUp
+import obrenex.lightshare.bind
+import obrenex.lightshare.client.DeviceInfo
+import obrenex.lightshare.client.HttpClientProvider
+import obrenex.lightshare.client.TransferClient
+import obrenex.lightshare.client.sendResumable
+import obrenex.lightshare.disconnect
+import obrenex.lightshare.history.ReceivedHistoryStore
+import obrenex.lightshare.locale.resolveStringRes
+import obrenex.lightshare.network.SettingsStore
+import obrenex.lightshare.pickers.FileMetaDataBuilder
+import obrenex.lightshare.resume.ResumeAttempt
+import obrenex.lightshare.resume.ResumeStore
+import obrenex.lightshare.security.CertificatePinningTrustManager
+import obrenex.lightshare.security.PairResult
+import obrenex.lightshare.security.PairingClient
+import obrenex.lightshare.security.PairingManager
+import obrenex.lightshare.security.TrustedDeviceStore
+import obrenex.lightshare.ui.components.ConsentManager
+import obrenex.lightshare.utils.DeviceKind
+import obrenex.lightshare.utils.OsType
+import obrenex.lightshare.utils.TlsIdentity
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertArrayEquals
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertInstanceOf
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.MethodOrderer
+import org.junit.jupiter.api.Order
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.TestMethodOrder
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The LAN jobs on loopback: this process is both the receiver (its LAN servers bound to
+ * 127.0.0.7) and the sender. A second HTTPS server on 127.0.0.9 stands for another device.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation::class)
+class LanTransferTest {
+    companion object {
+        private const val HOST = "127.0.0.7"
+        private const val PEER = "127.0.0.9"
+        private val home = Files.createTempDirectory("lan").toFile()
+        private val received = File(home, "received")
+        private val pings = AtomicInteger()
+        private var peer: EmbeddedServer<*, *>? = null
+
+        @JvmStatic
+        @BeforeAll
+        fun start() {
+            System.setProperty("user.home", home.path)
+            startKoin {
+                modules(module {
+                    single { TlsIdentity() }
+                    single { TrustedDeviceStore() }
+                    single { CertificatePinningTrustManager(get()) }
+                    single { PairingManager(get(), get()) }
+                })
+            }
+            SettingsStore.AppPrefs.defaultPathForReceivedFiles = received.path
+            bind(HOST, "loopback")
+            runBlocking { withTimeout(20_000) { awaitLanServersUp() } }
+            val identity = KoinJavaComponent.get<TlsIdentity>(TlsIdentity::class.java)
+            peer = embeddedServer(Netty, configure = {
+                sslConnector(identity.keyStore, "lightshare-tls", { TlsIdentity.PASSWORD }, { TlsIdentity.PASSWORD }) {
+                    host = PEER
+                    port = 2291
+                }
+            }) {
+                install(ContentNegotiation) { json(ApiConfig.JsonConfig.json) }
+                routing {
+                    get("/getDeviceDetails") { call.respond(DeviceInfo("Peer", OsType.Linux, DeviceKind.Laptop)) }
+                    post("/pingDiscovery") { pings.incrementAndGet(); call.respond(HttpStatusCode.OK, "Success") }
+                }
+            }.start(wait = false)
+        }
+
+        @JvmStatic
+        @AfterAll
+        fun stop() {
+            peer?.stop(100, 500)
+            disconnect()
+            stopKoin()
+        }
+    }
+
+    private fun tree(): File = Files.createTempDirectory(home.toPath(), "out").toFile().apply {
+        File(this, "a.txt").writeBytes(Random.nextBytes(3_000_000))
+        File(this, "b.bin").writeBytes(Random.nextBytes(100_000))
+        File(this, "dir/empty").mkdirs()
+        File(this, "dir/c.txt").writeText("inside a folder")
+    }
+
+    private fun peerInfo() = runBlocking { TransferClient.fetchDeviceInfo(HttpClientProvider.getClient(), HOST) }
+
+    private fun lastNoticeTitle() = AppState.StatusEvents.events.replayCache.lastOrNull()?.tracker?.title
+
+    private suspend fun <T> await(what: () -> T?): T = withTimeout(40_000) {
+        var value = what()
+        while (value == null) {
+            delay(20)
+            value = what()
+        }
+        value
+    }
+
+    @Test
+    @Order(1)
+    fun `a declined send and an unanswered one both tell the sender it was declined`() = runBlocking {
+        val out = tree()
+        val send = launch(Dispatchers.IO) { sendResumable(listOf(File(out, "a.txt")), HOST, peerInfo()) }
+        await { ConsentManager.currentConsent }.deferred.complete(false)
+        send.join()
+        assertEquals(resolveStringRes(Res.string.consentDeclinedTitle), lastNoticeTitle())
+        AppState.StatusEvents.events.resetReplayCache()
+        // Nobody answers: after ConsentManager.TIMEOUT the receiver declines and the card goes.
+        val unanswered = launch(Dispatchers.IO) { sendResumable(listOf(File(out, "b.bin")), HOST, peerInfo()) }
+        await { ConsentManager.currentConsent }
+        unanswered.join()
+        assertEquals(resolveStringRes(Res.string.consentDeclinedTitle), lastNoticeTitle())
+        await { if (ConsentManager.currentConsent == null) true else null }
+        assertFalse(File(received, "a.txt").exists() || File(received, "b.bin").exists())
+    }
+
+    @Test
+    @Order(2)
+    fun `two files and a folder arrive byte for byte after consent, and a trusted sender needs none next time`() = runBlocking {
+        val out = tree()
+        val files = listOf(File(out, "a.txt"), File(out, "b.bin"), File(out, "dir"))
+        val send = launch(Dispatchers.IO) { sendResumable(files, HOST, peerInfo()) }
+        val consent = await { ConsentManager.currentConsent }
+        assertEquals(
+            listOf("a.txt" to 3_000_000L, "b.bin" to 100_000L, "dir/" to 0L, "dir/c.txt" to 15L, "dir/empty/" to 0L),
+            consent.files.metaData.map { it.relativePath to it.fileSize }.sortedBy { it.first },
+        )
+        consent.isTrusted = true
+        consent.deferred.complete(true)
+        send.join()
+        for (name in listOf("a.txt", "b.bin", "dir/c.txt")) assertArrayEquals(File(out, name).readBytes(), File(received, name).readBytes())
+        assertTrue(File(received, "dir/empty").isDirectory)
+        val history = ReceivedHistoryStore.records.value.filter { it.transport == "lan" }.map { it.fileName }
+        assertTrue(history.containsAll(listOf("a.txt", "b.bin", "c.txt")))
+
+        // The trusted sender's next send lands without a prompt, over the first copy.
+        File(out, "b.bin").writeBytes(Random.nextBytes(50_000))
+        withTimeout(20_000) { sendResumable(listOf(File(out, "b.bin")), HOST, peerInfo()) }
+        assertNull(ConsentManager.currentConsent)
+        assertArrayEquals(File(out, "b.bin").readBytes(), File(received, "b.bin").readBytes())
+    }
+
+    @Test
+    @Order(3)
+    fun `a send that broke off resumes from what the receiver already has`() = runBlocking {
+        val source = File(home, "big.bin").apply { writeBytes(Random.nextBytes(2_000_000)) }
+        val transferId = "resume-1"
+        val (meta, uidToFile) = FileMetaDataBuilder.collectFiles(listOf(source))
+        val now = System.currentTimeMillis()
+        // What the receiver kept of the first attempt: a journal and the first million bytes (zeros,
+        // so that a full resend would show).
+        ResumeStore.saveRecvMeta(ResumeStore.RecvMeta(transferId = transferId, peer = ResumeStore.PeerRef(), transport = "lan",
+            isSecure = false, consentAtMs = now, createdAtMs = now, uploadDir = received.path,
+            files = listOf(ResumeStore.RecvFileEntry("big.bin", 2_000_000, null, "big-part.bin"))))
+        File(received, "big-part.bin").writeBytes(ByteArray(1_000_000))
+        ResumeStore.saveRecvProgress(transferId, ResumeStore.RecvProgress(cur = ResumeStore.CurFile("big-part.bin", 1_000_000), updatedAtMs = now))
+
+        val second = meta.copy(transferId = transferId, resumeAttempt = 2)
+        val record = ResumeStore.createSendRecord(transferId, second, uidToFile, ResumeStore.PeerRef(), "lan")
+        val attempt = ResumeAttempt(record, 2, second, uidToFile, true, listOf(source), false)
+        TransferClient.sendFiles(listOf(source), HOST, peerInfo(), attempt)
+        assertEquals(ResumeAttempt.AttemptOutcome.Success, attempt.outcome)
+        assertArrayEquals(ByteArray(1_000_000) + source.readBytes().copyOfRange(1_000_000, 2_000_000), File(received, "big-part.bin").readBytes())
+    }
+
+    @Test
+    @Order(4)
+    fun `the Secure Line carries a send, and refuses a receiver whose fingerprint does not match`() = runBlocking {
+        SettingsStore.AppPrefs.isSecureLineEnabled = true
+        try {
+            val out = tree()
+            withTimeout(20_000) { sendResumable(listOf(File(out, "b.bin")), HOST, peerInfo()) }
+            assertArrayEquals(File(out, "b.bin").readBytes(), File(received, "b.bin").readBytes())
+
+            val wrong = peerInfo().let { it.copy(otherMetaData = it.otherMetaData + ("certFp" to "not-this-one")) }
+            TransferClient.sendFiles(listOf(File(out, "a.txt")), HOST, wrong, null)
+            assertEquals(resolveStringRes(Res.string.connectionFailedTitle), lastNoticeTitle())
+            assertFalse(File(out, "a.txt").readBytes().contentEquals(File(received, "a.txt").readBytes()))
+        } finally {
+            SettingsStore.AppPrefs.isSecureLineEnabled = false
+        }
+    }
+
+    @Test
+    fun `pairing with the shown code makes the peer trusted, a wrong code is refused`() = runBlocking {
+        val manager = KoinJavaComponent.get<PairingManager>(PairingManager::class.java)
+        val store = KoinJavaComponent.get<TrustedDeviceStore>(TrustedDeviceStore::class.java)
+        val fp = KoinJavaComponent.get<TlsIdentity>(TlsIdentity::class.java).fingerprint
+        val code = manager.startSession()
+        assertInstanceOf(PairResult.Failure::class.java, PairingClient.pair(HOST, null, "wrong".toByteArray(), "pin"))
+        assertFalse(store.isPaired(fp))
+        assertInstanceOf(PairResult.Success::class.java, PairingClient.pair(HOST, fp, code.toByteArray(), "pin"))
+        assertTrue(store.isPaired(fp))
+    }
+
+    @Test
+    fun `a discovery ping makes the receiver look the pinger up and list it`() = runBlocking {
+        TransferClient.pingDiscovery(HttpClientProvider.getClient(), HOST, PEER)
+        val listed = await { AppState.StatusEvents.AnalyticsTracker.resolvedDevices().firstOrNull { it.device.hostAddress == PEER } }
+        assertEquals("Peer", listed.deviceInfo.deviceName)
+    }
+
+    @Test
+    fun `discovery pings go at most once per host in ten seconds, and never to this device`() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob())
+        val before = pings.get()
+        PingThrottle.ping(scope, PEER, HOST)
+        PingThrottle.ping(scope, PEER, HOST)
+        PingThrottle.ping(scope, PEER, PEER)
+        await { if (pings.get() > before) true else null }
+        delay(1_000)
+        assertEquals(before + 1, pings.get())
+        PingThrottle.reset()
+        PingThrottle.ping(scope, PEER, HOST)
+        await { if (pings.get() > before + 1) true else null }
+        assertEquals(before + 2, pings.get())
+    }
+}
