@@ -21,6 +21,9 @@ object ApiConfig {
     fun speedTestUrl(): String =
         setting("lightshare.speedtest.url", "LIGHTSHARE_SPEEDTEST_URL").ifEmpty { "https://speed.cloudflare.com" }.trimEnd('/')
 
+    /** A STUN server (host:port) in place of the fixed public ones: lightshare.stun, else LIGHTSHARE_STUN. */
+    fun stunServer(): String = setting("lightshare.stun", "LIGHTSHARE_STUN")
+
     private fun setting(property: String, variable: String): String =
         System.getProperty(property)?.takeIf { it.isNotBlank() } ?: System.getenv(variable).orEmpty()
 

@@ -150,6 +150,9 @@ object AppState {
         val localIp get() = hostState.value
         private val actionCounts = mutableStateMapOf<ShareAction, Int>()
         fun track(action: ShareAction) { actionCounts[action] = (actionCounts[action] ?: 0) + 1 }
+        // Whether the user's own moves are being followed; a notification click opens the app without one.
+        private val tracking = mutableStateOf(true)
+        fun setTracking(value: Boolean) { tracking.value = value }
 
         data class Snapshot(val tracker: AnalyticsTracker?)
 

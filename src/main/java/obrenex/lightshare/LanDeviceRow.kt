@@ -22,6 +22,8 @@ import com.dokar.sonner.ToasterState
 import kotlinx.coroutines.launch
 import obrenex.lightshare.client.DeviceInfo
 import obrenex.lightshare.client.sendResumable
+import obrenex.lightshare.festive.festiveHighlight
+import obrenex.lightshare.festive.rememberFestivePresentation
 import obrenex.lightshare.security.TrustedDeviceStore
 import obrenex.lightshare.server.ResolvedDiscoveredDevice
 import obrenex.lightshare.server.fingerprintOf
@@ -58,6 +60,7 @@ fun LanDeviceRow(device: ResolvedDiscoveredDevice, trustedStore: TrustedDeviceSt
                             .onFailure { e -> apiClient.show(e.message ?: e.toString(), type = ToastType.Error) }
                     }
                 },
+                modifier = Modifier.festiveHighlight(rememberFestivePresentation().glowsShareButton),
                 enabled = AppState.stagedFiles().isNotEmpty() && !AppState.sending.value,
                 content = MainComposables.sendRowContent,
             )

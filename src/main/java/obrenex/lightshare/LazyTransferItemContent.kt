@@ -30,10 +30,10 @@ class LazyTransferItemContent(
         val entry = items[index]
         when (entry) {
             is DeviceEntry.BleEntry -> {
-                val candidate = SyncCandidate.fromPeer(entry.peer)
+                val candidate = SyncCandidate.fromNearbyDevice(entry.peer)
                 val title = resolveStringRes(
                     Res.string.peer_prompt_title,
-                    entry.peer.device.name,
+                    entry.peer.info.name,
                 )
                 // Keyed on entry and apiClient, so the same action object survives recomposition
                 // until either changes.

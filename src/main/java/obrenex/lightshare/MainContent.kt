@@ -43,6 +43,29 @@ import obrenex.lightshare.ui.CopyClipboardButton
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.createDropTarget
+import obrenex.lightshare.ui.FileDetails
+import obrenex.lightshare.ui.FilesSelectionComponentKt2
+import obrenex.lightshare.ui.ItemContent
+import obrenex.lightshare.ui.NearbyUiSingletons
+import obrenex.lightshare.ui.UsbScreen
+import obrenex.lightshare.ui.PremiumCard
+import obrenex.lightshare.festive.FestiveCardSlot
+import obrenex.lightshare.festive.FestiveCarousel
+import obrenex.lightshare.festive.FestiveCornerDiya
+import obrenex.lightshare.festive.rememberFestivePresentation
+import obrenex.lightshare.internet.AuthSessionManager
+import kotlinx.coroutines.launch
+import androidx.compose.material3.TextButton
+import obrenex.lightshare.nearby.DeviceListBuilder
+import obrenex.lightshare.nearby.DeviceStore
+import obrenex.lightshare.nearby.NearbyManager
+import obrenex.lightshare.pickers.MimeTypes.formatFileSize
+import obrenex.lightshare.server.fingerprintOf
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateSetOf
+import androidx.compose.ui.platform.LocalHapticFeedback
+import java.io.File
 import org.jetbrains.compose.resources.stringResource
 import org.koin.java.KoinJavaComponent
 
@@ -66,6 +89,12 @@ fun MainContent(modifier: Modifier) {
     val scope = rememberCoroutineScope()
     val dropTarget = remember { createDropTarget(scope, {}, {}, {}) { files -> FileStaging.stageFiles(files) } }
     val focus = remember { FocusRequester() }
+    val peers by NearbyManager.peers.collectAsState()
+    val nearbyState = NearbyManager.sharingState.collectAsState()
+    val staged = AppState.stagedFiles()
+    val selected = remember { mutableStateSetOf<File>() }
+    val selectionMode = remember { mutableStateOf(false) }
+    val haptics = LocalHapticFeedback.current
     val list = addresses
     when {
         AppState.StatusEvents.AnalyticsTracker.isUpdateRequired() -> MainComposables.fillerContent()
@@ -75,14 +104,40 @@ fun MainContent(modifier: Modifier) {
                 .onKeyEvent(::pasteShortcut).focusRequester(focus).focusable(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            item { DeviceCard() }
-            item(content = MainComposables.cardContent)
-            items(list.size) { LazyItemCardContent(list, AppState.hostState.value)(this, it) }
-            item(content = MainComposables.cardButtonContent)
-            val devices = AppState.StatusEvents.AnalyticsTracker.resolvedDevices()
-            items(devices.size) { LanDeviceRow(devices[it], trustedStore, toaster) }
-            item { ClipSyncCard() }
-            item(content = MainComposables.lazyItemContent)
+            // The USB page takes the place of the network parts; staging, progress and help stay.
+            if (AppState.Settings.connectionType == AppState.ConnectionType.Usb) {
+                item { UsbScreen() }
+                item { TextButton({ AppState.AnalyticsTracker.trackConnection(AppState.ConnectionType.Network) }, content = NearbyUiSingletons.wifiIconLabel) }
+            } else {
+                item { DeviceCard() }
+                item { Column { NearbyUiSingletons.buttonLambda(); NearbyUiSingletons.textButtonLambda(); NearbyUiSingletons.statusLabel(); Row(content = NearbyUiSingletons.errorLabel); NearbyUiSingletons.secondaryButtonLambda(); Row(content = NearbyUiSingletons.helpIconLabel); Row(content = NearbyUiSingletons.wifiIconLabel); Row(content = NearbyUiSingletons.refreshIconLabel); Row(content = NearbyUiSingletons.hintLabel); Row(content = NearbyUiSingletons.usbLabelA); Row(content = NearbyUiSingletons.usbLabelB); Row(content = NearbyUiSingletons.scanLabel) } }
+                item {
+                    // The festive card on offer, taking turns with the premium card.
+                    val p = rememberFestivePresentation()
+                    p.card?.let { card ->
+                        FestiveCarousel(
+                            { FestiveCardSlot(card, p, onShare = { scope.launch { SelectedFilesLoader(toaster).load() } }) },
+                            { PremiumCard { AuthSessionManager.showPaywallFor("plans") } },
+                            Modifier.padding(4.dp).widthIn(max = 480.dp),
+                        )
+                    }
+                }
+                item(content = MainComposables.cardContent)
+                items(list.size) { LazyItemCardContent(list, AppState.hostState.value)(this, it) }
+                item(content = MainComposables.cardButtonContent)
+                item {
+                    Row {
+                        if (AppState.isNearbyStarted.value) NearbyUiSingletons.textButtonLambda()
+                        NearbyUiSingletons.tertiaryButtonLambda()
+                    }
+                }
+                val devices = AppState.StatusEvents.AnalyticsTracker.resolvedDevices()
+                // LAN devices first; a nearby peer is listed only when no LAN device has its fingerprint.
+                val entries = DeviceListBuilder.mergeDevices(devices, peers, DeviceStore(), { it.fingerprintOf }, { it.device.hostAddress.orEmpty() })
+                items(entries.size) { LazyTransferItemContent(entries, toaster, trustedStore, nearbyState)(this, it) }
+                item { ClipSyncCard() }
+                item(content = MainComposables.lazyItemContent)
+            }
             item {
                 val section = when {
                     AppState.receiving.value -> MainComposables.columnSectionB
@@ -91,7 +146,22 @@ fun MainContent(modifier: Modifier) {
                 }
                 Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, content = section)
             }
+            if (!AppState.receiving.value && !AppState.sending.value && staged.isNotEmpty()) {
+                item {
+                    Row {
+                        if (selectionMode.value) {
+                            IconButton({ FileStaging.unstageFiles(selected.toList()); selected.clear(); selectionMode.value = false }, content = FilesSelectionComponentKt2.`lambda-11`)
+                            IconButton({ selected.clear(); selectionMode.value = false }, content = FilesSelectionComponentKt2.`lambda-9`)
+                        } else IconButton(FileStaging::clearStaging, content = FilesSelectionComponentKt2.`lambda-1`)
+                    }
+                }
+                // Folders show no size of their own; the staging section above counts them in.
+                val details = staged.map { FileDetails(it, it.name, if (it.isDirectory) "" else formatFileSize(it.length())) }
+                val rows = ItemContent(details, selected, haptics, FileStaging::unstageFiles, selectionMode)
+                items(details.size) { with(rows) { invoke(it) } }
+            }
             item(content = MainComposables.textButtonContent)
+            item { FestiveCornerDiya() }
         }
     }
     LaunchedEffect(list != null) { if (list != null) focus.requestFocus() }

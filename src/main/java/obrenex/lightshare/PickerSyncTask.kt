@@ -9,7 +9,7 @@ import obrenex.lightshare.pickers.PictureFilePicker
 
 private suspend fun CoroutineScope.pickerSyncTask() {
     // A null from the picker or path collection ends here.
-    PictureFilePicker.pickMultipleFiles()?.let(::collectFilePaths)?.let { paths ->
+    PictureFilePicker.pickMultipleFiles()?.collectFilePaths()?.let { paths ->
         if (paths.isNotEmpty() && FileStaging.stageFiles(paths, false) > 0) {
             withContext(Dispatchers.Main) {
                 IntegrationState.incrementSecond()

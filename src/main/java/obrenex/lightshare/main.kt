@@ -9,6 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
@@ -24,13 +25,17 @@ import com.dokar.sonner.rememberToasterState
 import dev.nucleusframework.application.nucleusApplication
 import dev.nucleusframework.window.material.MaterialDecoratedWindow
 import dev.nucleusframework.window.material.MaterialTitleBar
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import obrenex.lightshare.api.apiModule
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.cd_settings
 import obrenex.lightshare.clipsync.ClipSyncController
+import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.integration.NativeStatusBar
 import obrenex.lightshare.integration.StartupRegistrar
+import obrenex.lightshare.integration.TransferFeedback
+import obrenex.lightshare.integration.TransferNotifier
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.locale.AppLocale
@@ -45,13 +50,25 @@ import obrenex.lightshare.security.TrustedDeviceStore
 import obrenex.lightshare.theme.LightShareTheme
 import obrenex.lightshare.theme.colorScheme
 import obrenex.lightshare.ui.ClipSyncDialogs
+import obrenex.lightshare.ui.ClipboardEventCollector
+import obrenex.lightshare.ui.NotificationEventCollector
 import obrenex.lightshare.ui.LogsOverlay
 import obrenex.lightshare.ui.MacSetupPrompt
 import obrenex.lightshare.ui.PlansDialog
 import obrenex.lightshare.ui.ReceivedClipboardDialog
 import obrenex.lightshare.ui.ReceivedHistoryOverlay
 import obrenex.lightshare.ui.UpdateNotice
-import obrenex.lightshare.ui.UsbScreen
+import obrenex.lightshare.ui.onboarding.OnboardingScreen
+import obrenex.lightshare.festive.FestiveGreetingKeeper
+import obrenex.lightshare.festive.FestiveMode
+import obrenex.lightshare.festive.FestivePreviewOverlay
+import obrenex.lightshare.festive.FestiveScreen
+import obrenex.lightshare.nearby.NearbyJoinPrompt
+import obrenex.lightshare.ui.LightShareTrayWindowSingletons
+import obrenex.lightshare.ui.TapToPickDialog
+import obrenex.lightshare.ui.components.ConsentCardContent
+import obrenex.lightshare.ui.components.ConsentManager
+import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.components.ImageLoaderSetup
 import obrenex.lightshare.ui.settings.SettingsOverlay
 import obrenex.lightshare.ui.settings.SettingsTab
@@ -85,14 +102,19 @@ fun main(args: Array<String>) {
     runBlocking { InternetStore.loadSession() }
     AuthSessionManager.launchInitialSync()
     AppState.Settings.deviceName = SettingsStore.deviceNickName ?: ""
+    AppState.Settings.showOnboarding = !SettingsStore.isOnboardingDone
     StartupRegistrar.syncFromSystem()
     ClipSyncController.start()
 
-    nucleusApplication(args) {
+    nucleusApplication(FileStaging.toFileUris(args)) {
         val toaster = rememberToasterState()
         val permission = remember { KoinJavaComponent.get<LocalNetworkPermission>(LocalNetworkPermission::class.java) }
         val permissionsSkipped = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) {
+            TransferFeedback.start()
+            DeepLinkLauncher()(this)
+            // Clip sync notices go to the system notifications where there are some, else to the window's toasts.
+            launch { ClipSyncController.events.collect(if (TransferNotifier.isNotificationAvailable()) ClipboardEventCollector else NotificationEventCollector(toaster)) }
             val checker = KoinJavaComponent.get<UpdateChecker>(UpdateChecker::class.java)
             NativeStatusBar.onCheckUpdatesCb = checker::checkManually
             checker.loadSavedRelease()
@@ -106,8 +128,13 @@ fun main(args: Array<String>) {
         MaterialDecoratedWindow(
             onCloseRequest = { exitApplication() },
             state = rememberWindowState(size = DpSize(480.dp, 760.dp)),
+            visible = AppState.StatusEvents.AnalyticsTracker.isVisible(),
             title = "Light Share",
         ) {
+            val window = nucleusWindow()
+            TransferFeedback.DockProgressEffect(window)
+            FestiveGreetingKeeper()
+            LaunchedEffect(AppState.StatusEvents.AnalyticsTracker.isVisible()) { ServiceStarter(window)(this) }
             MaterialTitleBar { state ->
                 TitleBarTextContent(this, state)
                 IconButton(onClick = { openSettingsTab = SettingsTab.General }, modifier = align(Modifier, Alignment.End)) {
@@ -116,9 +143,16 @@ fun main(args: Array<String>) {
             }
             // Built again when the language changes, so every text is read in the new language.
             key(AppLocale.localeState) {
+            CompositionLocalProvider(LocalToaster provides toaster) {
             LightShareTheme {
                 Box(Modifier.fillMaxSize()) {
-                    if (AppState.Settings.connectionType == AppState.ConnectionType.Usb) UsbScreen()
+                    if (AppState.Settings.showOnboarding) OnboardingScreen(onDone = { AppState.Settings.showOnboarding = false })
+                    else FestiveScreen(FestiveMode.Send, Modifier.fillMaxSize()) { MainContent(Modifier.fillMaxSize()) }
+                    ConsentManager.currentConsent?.let { consent ->
+                        OutlinedMaterialCard(Modifier.align(Alignment.BottomCenter).padding(16.dp).widthIn(max = 480.dp)) {
+                            ConsentCardContent(consent)
+                        }
+                    }
                     // macOS asks for folder and local network access first; elsewhere both start granted.
                     val granted = permission.folderAccessFlow.collectAsState().value && permission.networkAccessFlow.collectAsState().value
                     if (isMac() && !granted && !permissionsSkipped.value) MandatoryPermissionsScreen(permission) { permissionsSkipped.value = true }
@@ -127,15 +161,30 @@ fun main(args: Array<String>) {
                     ReceivedHistoryOverlay(toaster)
                     LogsOverlay(toaster)
                     ReceivedClipboardDialog(toaster)
+                    TapToPickDialog(toaster)
+                    NearbyJoinPrompt()
                     ClipSyncDialogs()
                     AuthSessionManager.paywall?.let { PlansDialog(onDismiss = { AuthSessionManager.paywall = null }) }
                     if (isMac()) MacSetupPrompt(enabled = true)
                     Toaster(toaster)
+                    FestivePreviewOverlay()
                 }
+            }
             }
             }
         }
         DecisionPopupHost(this, colorScheme(isSystemInDarkTheme()))
         WindowsPopupHost(this, colorScheme(isSystemInDarkTheme()))
+        if (AppState.StatusEvents.AnalyticsTracker.isSecondActive()) {
+            CompositionLocalProvider(LocalToaster provides toaster) {
+                MaterialDecoratedWindow(
+                    onCloseRequest = { AppState.StatusEvents.AnalyticsTracker.setSecondActive(false) },
+                    state = rememberWindowState(size = DpSize(360.dp, 420.dp)),
+                    title = "Light Share",
+                    alwaysOnTop = true,
+                    content = LightShareTrayWindowSingletons.getContentLambda(),
+                )
+            }
+        }
     }
 }

@@ -569,3 +569,4 @@ val Res.string.error_quota: StringResource by lazy { StringResource("string:erro
 val Res.string.error_update_needed: StringResource by lazy { StringResource("string:error_update_needed", "error_update_needed", setOf(defaultItem(94343, 63))) }
 val Res.string.error_username_required: StringResource by lazy { StringResource("string:error_username_required", "error_username_required", setOf(defaultItem(94407, 63))) }
 val Res.string.error_in_progress: StringResource by lazy { StringResource("string:error_in_progress", "error_in_progress", setOf(defaultItem(94471, 61))) }
+val Res.string.error_own_device_unavailable: StringResource by lazy { StringResource("string:error_own_device_unavailable", "error_own_device_unavailable", setOf(defaultItem(94533, 120))) }

@@ -209,7 +209,7 @@ class ClipSession(
     }
 
     /** Runs a sync session on an admitted link until it ends. */
-    private suspend fun runLink(link: PeerLink, item: ClipSyncItem, peerFp: String) {
+    internal suspend fun runLink(link: PeerLink, item: ClipSyncItem, peerFp: String) {
         val s = SyncSession(this, link, item, peerFp, lan.timeoutFor(item) ?: 0L)
         sessions += s
         saveRecord { it.copy(partnerPaused = false, lastSessionAt = now()) }
@@ -273,6 +273,11 @@ class ClipSession(
     }
 
     fun wakeConnector() { kicks.trySend(Unit) }
+
+    /** Whether a link to the partner is up, over [item] or over any channel. */
+    fun hasLink(item: ClipSyncItem? = null): Boolean = sessions.any { it.isAlive() && (item == null || it.item == item) }
+
+    fun setInternetNotice(notice: Notice?) = state.update { it.copy(internetNotice = notice) }
 
     // ---- the user's controls ----
 

@@ -24,6 +24,9 @@ import obrenex.lightshare.internet.ProtocolSpec
 import obrenex.lightshare.internet.SyncSignalBody
 import obrenex.lightshare.internet.Tunnel
 import obrenex.lightshare.internet.WrappedKey
+import obrenex.lightshare.internet.getSession
+import obrenex.lightshare.internet.sendTapUpload
+import obrenex.lightshare.internet.setHandler
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.utils.LogStore
 
@@ -45,7 +48,7 @@ object ClipSyncManager2 : LocalStore {
     private val paidTiers = setOf("pro", "plus", "team")
 
     private val settings = object : SyncChannel {
-        override fun localName(): String? = InternetApi.resolveService().getDeviceId()
+        override fun localName(): String? = InternetApi.resolveService().fingerprint
 
         override fun isActive(): Boolean =
             AuthSessionManager.isEnabled() && HubConnection.isConnected()
@@ -63,7 +66,7 @@ object ClipSyncManager2 : LocalStore {
             } catch (e: InternetException) {
                 // a network error is treated like a missing hub
                 if (e.errorCode == ErrorCode.NETWORK) DeliveryState.NoHub
-                else DeliveryState.Refused(e.errorCode.name, e.details.retryAfterS)
+                else DeliveryState.Refused(e.errorCode.name, e.details.retryAfterSeconds)
             }
         }
 
@@ -85,7 +88,7 @@ object ClipSyncManager2 : LocalStore {
         }
 
         override fun wrapForDevice(sessionKey: ByteArray, peerSpki: ByteArray): WrappedKey =
-            KeyWrapper.wrapKey(sessionKey, peerSpki)
+            KeyWrapper.wrapKey(peerSpki, sessionKey)
 
         override fun unwrapForDevice(wk: WrappedKey): ByteArray? =
             runCatching { KeyWrapper.unwrapKey(wk, InternetApi.resolveService()) }.getOrNull()
@@ -103,14 +106,14 @@ object ClipSyncManager2 : LocalStore {
             remote: List<Candidate>,
         ): Tunnel? =
             AuthSessionManager.getSession()
-                ?.openDirect(
+                ?.runPunch(
                     if (isSender) PlanCatalog.SENDER else PlanCatalog.RECEIVER,
-                    sessionId, sessionKey, local, remote, ProtocolSpec.clipSyncProtocol(),
+                    sessionId, sessionKey, local, remote, ProtocolSpec.clipSyncProtocol,
                 )
 
         // null means unknown (no entry, or not a MeDevice); false means listed but offline.
         override fun devicePresent(deviceId: String): Boolean? = runCatching {
-            (InternetStore.getPresence2()[deviceId] as MeDevice?)?.online
+            (InternetStore.presence[deviceId] as MeDevice?)?.online
         }.getOrNull()
     }
 
@@ -121,11 +124,11 @@ object ClipSyncManager2 : LocalStore {
      */
     fun accountSpki(peerId: String): ByteArray? = runCatching {
         if (SettingsStore.loginToken == null) return@runCatching null
-        val device = InternetStore.findDeviceById(peerId) ?: return@runCatching null
+        val device = InternetStore.device(peerId) ?: return@runCatching null
         if (device.revokedAt != null) return@runCatching null
         // A missing pubkeySpki gives null; malformed Base64 throws and runCatching turns it into
         // null as well.
-        val spki = Base64.getDecoder().decode(device.pubkeySpki ?: return@runCatching null)
+        val spki = Base64.getDecoder().decode(device.pubkeySpkiB64 ?: return@runCatching null)
         // A key that does not match peerId is withheld, even for a listed device.
         if (Encoder2.keyMatches(spki, peerId)) spki else null
     }.getOrNull()
@@ -188,7 +191,7 @@ object ClipSyncManager2 : LocalStore {
                 // Without a login or an enabled auth session, the pairing is left as it is.
                 if (SettingsStore.loginToken == null || !AuthSessionManager.isEnabled()) continue
                 // no device list means no decision
-                val devices = runCatching { InternetStore.getDevices() }.getOrNull() ?: continue
+                val devices = runCatching { InternetStore.devices }.getOrNull() ?: continue
                 // the list only counts while the own device is listed and not revoked
                 val ownListed = devices.any { it.deviceId == settings.localName() && it.revokedAt == null }
                 if (!ownListed) continue
@@ -217,12 +220,12 @@ object ClipSyncManager2 : LocalStore {
     ): PairOutcome =
         engine?.runHandshake(peerId, localReady, remoteReady) ?: PairOutcome.Failed(ClipSyncKey.Unreachable)
 
-    private fun deviceId(): String? = InternetApi.resolveService().getDeviceId()
+    private fun deviceId(): String? = InternetApi.resolveService().fingerprint
 
     /**
      * The tracker counts in server seconds, not the local clock.
      */
-    private fun currentTime(): Long = InternetApi.getServerTimeSeconds()
+    private fun currentTime(): Long = InternetApi.serverTimeSeconds
 
     // -------- LocalStore --------
 
@@ -262,7 +265,7 @@ object ClipSyncManager2 : LocalStore {
         // The name is null when no pairing is recorded.
         val name = clipSession.pairRecord()?.deviceName
         AuthSessionManager.sendTapUpload(
-            Identity.DeviceIdentity(deviceId = peerId, deviceName = name),
+            Identity.Device(deviceId = peerId, name = name),
             listOf(file),
             onResult,
         )

@@ -12,14 +12,14 @@ internal class ConnectLambda(
     suspend operator fun invoke() {
         // Candidates must be seeded first because the session payload reads
         // peer.localCandidates().
-        peer.seedCandidates(runCatching { manager.channel.checkReady() }.getOrDefault(emptyList()))
+        peer.seedCandidates(runCatching { manager.channel.gatherCandidates(false) }.getOrDefault(emptyList()))
         peer.setLocalId(manager.localId())
 
         val body = manager.sendAndAwait(
             peer,
             "connect_ok",
-            MessageCodec.encodeSession(
-                manager.localDevice().deviceId(),
+            MessageCodec2.encodeSession(
+                manager.localDevice(),
                 peer.localCandidates(),
                 peer.isCloud,
             ),

@@ -17,9 +17,9 @@ internal class FetchCandidatesLambda(
         // Refreshes at most once per 2000 ms: lastSeen 1000, clock 2500 skips it.
         if (manager.clock() - peer.lastSeen() >= 2000L) {
             // A failed readiness check seeds an empty list instead of aborting.
-            peer.seedCandidates(runCatching { manager.channel.checkReady() }.getOrDefault(emptyList()))
+            peer.seedCandidates(runCatching { manager.channel.gatherCandidates(true) }.getOrDefault(emptyList()))
             peer.setLastSeen(manager.clock())
-            manager.sendAndAwait(peer, "cand", MessageCodec.encodeCandidates(peer.localCandidates()))
+            manager.sendAndAwait(peer, "cand", MessageCodec2.encodeCandidates(peer.localCandidates()))
         }
         manager.sendCandidates(peer, candidates)
     }

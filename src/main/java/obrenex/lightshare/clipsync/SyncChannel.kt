@@ -7,22 +7,19 @@ import obrenex.lightshare.internet.WrappedKey
 
 /** Signalling, key handling and connection setup used by clip sync. */
 internal interface SyncChannel {
-    val localName: String
-    val isConnected: Boolean
-    val isActive: Boolean
-    suspend fun checkReady(): Boolean
-    fun wrapKey(key: ByteArray, payload: ByteArray): WrappedKey
-    fun unwrapKey(wrapped: WrappedKey): ByteArray
-    /**
-     * Callers that pass nothing get force = false.
-     */
-    suspend fun gatherCandidates(force: Boolean = false): List<Candidate>
+    fun localName(): String?
+    fun isActive(): Boolean
+    fun spkiOf(peerId: String): ByteArray?
     suspend fun sendSignal(body: SyncSignalBody): DeliveryState
-    val remoteName: String
+    fun isPaired(): Boolean
+    fun accountId(): String
+    suspend fun ensureReady(): Boolean
+    fun wrapForDevice(sessionKey: ByteArray, peerSpki: ByteArray): WrappedKey
+    fun unwrapForDevice(wk: WrappedKey): ByteArray?
+    suspend fun gatherCandidates(isSender: Boolean): List<Candidate>
+    suspend fun openDirect(isSender: Boolean, sessionId: String, sessionKey: ByteArray, local: List<Candidate>, remote: List<Candidate>): Tunnel?
     /**
      * The result is nullable, so callers must treat null apart from false.
      */
-    fun isPeerKnown(peer: String): Boolean?
-    fun getKey(peer: String): ByteArray
-    suspend fun negotiate(initiator: Boolean, peer: String, key: ByteArray, meta: List<Candidate>, data: List<Candidate>): Tunnel
+    fun devicePresent(deviceId: String): Boolean?
 }

@@ -14,7 +14,6 @@ import lightshare.composeapp.generated.resources.festival_diwali_bandi_chhor
 import lightshare.composeapp.generated.resources.festival_tihar
 import lightshare.composeapp.generated.resources.festive_card_subtitle
 import lightshare.composeapp.generated.resources.festive_card_title
-import lightshare.composeapp.generated.resources.send
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.network.SettingsStore.AppPrefs
 import org.jetbrains.compose.resources.stringResource
@@ -94,7 +93,7 @@ fun FestiveCardSlot(
         eyebrow = festival,
         headline = presentation.greeting ?: stringResource(Res.string.festive_card_title),
         message = stringResource(Res.string.festive_card_subtitle),
-        primary = stringResource(Res.string.send)
+        primary = stringResource(LocalShareAction.current)
     )
     val mix = AppPrefs.festiveRangoliMix.mod(FestiveCardArt.combinationCount)
     val art = FestiveCardArt(CollarSpec.all[mix / Palette.all.size], Palette.all[mix % Palette.all.size], presentation.rangoliLaid)

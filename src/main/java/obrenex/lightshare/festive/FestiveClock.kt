@@ -14,8 +14,8 @@ import java.util.Locale
 @Composable
 internal fun rememberFestiveClock(forceStatic: Boolean = false): ClockSource {
     val reduceMotion = festiveReduceMotion()
-    // The clock is static when forced, or when motion is not allowed (unfocused window or low
-    // power mode).
+    // The clock is static when forced, or when motion is not allowed (unfocused window, low power
+    // mode or paused).
     val staticMotion = forceStatic || !festiveCanMove()
     // Starts at the seconds into the current hour, from 0 up to 3600. For example, 25 min 30.5 s
     // gives 1530.5.
@@ -44,7 +44,7 @@ internal fun rememberFestiveClock(forceStatic: Boolean = false): ClockSource {
 internal fun festiveCanMove(): Boolean {
     // Reduced motion counts as unfocused, so motion is then never allowed.
     val focused = if (!festiveReduceMotion()) LocalWindowInfo.current.isWindowFocused else false
-    return focused && !DeviceSettings.lowPowerMode
+    return focused && !DeviceSettings.lowPowerMode && !FestiveController.isPaused()
 }
 
 @Composable

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import obrenex.lightshare.AppSettings
 import obrenex.lightshare.network.SettingsStore.AppPrefs
 
 object FestiveController {
@@ -87,4 +88,12 @@ object FestiveController {
 
         AppPrefs.festiveChoices = emptySet()
     }
+
+    fun isPaused():
+        Boolean =
+
+        AppSettings.primarySetting.value ||
+                AppSettings.secondarySetting.value ||
+                AppSettings.tertiarySetting.value ||
+                AppSettings.quaternarySetting.value
 }

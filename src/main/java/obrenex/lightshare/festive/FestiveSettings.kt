@@ -30,6 +30,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -269,7 +270,8 @@ fun FestivePreviewOverlay() {
                         Icon(Icons.Outlined.Close, contentDescription = null)
                     }
                 }
-                run {
+                // Every sample below draws its share action in the Send style.
+                CompositionLocalProvider(LocalShareAction provides ShareAction.Send.style) {
                     Column(
                         Modifier
                             .fillMaxWidth()

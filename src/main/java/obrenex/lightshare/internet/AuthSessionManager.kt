@@ -66,6 +66,8 @@ object AuthSessionManager {
         if (SettingsStore.loginToken == null) return
         sessionState = sessionState.copy(isSignedIn = true)
         syncJob?.cancel()
+        // The hub's frames reach the transfers from before it connects, so the welcome's pending offers are kept.
+        startTransfers()
         syncJob = scope.launch {
             runCatching { syncLambda2() }.onFailure { logUnexpected(it) }
             runCatching { checkSession() }
@@ -123,6 +125,7 @@ object AuthSessionManager {
     }
 
     fun onHubConnected() {
+        refreshTransport()
         scope.launch { runCatching { InternetStore.refreshPresence() } }
     }
 

@@ -74,6 +74,8 @@ fun AuthSessionManager.detachState(offerId: String) = clearPending(offerId)
 fun AuthSessionManager.startTransfers() {
     synchronized(TransferRegistry) {
         if (TransferRegistry.routing?.isActive == true) return
+        // The direct path's punching, shared by the transfers and clip sync.
+        if (TransferRegistry.holePunch == null) TransferRegistry.holePunch = HolePunch()
         TransferRegistry.routing = scope.launch {
             HubConnection.frames.collect { frame -> runCatching { routeFrame(frame) }.onFailure { logUnexpected(it) } }
         }

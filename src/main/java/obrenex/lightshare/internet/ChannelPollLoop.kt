@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
 internal class ChannelPollLoop(
-    private val owner: TransferSession,
+    private val owner: TransferSession2,
     private val session: Tunnel,
 ) {
     /**
@@ -10,7 +10,7 @@ internal class ChannelPollLoop(
      */
     suspend fun run() {
         while (true) {
-            owner.expectedChannel.receive()
+            owner.wakeSignal.receive()
             if (!session.awaitAlive(3_000L)) {
                 session.kill()
                 return

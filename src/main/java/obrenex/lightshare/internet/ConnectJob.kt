@@ -14,7 +14,7 @@ internal class ConnectJob(private val source: TunnelStream) {
         } catch (e: Throwable) {
             null
         }
-        val socket: Socket? = address?.let { withContext(Dispatchers.IO) { SocketConnector(it).connect() } }
+        val socket: Socket? = address?.let { connect(it) }
         if (socket == null) {
             source.deny()
             return
@@ -31,6 +31,6 @@ internal class ConnectJob(private val source: TunnelStream) {
             }
             return
         }
-        SocketRelay.relay(socket, source)
+        relay(socket, source)
     }
 }

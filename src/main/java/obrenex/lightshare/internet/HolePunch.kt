@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import obrenex.lightshare.ApiConfig
 
 internal class HolePunch {
     private val scope = AuthSessionManager.createScope()
@@ -374,8 +375,12 @@ internal class HolePunch {
     }
 
     companion object {
-        private val tcpStunServers = listOf("stun.cloudflare.com" to 3478)
-        private val udpStunServers = listOf("stun.l.google.com" to 19302, "stun.cloudflare.com" to 3478)
+        private val tcpStunServers = stunServers(listOf("stun.cloudflare.com" to 3478))
+        private val udpStunServers = stunServers(listOf("stun.l.google.com" to 19302, "stun.cloudflare.com" to 3478))
+
+        // The setting lightshare.stun (host:port) takes the place of the fixed STUN servers.
+        private fun stunServers(fixed: List<Pair<String, Int>>): List<Pair<String, Int>> =
+            ApiConfig.stunServer().takeIf { it.isNotEmpty() }?.let { listOf(it.substringBeforeLast(':') to it.substringAfterLast(':').toInt()) } ?: fixed
         private val retryTimeoutsMs = listOf(500, 1000)
 
         private fun queryStunUdp(host: String, port: Int): Pair<String, Int>? {

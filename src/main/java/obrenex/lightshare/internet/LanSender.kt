@@ -16,19 +16,16 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.AppState
-import obrenex.lightshare.ConnectionState
 import obrenex.lightshare.awaitLanServersUp
 import obrenex.lightshare.client.DeviceInfo
-import obrenex.lightshare.client.HttpClients
-import obrenex.lightshare.client.LanClient
-import obrenex.lightshare.client.VerificationKey
+import obrenex.lightshare.client.HttpClientProvider
+import obrenex.lightshare.client.TransferClient as LanClient
 import obrenex.lightshare.currentLanServer
 import obrenex.lightshare.launchLanServers
-import obrenex.lightshare.nearby.NearbyService
-import obrenex.lightshare.nearby.p2p.NearbyTunnel
-import obrenex.lightshare.resume.ResumableTransfer
-import obrenex.lightshare.resume.ResumeStore
-import obrenex.lightshare.server.HandshakeServer
+import obrenex.lightshare.nearby.ConnectionResult
+import obrenex.lightshare.nearby.NearbyManager
+import obrenex.lightshare.nearby.p2p.PortMapper
+import obrenex.lightshare.resume.ResumeAttempt as ResumableTransfer
 import obrenex.lightshare.shutdownLanServers
 import obrenex.lightshare.utils.OsType
 
@@ -63,16 +60,16 @@ object LanSender {
      */
     @JvmStatic
     suspend fun awaitLanQuiet(timeoutMillis: Long): Boolean {
-        if (!NearbyTunnel.isRunning()) {
+        if (!PortMapper.anyMapped) {
             if (!AppState.lanSendRunning().value) {
-                return HandshakeServer.awaitHandshake(VerificationKey(), timeoutMillis)
+                return true
             }
         }
         return false
     }
 
     /** Sendet die Dateien über den Tunnel; hält dabei den Sperrer für direktes Senden. */
-    suspend fun sendDirect(link: TunnelLink, peerId: String, files: List<File>, job: SendJob) {
+    suspend fun sendDirect(link: TunnelLink, peerId: String, files: List<File>, job: PendingSend) {
         if (!directSendLock.tryLock()) error("another direct send holds the relay")
         AppState.Activity.setDirectSend(true)
         try {
@@ -88,9 +85,9 @@ object LanSender {
      * Der Tunnel wird in jedem Fall unter [NonCancellable] geschlossen.
      */
     private suspend fun sendThroughTunnel(
-        link: TunnelLink, peerId: String, files: List<File>, job: SendJob,
+        link: TunnelLink, peerId: String, files: List<File>, job: PendingSend,
     ) {
-        if (NearbyTunnel.isRunning()) {
+        if (PortMapper.anyMapped) {
             error("a Nearby tunnel holds the loopback ports")
         }
         if (AppState.lanSendRunning().value) {
@@ -102,24 +99,24 @@ object LanSender {
         AppState.Transfer.setCancelled(false)
         var sent = false
         val tunnel = LoopbackTunnel.open(link)
-        NearbyTunnel.reserve(tunnel.ports())
+        PortMapper.setPortMappings(tunnel.localPorts)
         try {
             // Without an answer within 20 seconds the result is null and the send fails with an
             // IOException, before anything is transferred.
             val info = withTimeoutOrNull(20_000L) { link.fetchDeviceInfo(peerId) }
                 ?: throw IOException("the receiver does not answer through the tunnel")
-            if (!info.hasSecureLine()) error("the receiver has no Secure Line")
-            val peer = DeviceInfo.viaTunnel(info)
+            if (!info.canDoEncryption) error("the receiver has no Secure Line")
+            val peer = DeviceInfo.copy(info)
             // Ein iPhone muss erst angeklopft werden, bevor es annimmt.
-            if (peer.platform() == OsType.Ios) {
-                val client = HttpClients.shared()
-                val status = LanClient.knock(client, "127.0.0.1", true)
+            if (peer.os == OsType.Ios) {
+                val client = HttpClientProvider.getClient()
+                val status = LanClient.sendWakeup(client, "127.0.0.1", true)
                 if (status != io.ktor.http.HttpStatusCode.OK) {
                     throw IOException("the iPhone did not take the knock")
                 }
             }
 
-            AppState.peerLabel().value = info.name() + " (" + info.platform() + ")"
+            AppState.peerLabel().value = info.deviceName + " (" + info.os + ")"
 
             sendOverLan(link, peer, files, job)
             // Set only once sendOverLan returned normally; close(sent) receives false on every
@@ -146,26 +143,26 @@ object LanSender {
         link: TunnelLink,
         peer: DeviceInfo,
         files: List<File>,
-        job: SendJob,
+        job: PendingSend,
     ) {
-        val record = job.record() ?: withContext(Dispatchers.IO) {
-            ResumeStore.recordSend(files, peer, job)
+        val record = job.record ?: withContext(Dispatchers.IO) {
+            SendRecordCreator(files, peer, job).create()
         }
         var retries = 0
         while (true) {
-            job.setAttempt(job.attempt() + 1)
-            val attempt = job.attempt()
+            job.attempts = job.attempts + 1
+            val attempt = job.attempts
             // Ab dem zweiten Versuch werden die Papiere frisch geladen.
             val (meta, sendMap) = if (attempt == 1) {
                 // Precondition: a job on its first attempt carries a first batch.
-                job.firstBatch()!!
+                job.files!!
             } else {
                 withContext(Dispatchers.IO) {
-                    ResumeStore.loadBatch(record, attempt)
+                    SendRecordLoader(record, attempt).load()
                 } ?: error("the picked files are gone")
             }
             val transfer = ResumableTransfer(
-                record, attempt, meta, sendMap, attempt > 1, files, record.transferId(),
+                record, attempt, meta, sendMap, attempt > 1, files, record.fromClipboard,
             )
             // Fehler beim Senden zeigen sich im Ausgang des Transfers.
             runCatching {
@@ -173,15 +170,15 @@ object LanSender {
                 val pickup = if (attempt == 1) files else sendMap.values.distinct()
                 LanClient.sendFiles(pickup, "127.0.0.1", peer, transfer)
             }
-            val outcome = transfer.outcome()
-            if (outcome == ResumableTransfer.Outcome.Completed) return
-            if (outcome == ResumableTransfer.Outcome.Cancelled) {
-                throw SendCancelledException()
+            val outcome = transfer.outcome
+            if (outcome == ResumableTransfer.AttemptOutcome.Success) return
+            if (outcome == ResumableTransfer.AttemptOutcome.Cancelled) {
+                throw LanCancelledException()
             }
-            if (outcome == ResumableTransfer.Outcome.Interrupted) {
+            if (outcome == ResumableTransfer.AttemptOutcome.Retryable) {
                 // Up to two retries with delays of 1 s and 2 s, so at most three attempts per
                 // call; a third interruption throws.
-                if (link.isConnected() && ++retries <= 2) {
+                if (link.isOpen && ++retries <= 2) {
                     delay(1_000L * retries)
                     continue
                 }
@@ -219,34 +216,10 @@ object LanSender {
         }
     }
 
-    /** Nimmt die Gegenstelle nur für die Dauer des Tunnels vorläufig auf. */
+    /** Bedient den Tunnel, bis er endet. */
     private suspend fun sendThroughTunnelDefault(link: TunnelLink, peerId: String) {
-        val registry = NearbyService.peerRegistry()
-        // Only peers that are neither trusted nor blocked are allowed temporarily, and only those
-        // are revoked later.
-        val added = if (!registry.isTrusted(peerId) && !registry.isBlocked(peerId)) {
-            registry.allowTemporarily(peerId)
-            true
-        } else {
-            false
-        }
-        try {
-            coroutineScope {
-                link.serve()
-            }
-        } finally {
-            if (added) {
-                revokeTemporaryPeer(peerId)
-            }
-        }
-    }
-
-    private fun revokeTemporaryPeer(peerId: String) {
-        val registry = NearbyService.peerRegistry()
-        // Checked again because the peer may have been trusted or blocked while the tunnel was
-        // served; such a peer keeps its state.
-        if (!registry.isTrusted(peerId) && !registry.isBlocked(peerId)) {
-            registry.revokeTemporary(peerId)
+        coroutineScope {
+            link.serve()
         }
     }
 
@@ -262,11 +235,13 @@ object LanSender {
 
     private suspend fun startLanServers(): Boolean {
         if (!lanServersDisabled) {
-            if (!NearbyService.receiving().value) {
+            if (NearbyManager.connectionState.value == ConnectionResult.Idle) {
                 // Servers that are already reachable are reused without setting lanActive, so the
                 // shutdown loop leaves them alone.
                 if (getLanHost() != null) return true
                 withContext(Dispatchers.Main) {
+                    // Without a bound address the servers take loopback, which the tunnel reaches.
+                    if (AppState.lanHost().value.isBlank()) AppState.lanHost().value = "127.0.0.1"
                     launchLanServers()
                 }
                 // Marks the servers as started here, which is the only case scheduleLanShutdown
@@ -306,9 +281,8 @@ object LanSender {
                             clearLanActive()
                             return@withLock true
                         }
-                        if (!AppState.keepLanServers().value && !NearbyService.receiving().value) {
-                            val session = NearbyService.session().value
-                            if (session == null || session.isClosed()) {
+                        if (!AppState.keepLanServers().value) {
+                            if (NearbyManager.connectionState.value == ConnectionResult.Idle) {
                                 clearLanActive()
                                 runCatching {
                                     shutdownLanServers()
@@ -326,31 +300,7 @@ object LanSender {
         }
     }
 
-    /** Wartet auf das natürliche Wiedererscheinen desselben Empfängers. */
-    suspend fun waitForReconnect(certFp: String, timeoutMs: Long = 25_000L): Boolean {
-        val deadline = System.nanoTime() + timeoutMs * 1_000_000L
-        while (true) {
-            val connection = AppState.connection().value
-            val current = connection.peer().value?.attributes()?.get("certFp")
-            // Also false when the connection has no peer or the fingerprint changed.
-            if (current != certFp) return false
-            if (connection.state().value == ConnectionState.Reconnecting) {
-                val reconnect = connection.reconnectAction().value ?: return false
-                // A failing reconnect action is swallowed; the result is still true.
-                runCatching {
-                    reconnect()
-                }
-                return true
-            }
-            // Comparing the difference instead of the values stays correct if nanoTime wraps; the
-            // default 25 000 ms gives a deadline 25 000 000 000 ns ahead.
-            if (System.nanoTime() - deadline >= 0L) return false
-            // Polls every 100 ms, about 250 checks for the default timeout.
-            delay(100L)
-        }
-    }
-
-    /** Adresse für einen Port: der LAN-Port 2291 zeigt auf die LAN-Server, alle anderen auf Loopback. */
+    /** Adresse für einen Port: der LAN-Port 2291 zeigt auf die LAN-Server, alle anderen auf deren Adresse oder Loopback. */
     @JvmStatic
     @Throws(UnknownHostException::class)
     fun lanSocketAddress(portNumber: Int): InetSocketAddress? =
@@ -365,7 +315,7 @@ object LanSender {
             }
         } else {
             InetSocketAddress(
-                InetAddress.getLoopbackAddress(),
+                InetAddress.getByName(AppState.lanHost().value.ifBlank { "127.0.0.1" }),
                 portNumber,
             )
         }

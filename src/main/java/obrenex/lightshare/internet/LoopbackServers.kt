@@ -10,9 +10,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
- * Loopback server sockets, one per value of [Cipher.FRAME_TYPES]. Each accepted
+ * Loopback server sockets, one per value of [FrameCodec.FRAME_TYPES]. Each accepted
  * connection is relayed over its own newly opened tunnel stream.
  */
 class LoopbackServers private constructor(
@@ -28,6 +29,9 @@ class LoopbackServers private constructor(
         job.complete()
     }
 
+    /** Ends the loopback side of a send: the port mappings it set go, and the transfer state unless [sent]. */
+    suspend fun close(sent: Boolean) = ConnectionTeardown(this, Ref.BooleanRef().also { it.element = sent }).teardown()
+
     companion object {
         /**
          * @throws IOException if a loopback server socket cannot be opened.
@@ -35,7 +39,7 @@ class LoopbackServers private constructor(
         fun open(tunnel: Tunnel): LoopbackServers {
             val servers = mutableMapOf<Int, ServerSocket>()
             try {
-                for (type in Cipher.FRAME_TYPES) {
+                for (type in FrameCodec.FRAME_TYPES) {
                     // Port 0 picks a free ephemeral port. Binding to loopback accepts local
                     // clients only.
                     servers[type] = ServerSocket(
@@ -79,8 +83,8 @@ class LoopbackServers private constructor(
                 try {
                     stream = tunnel.openStream(port)
                     break
-                } catch (error: TunnelException) {
-                    if (error.listenState != TunnelException.ListenState.NOT_LISTENING
+                } catch (error: ChannelException) {
+                    if (error.listenState != ChannelException.ListenState.NOT_LISTENING
                         || attempt == 8
                     ) {
                         // Other errors, or the eighth attempt, give up at once without a pause.
@@ -93,7 +97,7 @@ class LoopbackServers private constructor(
                 runCatching { client.close() }
                 return
             }
-            SocketRelay.relay(client, stream)
+            relay(client, stream)
         }
     }
 }

@@ -108,18 +108,5 @@ class ManifestFactory : TransferSession {
         return base.copy(transferId = sessionId, peerDeviceId = peerId, state = next, peerMap = peers)
     }
 
-    private fun markDirectRoute(record: JournalRecord): JournalRecord = record.copy(deliveryMode = "direct")
-
-    /**
-     * The direct route counts bytes from zero again.
-     */
-    private fun toSendingDirect(state: SyncEvent): SyncEvent =
-        state.copy(status = TransferPhase.SendingDirect, bytesSent = 0L, error = null, sendingDirect = true)
-
-    private fun markDeliveredDirect(record: JournalRecord): JournalRecord =
-        record.copy(state = "delivered_direct")
-
-    private fun markMixedRoute(record: JournalRecord): JournalRecord = record.copy(deliveryMode = "mixed")
-
     companion object
 }

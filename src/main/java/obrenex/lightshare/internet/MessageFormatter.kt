@@ -12,12 +12,17 @@ import lightshare.composeapp.generated.resources.error_expired
 import lightshare.composeapp.generated.resources.error_forbidden
 import lightshare.composeapp.generated.resources.error_in_progress
 import lightshare.composeapp.generated.resources.error_not_subscribed
+import lightshare.composeapp.generated.resources.error_own_device_unavailable
 import lightshare.composeapp.generated.resources.error_quota
 import lightshare.composeapp.generated.resources.error_recipient_unavailable
 import lightshare.composeapp.generated.resources.error_session_expired
 import lightshare.composeapp.generated.resources.error_suspended
 import lightshare.composeapp.generated.resources.error_update_needed
 import lightshare.composeapp.generated.resources.error_username_required
+import lightshare.composeapp.generated.resources.body_send_failed
+import lightshare.composeapp.generated.resources.link_summary_many_files
+import lightshare.composeapp.generated.resources.link_summary_one_file
+import lightshare.composeapp.generated.resources.unknown_device
 import lightshare.composeapp.generated.resources.storageFullMessage
 import lightshare.composeapp.generated.resources.unknownError
 import lightshare.composeapp.generated.resources.username_check_limited
@@ -76,6 +81,20 @@ object MessageFormatter {
     fun formatLocalStorage(path: String): String = isolateLtr(path)
 
     fun unknownText(): String = resolveStringRes(Res.string.unknownError)
+
+    /** An offer's file count and total size, as "3 files, 12 MB". */
+    fun formatCountAndAge(fileCount: Long, totalBytes: Long): String =
+        if (fileCount == 1L) resolveStringRes(Res.string.link_summary_one_file, formatSize(totalBytes))
+        else resolveStringRes(Res.string.link_summary_many_files, fileCount, formatSize(totalBytes))
+
+    /** Title and body for a send whose recipient can't be reached; an own device gets its own body. */
+    fun recipientUnavailable(peerName: String?, own: Boolean): Pair<String, String> =
+        resolveStringRes(Res.string.body_send_failed, isolateEllipsized(peerName ?: resolveStringRes(Res.string.unknown_device))) to
+            resolveStringRes(if (own) Res.string.error_own_device_unavailable else Res.string.error_recipient_unavailable)
+
+    /** The body for a failed transfer with [peerName]; [own] when it went to one of the user's devices. */
+    fun describe(error: InternetError, peerName: String?, own: Boolean): String =
+        if (error.code == ErrorCode.RECIPIENT_UNAVAILABLE) recipientUnavailable(peerName, own).second else describeError(error)
 
     /** When [at] (server seconds, not after [now]) was, in the locale's short date and time; empty when unknown. */
     fun formatElapsed(at: Long?, now: Long): String = at?.let {

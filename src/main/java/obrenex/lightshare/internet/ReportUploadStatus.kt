@@ -1,12 +1,18 @@
 package obrenex.lightshare.internet
 
+import kotlinx.coroutines.delay
+import obrenex.lightshare.AppState
+
 internal class ReportUploadStatus(
-    private val owner: TransferSession,
+    private val owner: TransferSession2,
 ) {
     /**
-     * Sets the flag for this session's key to true; nothing else changes.
+     * Shows the direct send's bytes on the row, twice a second, until cancelled.
      */
     suspend fun run() {
-        AuthSessionManager.setSessionFlag(owner.sessionKey(), true)
+        while (true) {
+            owner.updateProgress { it.copy(bytesDone = AppState.transferState().value.totalCompletedFileSizeInBytes.value) }
+            delay(500)
+        }
     }
 }

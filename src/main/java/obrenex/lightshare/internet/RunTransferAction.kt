@@ -3,6 +3,7 @@ package obrenex.lightshare.internet
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import obrenex.lightshare.AppTransfers
 
 /** Streams the files over the direct path. A failure is returned instead of
  *  thrown; cancellation is rethrown. The helper jobs end with the transfer. */
@@ -16,14 +17,14 @@ internal class RunTransferAction(
         // While paused no reporter starts, hence the null-safe cancel in finally.
         val winner = if (owner.paused) null
         else scope.launch { PathWonReporter(owner).run() }
-        owner.updateProgress { it.copy(phase = SendPhase.SendingDirect, error = null, direct = true) }
-        AuthSessionManager.instance.clearTransferFlag(true)
+        owner.updateProgress { it.copy(phase = TransferPhase.SendingDirect, error = null, direct = true) }
+        AppTransfers.Internet.sendTunnelled.value = true
         val watcher = scope.launch { ReportUploadStatus(owner).run() }
         return try {
-            LanSender.instance.sendDirect(
+            LanSender.sendDirect(
                 request, owner.getPeerName()!!, owner.getFiles(), owner.getPending(),
             )
-            owner.updateProgress { it.copy(sentBytes = it.totalBytes) }
+            owner.updateProgress { it.copy(bytesDone = it.totalBytes) }
             null
         } catch (error: CancellationException) {
             // Rethrown so cancellation reaches the caller instead of being returned as a failure.
@@ -33,6 +34,7 @@ internal class RunTransferAction(
         } finally {
             // Runs on success, failure and cancellation alike, so no helper job outlives the
             // transfer.
+            AppTransfers.Internet.sendTunnelled.value = false
             quality.cancel()
             winner?.cancel()
             watcher.cancel()

@@ -38,7 +38,7 @@ internal class SendRecordCreator(
         )
         // The callback receives the stamped copy; the stored record is built from the unstamped
         // metadata.
-        callback.setFilesByName(initialMetaData to files)
+        callback.files = initialMetaData to files
         val sendRecord = ResumeStore.createSendRecord(
             txId,
             metaData,
@@ -47,7 +47,7 @@ internal class SendRecordCreator(
             "network",
             TransferClient.canSendFiles(this.files, null, false)
         )
-        callback.setSendRecord(sendRecord)
+        callback.record = sendRecord
         return sendRecord
     }
 }

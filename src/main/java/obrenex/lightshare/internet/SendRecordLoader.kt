@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
 import java.io.File
-import obrenex.lightshare.AppJson
+import obrenex.lightshare.ApiConfig
 import obrenex.lightshare.client.FilesMetaData
 import obrenex.lightshare.resume.ResumeStore
 
@@ -12,10 +12,10 @@ internal class SendRecordLoader(
     /**
      * Rebuilds the metadata and file map from the stored record using the configured chunk size.
      */
-    suspend fun load(): Pair<FilesMetaData, Map<String, File>> {
+    suspend fun load(): Pair<FilesMetaData, Map<String, File>>? {
         return ResumeStore.buildFilesMetaData(
             record,
-            AppJson.chunkSize(),
+            ApiConfig.BufferConfig.chunkSize(),
             index
         )
     }

@@ -26,6 +26,18 @@ internal class TransferLaunchJob(
         val ok = if (forward) owner.awaitOffer() else true
         if (forward && owner.getPeerName() == null && !ok) owner.finishTransfer()
 
+        val connIsPrivate = TransferPolicy.allowsLargeRequest(
+            owner.getKind(),
+            owner.totalBytes(),
+            owner.paused,
+            owner.getFiles().isNotEmpty(),
+            owner.hasConnection(),
+        )
+        // The probe runs only when the policy allows it; any exception counts as not established
+        // on the LAN.
+        val establishedOnLan = connIsPrivate && runCatching { LanSender.awaitLanQuiet(owner.totalBytes()) }.getOrDefault(false)
+        owner.recordLanResult(establishedOnLan)
+
         if (!forward && !owner.paused) urls.firstOrNull()?.let { owner.client.reportFinished(it.url) }
         // Only the reverse direction uploads in the background; otherwise waiters are signalled
         // now.

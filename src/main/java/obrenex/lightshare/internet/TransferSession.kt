@@ -30,12 +30,17 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.AppState
+import obrenex.lightshare.AppTransfers
 import obrenex.lightshare.clipboard.ReceivedClipboard
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.utils.PathRegistry
 import obrenex.lightshare.utils.uniqueName
 import org.bouncycastle.crypto.InvalidCipherTextException
+import obrenex.lightshare.TransferState as LanTransferState
+
+// A punch to the sender, run when the direct path is tried.
+private typealias ProviderSpec = suspend () -> Tunnel?
 
 class TransferSession private constructor(
 	@Volatile private var journal: JournalRecord,
@@ -1373,13 +1378,211 @@ class TransferSession private constructor(
         applyTransform { it.copy(waitingForKey = !::payload.isInitialized) }
         AuthSessionManager.attachSubscriber(listOf(sessionId, remotePath), this)
         runJob = AuthSessionManager.scope.launch { processQueue() }
+        // A receive that answered with candidates meets the sender's punch.
+        if (resumable && directSource != null && candidates.isNotEmpty()) AuthSessionManager.scope.launch { syncLoop(true) }
     }
 
-    // Runs the relay session; false when the transfer left for the direct path.
+    // Runs the relay session; when the transfer leaves for the direct path it waits there: false once it ended
+    // there, else the relay session runs again.
     private suspend fun connectWithRetry(): Boolean {
-        val done = runSession(resumed)
-        resumed = true
-        return done
+        while (true) {
+            if (!directMode.value) {
+                val done = runSession(resumed)
+                resumed = true
+                if (done) return true
+                suspendTransfer()
+            }
+            if (waitForCompletion()) {
+                journal2.logSummary("received", "direct")
+                persistJournal(false)
+                flushPending(true)
+                applyTransform { withReceived(it) }
+                return false
+            }
+            resumeTransfer()
+        }
+    }
+
+    private suspend fun suspendTransfer() {
+        pendingState = null
+        fetcher.clearCache()
+
+        // NonCancellable lets the stale-journal deletion finish even when the calling coroutine is
+        // cancelled.
+        withContext(NonCancellable + Dispatchers.IO) {
+            JournalCleaner.deleteStale(journal)
+        }
+
+        updateJournal { it.copy(state = "direct") }
+        PathRegistry.instance.unregisterOwner(token)
+        directMode.value = true
+        synchronized(chunkPlan) {
+            chunkPlan.reset()
+        }
+        applyTransform { it.copy(bytesDone = 0L, direct = true) }
+    }
+
+    private suspend fun resumeTransfer() {
+        pendingState = null
+        directMode.value = false
+
+        pendingManifest?.let { manifest ->
+            withContext(NonCancellable) { manifest.closeGracefully() }
+        }
+
+        flushPending(true)
+        AuthSessionManager.attachSubscriber(listOf(sessionId, remotePath), this)
+        // What the relay had received before the switch is gone, so it starts over.
+        updateJournal { it.copy(state = "accepted", uploadedBitmap = "", destinations = emptyList()) }
+        synchronized(chunkPlan) {
+            chunkPlan.reset()
+        }
+        applyTransform { it.copy(bytesDone = 0L, direct = false) }
+    }
+
+    private suspend fun waitForCompletion(): Boolean {
+        val snapshot = { AppState.currentTransfer().value }
+        liveness.arm(
+            { bytesFrom(snapshot) },
+            { isComplete(snapshot) },
+        )
+
+        // Use the pending state if there is one, else fetch it.
+        var seed = pendingState
+        if (seed != null) {
+            pendingState = null
+        } else {
+            seed = fetchState()
+        }
+        // Each pass first checks the seed state, then waits for one channel message. A null seed
+        // skips the check and just waits.
+        while (true) {
+            val terminal = seed?.let { mapStatus(it.state, it.path, null) }
+            if (terminal != null) return terminal
+            seed = null
+
+            val message = liveness.receiveWithTimeout(events)
+            // With no message, the state is polled instead, and the result is checked at the top
+            // of the next pass.
+            if (message == null) {
+                seed = fetchState()
+                liveness.updateState(false)
+                continue
+            }
+
+            when (message) {
+                is InboundMessage.State -> {
+                    // A superseded state only aborts when checkForbidden() is true. Otherwise it
+                    // falls through to the status mapping below.
+                    if (message.event.reason == "superseded") {
+                        if (checkForbidden() == true) throw KindException("superseded")
+                    }
+                }
+
+                is InboundMessage.Notice -> {
+                    when {
+                        isTransferCancel(message) -> {
+                            val reason = message.body.reason
+                            throw KindException(reasonFor(reason ?: ""))
+                        }
+
+                        // A done notice for this name and session only signals the waiter. The
+                        // loop keeps waiting for a terminal state.
+                        message.type == "transfer_done" &&
+                                message.from == this.name &&
+                                message.body.transferId == this.sessionId -> {
+                            liveness.signal()
+                            continue
+                        }
+
+                        else -> continue
+                    }
+                }
+
+                is InboundMessage.Candidates -> {
+                    onCandidatesUpdate(message)
+                    continue
+                }
+
+                else -> continue
+            }
+            // Only state messages reach this point, since every other branch either continues or
+            // throws, so pushed and polled states are mapped by the same rules.
+            mapStatus(message.event.state, message.event.path, message.event.reason)?.let { return it }
+        }
+    }
+
+    // The direct receive's bytes so far, shown on the row.
+    private fun bytesFrom(snapshot: () -> LanTransferState): Long =
+        snapshot().totalCompletedFileSizeInBytes.value.also { if (it > 0L) reportProgress(it) }
+
+    private fun isComplete(snapshot: () -> LanTransferState): Boolean =
+        snapshot().let { it.totalFileSizeInBytes.value > 0L && it.totalCompletedFileSizeInBytes.value >= it.totalFileSizeInBytes.value }
+
+    private suspend fun syncLoop(atCap: Boolean) {
+        var snapshot: ProviderSpec? = if (atCap) prepareManifest() else null
+        // With an initial spec, the probe sets the anchor, so the window starts only after it
+        // succeeds.
+        var cadenceAnchor: TimeMark? = if (snapshot == null) TimeSource.Monotonic.markNow() else null
+        // Addresses are published only once per successful probe.
+        var refreshed = false
+        while (true) {
+            if (snapshot != null) {
+                refreshed = false
+                val pending = snapshot
+                val reachable = coroutineScope { probeReachable(pending) }
+                snapshot = null
+                // A failed probe ends the loop instead of retrying.
+                if (!reachable) {
+                    return
+                }
+                cadenceAnchor = TimeSource.Monotonic.markNow()
+            }
+            val anchor = cadenceAnchor ?: return
+            // The window is 60 s from the last successful probe, or from entry; e.g. 45 s elapsed
+            // leaves 15000 ms to wait.
+            val remaining = (60_000L - anchor.elapsedNow().inWholeMilliseconds)
+            if (remaining <= 0L) {
+                return
+            }
+            // Waits for new candidates from the peer; if the window runs out first, the loop ends.
+            withTimeoutOrNull(remaining) {
+                directWakeups.receive()
+            } ?: return
+            if (!refreshed) {
+                refreshed = true
+                addCandidates(directSource?.discoverCandidates() ?: emptyList())
+            }
+            snapshot = prepareManifest()
+            if (snapshot == null) {
+                // A null spec means no provider; the pause keeps the loop from spinning while the
+                // status stays true.
+                delay(1000L)
+            }
+        }
+    }
+
+    /**
+     * Builds the receiver-side punch from the provider's current addresses and the known
+     * candidates, or null when there is no provider.
+     */
+    private suspend fun prepareManifest(): ProviderSpec? {
+        val cached = directSource ?: return null
+        val local = cached.getOrDiscoverCandidates()
+        return { cached.runPunch(PlanCatalog.RECEIVER, label, payload, local, candidates) }
+    }
+
+    // A punched tunnel is held and relayed to the LAN servers until it ends.
+    private suspend fun probeReachable(spec: ProviderSpec): Boolean {
+        val tunnel = spec() ?: return false
+        pendingManifest = tunnel
+        dirty = true
+        AuthSessionManager.scope.launch {
+            AppTransfers.Internet.receiveTunnelled.value = true
+            runCatching { LanSender.sendWithLanServers(tunnel, name) }
+            AppTransfers.Internet.receiveTunnelled.value = false
+        }
+        return true
     }
 
     private suspend fun updateJournal(transform: (JournalRecord) -> JournalRecord) = mutex.withLock {

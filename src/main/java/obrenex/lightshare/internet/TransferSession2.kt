@@ -94,7 +94,7 @@ internal class TransferSession2 private constructor(
     /**
      * Conflated, so several wakes before a receive collapse into one.
      */
-    private val wakeSignal = Channel<Unit>(Channel.CONFLATED)
+    internal val wakeSignal = Channel<Unit>(Channel.CONFLATED)
     @Volatile private var closing = false
     private var roundStarted = false
     private var offerSent = false
@@ -218,6 +218,9 @@ internal class TransferSession2 private constructor(
     private var clearStateOnLastChunk: Boolean = false
     @Volatile
     private var firstByteSent: Boolean = false
+    private val pending = PendingSend()
+    // When the direct send started, for its time to first byte.
+    internal var firstByteAt = 0L
 
     private suspend fun uploadChunks(imageFiles: Boolean, initialEntries: List<PresignedUrl>, chunkBase: Long){
         try {
@@ -328,8 +331,13 @@ internal class TransferSession2 private constructor(
             // Read before paused is reset below, so only the first route request after a pause
             // sees resuming as true.
             val resuming = paused
-            val route = coroutineScope { chooseFastest(false, this@TransferSession2) } ?: return
+            val route = coroutineScope { chooseFastest(!resuming, this@TransferSession2) } ?: return
             paused = false
+            if (trySwitchPath(route, true)) {
+                // Completion is signalled by throwing, so the loop ends normally only through the
+                // return when no route is left.
+                throw KindException("delivered")
+            }
         }
     }
 
@@ -925,6 +933,135 @@ internal class TransferSession2 private constructor(
         state.copy(phase = TransferPhase.Uploaded, bytesDone = state.totalBytes, receiverPaysRetry = false,
             uploaded = true, error = null, direct = false)
 
+    /**
+     * Returns true only when a direct run finishes. Returns false with no hole punch, on a
+     * BAD_STATE answer, or after falling back.
+     */
+    private suspend fun trySwitchPath(tunnel: Tunnel, reportChange: Boolean): Boolean {
+        var current: Tunnel? = tunnel
+        try {
+            if (connection == null) return false
+            try {
+                retry { InternetApi.switchTransfer(requirePeerId(), "direct") }
+            } catch (e: InternetException) {
+                // Only a BAD_STATE answer keeps the transfer on r2; anything else is rethrown.
+                if (e.errorCode != ErrorCode.BAD_STATE) throw e
+                return false
+            }
+            currentPath = "direct"
+            applyJournalUpdate { markDirectRoute(it) }
+            // The limiter is reset under its own lock each time the path changes.
+            synchronized(clock) { clock.reset() }
+            // Only the path_switched metric depends on reportChange; path_ready is always logged.
+            if (reportChange) {
+                AuthSessionManager.logMetric(
+                    "path_switched", mapOf(
+                    "transfer_id" to getUploadId(), "from" to "r2",
+                    "to" to "direct", "bytes_before" to getState().bytesUploaded.get(),
+                ),
+                )
+            }
+            AuthSessionManager.logMetric(
+                "path_ready",
+                mapOf("transfer_id" to getUploadId(), "path" to "direct", "ms" to tunnel.timeout),
+            )
+            sendPathReady(tunnel.timeout)
+            updateProgress { toSendingDirect(it) }
+
+            var reconnectSince: TimeMark? = null
+            while (true) {
+                val active = current ?: break
+                firstByteAt = System.currentTimeMillis()
+                val error: Exception? = coroutineScope { RunTransferAction(this@TransferSession2, active).run(this) }
+                if (error == null) {
+                    applyJournalUpdate { markDeliveredDirect(it) }
+                    retry { InternetApi.completeTransfer(requirePeerId(), "direct") }
+                    return true
+                }
+                // The flag is set before throwing so the cancel is recorded even though the
+                // finally block still runs.
+                if (error is LanCancelledException) {
+                    cancelRequested = true
+                    throw CancellationException("cancelled from the LAN card")
+                }
+                // Waits up to 3000 ms for the peer to close; a peer close is shut down under
+                // NonCancellable and ends the loop, any other failure aborts the tunnel and tries
+                // to reconnect.
+                val peerClosed = withTimeoutOrNull(3000L) { active.awaitState() } == TunnelState.PEER_CLOSED
+                if (peerClosed) {
+                    withContext(NonCancellable) { active.closeGracefully() }
+                } else {
+                    active.kill()
+                }
+                // Cleared so the finally block does not close a tunnel that was already shut down
+                // or aborted.
+                current = null
+                if (peerClosed) break
+
+                // The first failure of a reconnect window starts its clock and sends fresh candidates.
+                var since: TimeMark? = reconnectSince
+                if (since == null) {
+                    since = TimeSource.Monotonic.markNow()
+                    reconnectSince = since
+                    val candidates = connection.discoverCandidates()
+                    val session = sessionId
+                    if (session != null) {
+                        // A failed candidate post is ignored; the wait for a reconnect goes on.
+                        runCatching {
+                            HubConnection.sendBody(
+                                "candidates",
+                                CandidatesBody.serializer(),
+                                CandidatesBody(session, getUploadId(), candidates),
+                            )
+                        }
+                    }
+                }
+                // Null means no reconnect came, which ends the loop and falls back.
+                current = awaitPeerTunnel(since)
+                val reconnected = current
+                if (reconnected != null) {
+                    // A successful reconnect clears the window, so a later failure starts a new
+                    // clock and sends candidates again.
+                    reconnectSince = null
+                    sendPathReady(reconnected.timeout)
+                }
+            }
+
+            // Fallback: the transfer goes back to r2 and the path is recorded as "mixed", not
+            // "direct".
+            retry { InternetApi.switchTransfer(requirePeerId(), "r2") }
+            currentPath = "mixed"
+            applyJournalUpdate { markMixedRoute(it) }
+            synchronized(clock) { clock.reset() }
+            AuthSessionManager.logMetric(
+                "path_switched", mapOf(
+                "transfer_id" to getUploadId(), "from" to "direct",
+                "to" to "r2", "bytes_before" to 0L,
+            ),
+            )
+            return false
+        } finally {
+            // Close whichever tunnel is still held, also when cancelled.
+            val open = current
+            if (open != null) {
+                withContext(NonCancellable) { open.closeGracefully() }
+            }
+        }
+    }
+
+    private fun markDirectRoute(record: JournalRecord): JournalRecord = record.copy(path = "direct")
+
+    /**
+     * The direct route counts bytes from zero again.
+     */
+    private fun toSendingDirect(state: InternetTransfer): InternetTransfer =
+        state.copy(phase = TransferPhase.SendingDirect, bytesDone = 0L, error = null, direct = true)
+
+    private fun markDeliveredDirect(record: JournalRecord): JournalRecord =
+        record.copy(state = "delivered_direct")
+
+    private fun markMixedRoute(record: JournalRecord): JournalRecord = record.copy(path = "mixed")
+
     // The uploader of the sealed manifest and the chunks, made once the transfer id is known.
     private fun createSession() = ChunkedUploader(
         requirePeerId(), key, expectedChannel, manifest, digest, files,
@@ -960,7 +1097,25 @@ internal class TransferSession2 private constructor(
 
     internal fun adoptCandidates(list: List<Candidate>) {
         candidates = list
+        // A running direct send checks its tunnel is still alive.
+        wakeSignal.trySend(Unit)
     }
+
+    // Whether this send may take the direct path: its offer then carries candidates and forwards new ones.
+    internal fun recordLanResult(established: Boolean) {
+        gatherCandidates = established && connection != null
+        candidatesEnabled = gatherCandidates
+    }
+
+    internal fun totalBytes(): Long = byteCounter.totalBytes
+
+    internal fun getKind(): String = channelId
+
+    internal fun hasConnection(): Boolean = connection != null
+
+    internal fun getFiles(): List<File> = tempFiles
+
+    internal fun getPending(): PendingSend = pending
 
     companion object {
         // Known record kinds and payer roles.
@@ -1335,7 +1490,7 @@ internal class TransferSession2 private constructor(
                 if (!freshTicket &&
                     ticket.payer == "receiver"
                 ) {
-                    AppState.Session.receiverPays.value = ReceiverPaysPrompt(peerName ?: "", ticket.recipientCanPay)
+                    AppState.Session.receiverPays.value = ReceiverPaysPrompt(peerName ?: "", ticket.recipientCanPay, totalBytes)
                 }
 
                 val record = JournalRecord(

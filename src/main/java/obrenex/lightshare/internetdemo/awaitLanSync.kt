@@ -13,7 +13,7 @@ suspend fun awaitLanSync(target: PairTarget, candidate: AppStateBase.PendingPair
     val asking = AppStateBase.currentState().pairing as? ProbeState.Asking
 
     // Returns if pairing left the Asking state or moved to another fingerprint during the wait.
-    if (asking?.fingerprint != target.fingerprint) return
+    if (asking?.fp != target.fp) return
     val state = AppStateBase.currentState()
     // The positional null fills the parameter declared right after transport in copy.
     AppStateBase.setState(state.copy(

@@ -35,6 +35,7 @@ import lightshare.composeapp.generated.resources.resource65
 import lightshare.composeapp.generated.resources.resource72
 import obrenex.lightshare.AppState
 import obrenex.lightshare.clipsync.ClipSyncController
+import obrenex.lightshare.clipsync.Notice
 import obrenex.lightshare.clipsync.PairTarget
 import obrenex.lightshare.clipsync.ProbeState
 import obrenex.lightshare.clipsync.SyncStatus
@@ -117,6 +118,8 @@ fun ClipSyncCard(modifier: Modifier = Modifier) {
                 state.status == SyncStatus.Connecting -> Prompt(stringResource(Res.string.syncConnecting))
                 else -> Prompt(stringResource(Res.string.syncWaiting))
             }
+            // Internet clip sync needs a paid plan: the notice leads to the paywall.
+            if (state.internetNotice == Notice.InternetUnavailable) ClipSyncUiSingletons.iconLambda()
             Row(Modifier.padding(horizontal = 8.dp)) {
                 TextButton(onClick = { ClipSyncController.setPaused(!partner.paused) }) {
                     Text(stringResource(if (partner.paused) Res.string.clipsyncResume else Res.string.resource65))

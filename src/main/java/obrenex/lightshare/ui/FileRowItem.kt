@@ -23,9 +23,9 @@ import java.io.File
 /**
  * Renders the row for one index; the index must be valid for items.
  */
-private class FileRowItem(private val items: List<File>) : @Composable LazyItemScope.(Int) -> Unit {
+private class FileRowItem(private val items: List<File>) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) = with(scope) {

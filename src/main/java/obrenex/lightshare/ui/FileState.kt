@@ -3,7 +3,7 @@ package obrenex.lightshare.ui
 /**
  * Loading, Directory, or FileStateMime, whose mimeType may be null.
  */
-private sealed interface FileState {
+sealed interface FileState {
     data object Loading : FileState
     data object Directory : FileState
     data class FileStateMime(val mimeType: String?) : FileState

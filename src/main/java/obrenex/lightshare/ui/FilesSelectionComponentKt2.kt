@@ -150,7 +150,7 @@ object FilesSelectionComponentKt2 {
     }
 
     private val `lambda-16`: @Composable ColumnScope.() -> Unit = {
-        CircleProgress(50f, 50.0)
+        CircleProgress(50f, false)
         Text("Sending")
         Badge(content = `lambda-15`)
     }

@@ -35,9 +35,12 @@ import obrenex.lightshare.AppState
 import obrenex.lightshare.locale.resolveStringRes as resolveString
 import obrenex.lightshare.ui.components.SmallIcon
 import obrenex.lightshare.ui.icons.AppIcons
-import obrenex.lightshare.ui.prompts.ConfirmationDialog
-import obrenex.lightshare.ui.prompts.InternetPrompts
-import obrenex.lightshare.ui.prompts.PromptDialog
+import obrenex.lightshare.internet.AuthSessionManager
+import obrenex.lightshare.internet.Identity
+import obrenex.lightshare.internet.sendFilesFor
+import obrenex.lightshare.ui.internet.SessionState
+import lightshare.composeapp.generated.resources.core_traffic_internet
+import lightshare.composeapp.generated.resources.closeDescription
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.internetNoticeMessage
 import lightshare.composeapp.generated.resources.internetStatusConnected
@@ -169,9 +172,12 @@ internal fun InternetDialogs(apiClient: ToasterState) {
     AppState.Session.receiverPaysPrompt()?.let { prompt ->
         ReceiverPaysDialog(prompt)
     }
-    InternetPrompts.currentPrompt()?.let { p -> PromptDialog(p, apiClient) }
-    if (InternetPrompts.hasPendingConfirmation()) {
-        ConfirmationDialog(apiClient)
+    // A person picked for a send (their menu's send, then the files): the staged files go to them.
+    SessionState.pendingItem?.let { person ->
+        LaunchedEffect(person) {
+            AuthSessionManager.sendFilesFor(Identity.Person(person.userKey, person.displayName), AppState.stagedFiles().toList())
+            SessionState.setPendingItem(null)
+        }
     }
     if (AppState.Session.isSessionDialogShown()) {
         // Clearing the flag removes the dialog on the next recomposition.
@@ -179,6 +185,17 @@ internal fun InternetDialogs(apiClient: ToasterState) {
             AppState.Session.setSessionDialogShown(false)
         }
     }
+}
+
+// The internet session's state, with a button that closes it.
+@Composable
+private fun SessionDialog(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(Res.string.closeDescription)) } },
+        title = { Text(stringResource(Res.string.core_traffic_internet)) },
+        text = { Text(internetStatusLabel()) },
+    )
 }
 
 @Composable

@@ -10,9 +10,9 @@ import com.dokar.sonner.ToasterState
 class LazyItemContent(private val items: List<Any>, private val owner: ToasterState) {
 	// Lazy list item content: renders the row stored at the given index.
 	val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
-		ReceivedHistoryUi.historyRow(
+		ReceivedHistoryRow(
 			row = items[index] as HistoryRow,
-			showMessage = owner
+			client = owner
 		)
 	}
 }

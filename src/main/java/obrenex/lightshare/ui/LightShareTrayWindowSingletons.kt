@@ -23,6 +23,7 @@ import lightshare.composeapp.generated.resources.CLEAR_ALL
 import lightshare.composeapp.generated.resources.OPEN_PLAIN
 import obrenex.lightshare.integration.IntegrationState
 import obrenex.lightshare.network.SettingsStore.AppPrefs
+import obrenex.lightshare.theme.LightShareTheme
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -62,20 +63,20 @@ object LightShareTrayWindowSingletons {
                 if (visible) {
                     everVisible = true
                 } else {
-                    if (everVisible && !AppPrefs.isStickyTrayEnabled()) {
+                    if (everVisible && !AppPrefs.isStickyTrayEnabled) {
                         // The flag is read at each false emission, so a later change to it does
                         // not undo a reset already made.
-                        if (!FlagState.getFlag()) {
+                        if (!FlagState.value) {
                             IntegrationState.resetSecond()
                         }
                     }
                 }
             }
         }
-        LaunchedEffect(FlagState.getCount()) {
+        LaunchedEffect(FlagState.intValue) {
             // A count change restarts this effect. At 0 it does nothing, so a first composition at
             // 0 skips it, while 0 to 1 reruns raise and focus once.
-            if (FlagState.getCount() != 0) {
+            if (FlagState.intValue != 0) {
                 handle.raise()
                 handle.focus()
             }

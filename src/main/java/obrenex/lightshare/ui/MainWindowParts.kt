@@ -39,6 +39,35 @@ import obrenex.lightshare.SingleFilePicker
 import obrenex.lightshare.nearby.NearbyManager
 import obrenex.lightshare.pickers.MimeTypes.formatFileSize
 import obrenex.lightshare.ui.components.SmallIcon
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.outlined.Bluetooth
+import androidx.compose.material.icons.outlined.HourglassEmpty
+import androidx.compose.material.icons.outlined.Image
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import obrenex.lightshare.LanDeviceRow
+import obrenex.lightshare.integration.FileStaging
+import obrenex.lightshare.nearby.BlePeer
+import obrenex.lightshare.pasteShortcut
+import obrenex.lightshare.security.TrustedDeviceStore
+import obrenex.lightshare.ui.components.HorizontalSpacer
+import org.koin.java.KoinJavaComponent
 
 /** Transfer progress in percent (0 to 100), or a spinning circle while the amount is unknown. */
 @Composable
@@ -83,6 +112,7 @@ fun WindowsShareSectionStart() {
             Button(onClick = { scope.launch { SelectedFilesLoader(toaster).load() } }, content = MainComposables.fileCopyRowContent)
             OutlinedButton(onClick = { scope.launch { SingleFilePicker().pick() } }, content = MainComposables.folderRowContent)
         }
+        PasteClipboardButton(toaster)
         if (staged.isNotEmpty()) {
             Row(Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 SmallIcon(Icons.Outlined.Description)
@@ -92,4 +122,74 @@ fun WindowsShareSectionStart() {
             }
         }
     }
+}
+
+/** One nearby peer seen over Bluetooth: its name and system; a click or a long click asks what to send. */
+@Composable
+fun blePeerTile(peer: BlePeer, enabled: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) {
+    val clicks = Modifier.combinedClickable(enabled = enabled, onLongClick = onLongClick, onClick = onClick)
+    Card(Modifier.padding(4.dp).widthIn(max = 480.dp).fillMaxWidth().then(clicks)) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Outlined.Bluetooth, contentDescription = null, modifier = Modifier.size(24.dp))
+            HorizontalSpacer(12.dp)
+            Column {
+                Text(peer.info.name, fontWeight = FontWeight.Bold)
+                Text(peer.info.os, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+fun isSelectionExpanded(selectionMode: MutableState<Boolean>): Boolean = selectionMode.value
+
+fun showSheetState(selectionMode: MutableState<Boolean>) {
+    selectionMode.value = true
+}
+
+/** One staged file or folder: icon, name and size; a check box in selection mode, and a button that un-stages it. */
+@Composable
+fun FileListItemDefault(
+    fileDetails: FileDetails,
+    selectionMode: Boolean,
+    isSelected: Boolean,
+    onClick: () -> Unit,
+    onLongPress: () -> Unit,
+    onLongPressAction: () -> Unit,
+) {
+    val state by produceState<FileState>(FileState.Loading, fileDetails.file) { value = probeFileState(fileDetails.file) }
+    val icon = when (val s = state) {
+        FileState.Directory -> Icons.Outlined.Folder
+        is FileState.FileStateMime -> if (s.mimeType?.startsWith("image/") == true) Icons.Outlined.Image else Icons.Outlined.Description
+        FileState.Loading -> Icons.Outlined.HourglassEmpty
+    }
+    ListItem(
+        headlineContent = { Text(fileDetails.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        modifier = Modifier.widthIn(max = 480.dp).combinedClickable(onLongClick = onLongPress, onClick = onClick),
+        supportingContent = { Text(fileDetails.size) },
+        leadingContent = { if (selectionMode) Checkbox(isSelected, { onClick() }) else Icon(icon, contentDescription = null) },
+        trailingContent = { IconButton(onClick = onLongPressAction, content = FilesSelectionComponentKt2.`lambda-12`) },
+    )
+}
+
+/** Ctrl+V (Cmd+V on macOS) in the tray window stages what the clipboard holds, as in the main window. */
+fun trayPasteShortcut(event: KeyEvent): Boolean = pasteShortcut(event)
+
+/** The tray window's body: Open (the main window) and Clear all, the staging controls and the LAN devices to send to. */
+@Composable
+fun TrayContentEntry(onOpen: () -> Unit) {
+    val toaster = LocalToaster.current
+    val trustedStore = remember { KoinJavaComponent.get<TrustedDeviceStore>(TrustedDeviceStore::class.java) }
+    val focus = remember { FocusRequester() }
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).onKeyEvent(::trayPasteShortcut).focusRequester(focus).focusable(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = onOpen, content = LightShareTrayWindowSingletons.getRowIconLambda())
+            IconButton(onClick = FileStaging::clearStaging, content = LightShareTrayWindowSingletons.getClearAllIconLambda())
+        }
+        WindowsShareSectionStart()
+        AppState.StatusEvents.AnalyticsTracker.resolvedDevices().forEach { LanDeviceRow(it, trustedStore, toaster) }
+    }
+    LaunchedEffect(Unit) { focus.requestFocus() }
 }

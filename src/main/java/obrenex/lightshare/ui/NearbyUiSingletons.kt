@@ -30,7 +30,8 @@ import lightshare.composeapp.generated.resources.usbLabelBText
 import lightshare.composeapp.generated.resources.wifiIconText
 import obrenex.lightshare.AppState.StatusEvents.AnalyticsTracker
 import obrenex.lightshare.AppState.ConnectionType
-import obrenex.lightshare.nearby.HotspotController
+import obrenex.lightshare.AppState
+import kotlinx.coroutines.launch
 import obrenex.lightshare.nearby.NearbyManager
 import obrenex.lightshare.nearby.NetworkSettings
 import org.jetbrains.compose.resources.stringResource
@@ -53,7 +54,7 @@ object NearbyUiSingletons {
     }
 
     /**
-     * Tapping this clears the enabled flag and then turns the hotspot on.
+     * Tapping this starts nearby: advertising and scanning.
      */
     val buttonLambda: @Composable () -> Unit = {
         Button(onClick = { connectNearby() }) { buttonLabel() }
@@ -64,7 +65,7 @@ object NearbyUiSingletons {
     }
 
     /**
-     * Clears the same flag as the connect button but never enables the hotspot.
+     * Turns nearby off: advertising and scanning stop.
      */
     val textButtonLambda: @Composable () -> Unit = {
         TextButton(onClick = { stopNearbyScan() }) { textButtonLabel() }
@@ -144,13 +145,11 @@ object NearbyUiSingletons {
     }
 
     private fun connectNearby() {
-        // The flag is cleared before the hotspot is enabled with the manager's storage.
-        NearbyManager.clearEnabledFlag()
-        HotspotController.enableWith(NearbyManager.storage)
+        AppState.scope.launch { NearbyManager.start() }
     }
 
     private fun stopNearbyScan() {
-        NearbyManager.clearEnabledFlag()
+        AppState.scope.launch { NearbyManager.stop() }
     }
 
     private fun startDiscovery() {

@@ -17,7 +17,7 @@ class NotificationEventCollector(private val notifier: ToasterState) : FlowColle
         when (value) {
             is ClipEvent.PairFailedEvent -> {
                 // Skip failures for the pairing that is currently being prompted.
-                if (PairingPrompt.current?.candidate?.fingerprint != value.failure.fp)
+                if (PairingPrompt.current?.candidate?.fp != value.failure.fp)
                     // Failures for other fingerprints still post.
                     notifier.show(
                         ClipSyncUi.pairFailedText(

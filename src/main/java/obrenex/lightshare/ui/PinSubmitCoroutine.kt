@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import obrenex.lightshare.locale.resolveStringRes
 import obrenex.lightshare.security.PairResult
 import obrenex.lightshare.security.PairingClient
-import obrenex.lightshare.utils.ImageLoader
+import obrenex.lightshare.clipsync.NetworkAddresses
 
 /**
  * Runs one pairing attempt and writes the outcome into the shared states. savingState is cleared
@@ -26,8 +26,8 @@ private class PinSubmitCoroutine(
 ) {
     suspend operator fun invoke() {
         val result: PairResult = try {
-            // saltState wins when non-null; otherwise the trimmed, normalized code is used.
-            val salt: String = saltState.value ?: ImageLoader.normalize(codeState.value.trim())
+            // saltState wins when non-null; otherwise the typed address, trimmed, an IP literal in its normal form.
+            val salt: String = saltState.value ?: codeState.value.trim().let { NetworkAddresses.parseIpLiteral(it)?.hostAddress ?: it }
             PairingClient.pair(salt, errorState.value, statusState.value.toByteArray(Charsets.UTF_8), "pin")
         } catch (ex: Exception) {
             // Any exception becomes a Failure with its message, or the localized fallback when the

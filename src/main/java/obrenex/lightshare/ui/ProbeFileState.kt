@@ -18,6 +18,6 @@ suspend fun probeFileState(file: File): FileState = withContext(Dispatchers.IO) 
         } catch (e: Exception) {
             null
         }
-        FileState.MimeState(mime)
+        FileState.FileStateMime(mime)
     }
 }

@@ -440,7 +440,7 @@ private fun DayHeading(day: HistorySection) {
 }
 
 @Composable
-private fun ReceivedHistoryRow(
+internal fun ReceivedHistoryRow(
     row: HistoryRow,
     client: ToasterState
 ) {

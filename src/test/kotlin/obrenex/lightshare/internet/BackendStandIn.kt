@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class BackendStandIn {
     val port: Int = ServerSocket(0).use { it.localPort }
     val url = "http://127.0.0.1:$port"
-    private val data: File = Files.createTempDirectory("ls-backend").toFile()
+    val data: File = Files.createTempDirectory("ls-backend").toFile()
     private var process: Process? = null
     private val http = HttpClient.newHttpClient()
 

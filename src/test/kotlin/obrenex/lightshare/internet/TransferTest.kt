@@ -2,6 +2,7 @@ package obrenex.lightshare.internet
 
 import java.io.File
 import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -193,10 +194,12 @@ class TransferTest {
         val whole = blob.readBytes()
         blob.writeBytes(whole.copyOf().also { it[10] = (it[10].toInt() xor 0xFF).toByte() })
         val written = Files.getAttribute(blob.toPath(), "lastAccessTime")
+        // Put back in one rename as soon as the first read shows, before the receiver's next try.
+        val spare = File(blob.parentFile, "1.whole").apply { writeBytes(whole) }
         val restorer = Thread {
-            while (Files.getAttribute(blob.toPath(), "lastAccessTime") == written) Thread.sleep(1)
-            blob.writeBytes(whole)
-        }.apply { isDaemon = true; start() }
+            while (Files.getAttribute(blob.toPath(), "lastAccessTime") == written) Thread.onSpinWait()
+            Files.move(spare.toPath(), blob.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE)
+        }.apply { isDaemon = true; priority = Thread.MAX_PRIORITY; start() }
         bob.send("accept $offer")
         bob.await("row $offer in Received - .*")
         restorer.join(10_000)

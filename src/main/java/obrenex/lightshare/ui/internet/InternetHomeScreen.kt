@@ -59,6 +59,29 @@ import obrenex.lightshare.ui.InternetStatusRow
 import obrenex.lightshare.ui.components.SectionPanel
 import obrenex.lightshare.ui.components.openInBrowser
 import obrenex.lightshare.ui.settings.LogoutAction
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.runtime.key
+import lightshare.composeapp.generated.resources.accept
+import lightshare.composeapp.generated.resources.decline
+import lightshare.composeapp.generated.resources.incomingBody
+import lightshare.composeapp.generated.resources.incomingTitle
+import lightshare.composeapp.generated.resources.link_summary_many_files
+import lightshare.composeapp.generated.resources.receiving_files_from
+import lightshare.composeapp.generated.resources.sending_files_to
+import lightshare.composeapp.generated.resources.title_delivered
+import lightshare.composeapp.generated.resources.title_received
+import lightshare.composeapp.generated.resources.transfer_progress_bytes
+import lightshare.composeapp.generated.resources.waiting_for_consent
+import obrenex.lightshare.AppTransfers
+import obrenex.lightshare.internet.IncomingOffer
+import obrenex.lightshare.internet.InternetTransfer
+import obrenex.lightshare.internet.MessageFormatter
+import obrenex.lightshare.internet.TransferPhase
+import obrenex.lightshare.internet.acceptOffer
+import obrenex.lightshare.internet.declineOffer
+import obrenex.lightshare.utils.ByteFormat
 import org.jetbrains.compose.resources.stringResource
 
 /** The main window's way into the internet mode: its status (with reconnect) and the button that opens its home. */
@@ -111,6 +134,8 @@ fun InternetHomeScreen(toaster: ToasterState, modifier: Modifier = Modifier) {
             leadingContent = { circleTileIcon(Icons.Outlined.Devices) },
             trailingContent = InternetHomeScreenSingletons.trailingIconOne,
         )
+        AppTransfers.Internet.offers().forEach { offer -> key(offer.bodyId) { OfferCard(offer) } }
+        AppTransfers.Internet.transfers().values.sortedByDescending { it.startedAtMs }.forEach { row -> key(row.id) { TransferRow(row) } }
     }
     if (people.value) PeopleDialog(toaster) { people.value = false }
     if (devices.value) OwnDevicesDialog(toaster) { devices.value = false }
@@ -174,4 +199,48 @@ private fun AccountPanel(toaster: ToasterState) {
             Text(stringResource(Res.string.settings_logOut))
         }
     }
+}
+
+// An incoming offer: who sends, how many files and how much; accept or decline.
+@Composable
+private fun OfferCard(offer: IncomingOffer) {
+    OutlinedCard {
+        ListItem(
+            overlineContent = { Text(stringResource(Res.string.incomingTitle)) },
+            headlineContent = {
+                Text(stringResource(Res.string.incomingBody, offer.senderName, stringResource(Res.string.link_summary_many_files, offer.meta.fileCount, MessageFormatter.formatSize(offer.meta.totalBytes))))
+            },
+            trailingContent = {
+                Row {
+                    TextButton(onClick = { AuthSessionManager.declineOffer(offer) }) { Text(stringResource(Res.string.decline)) }
+                    Button(onClick = { AuthSessionManager.acceptOffer(offer) }) { Text(stringResource(Res.string.accept)) }
+                }
+            },
+        )
+    }
+}
+
+// A send or receive of this session: with whom, how far, and how it ended.
+@Composable
+private fun TransferRow(row: InternetTransfer) {
+    val peer = row.peerName ?: MessageFormatter.unknownText()
+    val speed = rememberInternetSpeed(row)
+    ListItem(
+        headlineContent = { Text(stringResource(if (row.outgoing) Res.string.sending_files_to else Res.string.receiving_files_from, peer)) },
+        supportingContent = {
+            Column {
+                Text(
+                    when {
+                        row.error != null -> MessageFormatter.describeError(row.error)
+                        row.phase == TransferPhase.Delivered -> stringResource(Res.string.title_delivered)
+                        row.phase == TransferPhase.Received -> stringResource(Res.string.title_received)
+                        row.waitingForAccept || row.waitingForReceiver -> stringResource(Res.string.waiting_for_consent)
+                        else -> stringResource(Res.string.transfer_progress_bytes, MessageFormatter.formatSize(row.bytesDone), MessageFormatter.formatSize(row.totalBytes)) +
+                            if (row.isTerminal) "" else " · " + ByteFormat.format(speed) + " MB/s"
+                    },
+                )
+                if (!row.isTerminal) LinearProgressIndicator(progress = { row.progress }, modifier = Modifier.fillMaxWidth())
+            }
+        },
+    )
 }

@@ -12,18 +12,18 @@ import obrenex.lightshare.internet.InternetTransfer
 @Composable
 fun rememberInternetSpeed(transfer: InternetTransfer): Double {
     // Direct transfers read their speed from AppState instead of sampling here.
-    if (transfer.isDirect) {
+    if (transfer.direct) {
         return when {
-            transfer.isOutgoing -> (AppState.outgoingTransferState().value.speed.value as Number).toDouble()
+            transfer.outgoing -> (AppState.outgoingTransferState().value.speed.value as Number).toDouble()
             else -> (AppState.incomingTransferState().value.speed.value as Number).toDouble()
         }
     }
 
     // Keyed by transferId, so a new transfer starts from a fresh tracker and a speed of 0.
-    val tracker = remember(transfer.transferId) { SpeedSmoother() }
+    val tracker = remember(transfer.id) { SpeedSmoother() }
     // Lets the running loop read the latest bytesDone without restarting the effect.
     val snapshot = rememberUpdatedState<Long>(transfer.bytesDone)
-    val speed = remember(transfer.transferId) { mutableDoubleStateOf(0.0) }
+    val speed = remember(transfer.id) { mutableDoubleStateOf(0.0) }
 
     LaunchedEffect(tracker) {
         // Samples every 500 ms even when no bytes arrive, so a stalled transfer's speed decays

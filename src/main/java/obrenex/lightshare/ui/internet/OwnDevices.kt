@@ -37,6 +37,12 @@ import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.internet.MessageFormatter
 import obrenex.lightshare.ui.dialog.DialogCard
 import obrenex.lightshare.ui.dialog.DialogTitle
+import androidx.compose.foundation.layout.Row
+import obrenex.lightshare.AppState
+import obrenex.lightshare.internet.AuthSessionManager
+import obrenex.lightshare.internet.Identity
+import obrenex.lightshare.internet.sendFilesFor
+import obrenex.lightshare.ui.PairingPrompt
 import org.jetbrains.compose.resources.stringResource
 
 /** The account's devices: this one first, each online or when it was last seen, each renamable. */
@@ -91,8 +97,16 @@ private fun OwnDeviceRow(device: AccountDeviceDto, toaster: ToasterState) {
                     }
                 }) { Text(stringResource(Res.string.saveLabel)) }
             } else {
-                IconButton(onClick = { name.value = deviceLabel(device); editing.value = true }) {
-                    Icon(Icons.Outlined.Edit, stringResource(Res.string.edit))
+                Row {
+                    // Another device gets the files picked next (the pick prompt, then its send).
+                    if (!thisDevice) TextButton(onClick = {
+                        PairingPrompt.showMessage(deviceLabel(device)) {
+                            AuthSessionManager.sendFilesFor(Identity.Device(device.deviceId, deviceLabel(device)), AppState.stagedFiles().toList())
+                        }
+                    }, content = PeopleDialogSingletons.sendIconRowSlot2)
+                    IconButton(onClick = { name.value = deviceLabel(device); editing.value = true }) {
+                        Icon(Icons.Outlined.Edit, stringResource(Res.string.edit))
+                    }
                 }
             }
         },

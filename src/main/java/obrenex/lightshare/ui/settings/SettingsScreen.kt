@@ -1,5 +1,6 @@
 package obrenex.lightshare.ui.settings
 
+import obrenex.lightshare.festive.FestiveSettingsPane
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -118,7 +119,7 @@ private fun GeneralPane(toaster: ToasterState) {
     settingsSectionHeader(stringResource(Res.string.settings_section_appearance))
     SettingRow({ AppPrefs.isOledDark = !AppPrefs.isOledDark }, SettingsScreenSingletons.seventhToggleColumn)
     LanguageSettingCard()
-    // The festive switches (festive/FestiveSettingsPane) go here.
+    FestiveSettingsPane()
 }
 
 @Composable

@@ -1,0 +1,75 @@
+package obrenex.lightshare.integration
+
+import java.io.File
+import java.nio.file.Path
+import java.util.concurrent.TimeUnit
+import obrenex.lightshare.notifications.PopupGlyph
+import org.freedesktop.dbus.annotations.DBusInterfaceName
+import org.freedesktop.dbus.bin.EmbeddedDBusDaemon
+import org.freedesktop.dbus.connections.impl.DBusConnectionBuilder
+import org.freedesktop.dbus.interfaces.DBusInterface
+import org.freedesktop.dbus.messages.DBusSignal
+import org.freedesktop.dbus.types.UInt32
+import org.freedesktop.dbus.types.Variant
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+
+class TransferNotifierTest {
+    @Test
+    fun `the Accept and Decline actions of an incoming-transfer notification decide the transfer`(@TempDir dir: Path) {
+        val address = "unix:path=$dir/bus"
+        EmbeddedDBusDaemon("$address,listen=true").use { daemon ->
+            daemon.startInBackgroundAndWait(10_000)
+            DBusConnectionBuilder.forAddress(address).build().use { bus ->
+                // A notification server that presses the action named by the notification's body.
+                val server = object : Notifications {
+                    override fun Notify(appName: String, replacesId: UInt32, appIcon: String, summary: String, body: String,
+                        actions: List<String>, hints: Map<String, Variant<*>>, expireTimeout: Int): UInt32 {
+                        assertTrue(actions.containsAll(listOf("accept", "decline")))
+                        Thread { Thread.sleep(300); bus.sendMessage(Notifications.ActionInvoked("/org/freedesktop/Notifications", UInt32(7), body.substringBefore(' '))) }.start()
+                        return UInt32(7)
+                    }
+                    override fun CloseNotification(id: UInt32) {}
+                    override fun getObjectPath() = "/org/freedesktop/Notifications"
+                }
+                bus.requestBusName("org.freedesktop.Notifications")
+                bus.exportObject(server.objectPath, server)
+                assertEquals("decided true", run(address, "accept"))
+                assertEquals("decided false", run(address, "decline"))
+            }
+        }
+    }
+
+    // The app side runs in its own JVM so it finds the test's bus as its session bus.
+    private fun run(address: String, sender: String): String {
+        val builder = ProcessBuilder(
+            File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"), IncomingProcess::class.java.name, sender,
+        ).redirectErrorStream(true)
+        builder.environment()["DBUS_SESSION_BUS_ADDRESS"] = address
+        val process = builder.start()
+        assertTrue(process.waitFor(60, TimeUnit.SECONDS))
+        return process.inputStream.bufferedReader().readText().trim().lines().last()
+    }
+
+    @DBusInterfaceName("org.freedesktop.Notifications")
+    interface Notifications : DBusInterface {
+        fun Notify(appName: String, replacesId: UInt32, appIcon: String, summary: String, body: String,
+            actions: List<String>, hints: Map<String, Variant<*>>, expireTimeout: Int): UInt32
+        fun CloseNotification(id: UInt32)
+        class ActionInvoked(path: String, val id: UInt32, val actionKey: String) : DBusSignal(path, id, actionKey)
+    }
+}
+
+object IncomingProcess {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val decided = java.util.concurrent.CompletableFuture<Boolean>()
+        TransferNotifier.initialize()
+        // The sender name opens the body, so the server above presses the button it names.
+        TransferNotifier.showIncomingTransfer(args[0], "2 files", PopupGlyph.FilesGlyph(2, null), false) { decided.complete(it) }
+        println("decided ${decided.get(30, TimeUnit.SECONDS)}")
+        System.exit(0)
+    }
+}
