@@ -32,3 +32,11 @@ class ShutdownTask(private val application: NucleusApplicationScope) : suspend (
         application.exitApplication()
     }
 }
+
+/**
+ * Asks the log store for its export: its single worker answers only after every line queued before
+ * is written and flushed, so the shutdown's own lines reach the disk before the exit.
+ */
+fun triggerExportRequest() {
+    obrenex.lightshare.utils.LogStore.readLogs()
+}

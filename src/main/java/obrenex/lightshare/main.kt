@@ -112,11 +112,13 @@ fun main(args: Array<String>) {
         val permissionsSkipped = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) {
             TransferFeedback.start()
+            FileStaging.startPeriodicSweep()
             DeepLinkLauncher()(this)
             // Clip sync notices go to the system notifications where there are some, else to the window's toasts.
             launch { ClipSyncController.events.collect(if (TransferNotifier.isNotificationAvailable()) ClipboardEventCollector else NotificationEventCollector(toaster)) }
             val checker = KoinJavaComponent.get<UpdateChecker>(UpdateChecker::class.java)
             NativeStatusBar.onCheckUpdatesCb = checker::checkManually
+            NativeStatusBar.onQuitCb = { AppState.scope.launch { ShutdownTask(this@nucleusApplication)(this) } }
             checker.loadSavedRelease()
             checker.checkOnStart()
             checker.toastFlow.collect(TransferStatusCollector(toaster))
@@ -126,7 +128,7 @@ fun main(args: Array<String>) {
             if (AppState.Settings.connectionType == AppState.ConnectionType.Usb) usbStartupTask()
         }
         MaterialDecoratedWindow(
-            onCloseRequest = { exitApplication() },
+            onCloseRequest = { AppState.scope.launch { ShutdownTask(this@nucleusApplication)(this) } },
             state = rememberWindowState(size = DpSize(480.dp, 760.dp)),
             visible = AppState.StatusEvents.AnalyticsTracker.isVisible(),
             title = "Light Share",

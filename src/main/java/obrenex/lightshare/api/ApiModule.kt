@@ -10,7 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 val apiModule: Module = module {
     single {
         Retrofit.Builder()
-            .baseUrl(ApiConfig.baseUrl)
+            // Without the setting the internet mode is off (FeatureFlags); the services still build, their calls stay on this machine.
+            .baseUrl(ApiConfig.baseUrl.ifEmpty { "http://localhost/" })
             .addConverterFactory(GsonConverterFactory.create(ApiConfig.gson))
             .build()
     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.AppState
+import obrenex.lightshare.ConnectionState
 import obrenex.lightshare.awaitLanServersUp
 import obrenex.lightshare.client.DeviceInfo
 import obrenex.lightshare.client.HttpClientProvider
@@ -297,6 +298,24 @@ object LanSender {
             } finally {
                 lanStartLock.unlock()
             }
+        }
+    }
+
+    /** Wartet auf das natürliche Wiedererscheinen desselben Empfängers. */
+    suspend fun waitForReconnect(certFp: String, timeoutMs: Long = 25_000L): Boolean {
+        val deadline = System.nanoTime() + timeoutMs * 1_000_000L
+        while (true) {
+            val connection = AppState.transferState().value
+            val current = connection.sendingTo.value?.otherMetaData?.get("certFp")
+            // Also false when the connection has no peer or the fingerprint changed.
+            if (current != certFp) return false
+            // The resumable send's own loop makes the next attempt (sendResumable).
+            if (connection.transferStatus.value == ConnectionState.Reconnecting) return true
+            // Comparing the difference instead of the values stays correct if nanoTime wraps; the
+            // default 25 000 ms gives a deadline 25 000 000 000 ns ahead.
+            if (System.nanoTime() - deadline >= 0L) return false
+            // Polls every 100 ms, about 250 checks for the default timeout.
+            delay(100L)
         }
     }
 

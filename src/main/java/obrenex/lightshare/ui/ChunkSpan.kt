@@ -65,7 +65,7 @@ object ChunkSpan {
             color = MaterialTheme.colorScheme.onBackground,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            letterSpacing = title.sizeIfAlphabetic(2.sp),
+            letterSpacing = sizeIfAlphabetic(title, 2.sp),
             textAlign = TextAlign.Center
         )
     }
@@ -129,7 +129,7 @@ object ChunkSpan {
                     labels.lastIndex -> ButtonGroupDefaults.connectedTrailingButtonShapes()
                     else -> ButtonGroupDefaults.connectedMiddleButtonShapes()
                 }
-                val colors = ToggleButtonDefaults.toggleButtonColors()
+                val colors = ToggleButtonDefaults.colors()
                 // Only the light theme overrides the container color. The dark theme keeps the
                 // default toggle colors.
                 val adjustedColors = if (!isSystemInDarkTheme()) {
@@ -195,7 +195,7 @@ object ChunkSpan {
             color = MaterialTheme.colorScheme.onBackground,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            letterSpacing = title.sizeIfAlphabetic(2.sp)
+            letterSpacing = sizeIfAlphabetic(title, 2.sp)
         )
     }
 
