@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.Channel
 
 internal class ChannelReceiver(
     private val signals: Channel<Unit>,
-    private val owner: CacheFileUtils,
-    private val pending: MutableList<Long>,
+    private val owner: ChunkedUploader,
+    private val pending: List<Long>,
     private val maxValue: AtomicLong,
 ) : (suspend (CoroutineScope) -> Unit) {
 
@@ -18,7 +18,7 @@ internal class ChannelReceiver(
             // Failures of a single fetch are swallowed so the loop keeps serving signals.
             runCatching {
                 // maxValue is read fresh per signal, reflecting the latest maximum.
-                val batch = selectBatch(pending, maxValue.get(), 128)
+                val batch = CacheFileUtils.sliceAfter(pending, maxValue.get(), 128)
                 owner.api.fetchChunked(batch, 64)
             }
         }

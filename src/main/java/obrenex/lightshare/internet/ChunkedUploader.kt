@@ -31,9 +31,9 @@ internal class ChunkedUploader(
     private val hashRegistrar: suspend (Long, String) -> Unit,
     private val stateListener: (Boolean) -> Unit,
     private val fileTimestamps: List<Long> = emptyList(),
-    private val maxConcurrency: Int = 4,
-    private val onComplete: () -> Unit = {},
-    private val uploadListener: NetworkTimer? = null,
+    internal val maxConcurrency: Int = 4,
+    internal val onComplete: () -> Unit = {},
+    internal val uploadListener: NetworkTimer? = null,
     private val transport: Gate? = null,
     private val chunkSender: suspend (chunkIndex: Long, length: Long, hashHex: String) -> Unit =
         { _, _, _ -> },
@@ -44,8 +44,8 @@ internal class ChunkedUploader(
         val sentCounter = AtomicLong()
     }
 
-    private val chunkLayout = manifest.toChunkPlan()
-    private val lock = Mutex()
+    internal val chunkLayout = manifest.toChunkPlan()
+    internal val lock = Mutex()
     val bytesUploaded = AtomicLong()
     @Volatile private var throttle = FlowWindow(
         startWindow, maxConcurrency, chunkLayout.chunkSize, startWindow < maxConcurrency
@@ -142,19 +142,11 @@ internal class ChunkedUploader(
         queue: Channel<Long>,
         bitmap: ChunkBitmap
     ) {
-        if (manifestFirst) uploadWholeFile(scope)
-        repeat(maxConcurrency) {
-            scope.launch {
-                for (chunk in queue) {
-                    if (chunk == MANIFEST_CHUNK) uploadWholeFile(scope)
-                    else uploadChunk(chunk, window, scope) { pending }
-                }
-            }
-        }
+        scope.sessionRunner(manifestFirst, this, window, pending, queue, bitmap)
     }
 
     /** The header as one PUT of its own, committed once it is uploaded. */
-    private suspend fun uploadWholeFile(scope: CoroutineScope) {
+    internal suspend fun uploadWholeFile(scope: CoroutineScope) {
         val len = header.size.toLong()
         val attempt = putWithRetry(MANIFEST_CHUNK, len, ::noEntries, null, null) { out ->
             out.write(header)
@@ -163,7 +155,7 @@ internal class ChunkedUploader(
         if (attempt != null) scope.launch { commitChunk(MANIFEST_CHUNK, len, CryptoUtil.sha256Hex(header)) }
     }
 
-    private suspend fun uploadChunk(
+    internal suspend fun uploadChunk(
         chunk: Long,
         window: FlowWindow,
         scope: CoroutineScope,

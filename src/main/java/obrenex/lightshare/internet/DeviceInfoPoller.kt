@@ -11,7 +11,7 @@ internal class DeviceInfoPoller(
     suspend fun poll(): DeviceInfo? {
         // Each attempt is capped at 3 s and retried after 500 ms until verified or the tunnel
         // closes.
-        while (tunnel.isOpen()) {
+        while (tunnel.isOpen) {
             val result = withTimeoutOrNull(3_000) {
                 DeviceInfoVerifier(certFp).verify()
             }

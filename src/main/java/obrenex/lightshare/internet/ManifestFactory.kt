@@ -1,7 +1,6 @@
 package obrenex.lightshare.internet
 
 import java.io.File
-import kotlin.math.min
 import kotlinx.coroutines.channels.Channel
 
 class ManifestFactory : TransferSession {
@@ -49,64 +48,11 @@ class ManifestFactory : TransferSession {
         }
     }
 
-    /**
-     * Returns null when the index lies past the end of partUrls.
-     */
-    private fun partUrlAt(manager: ManifestFactory, index: Long): String? =
-        manager.journal.partUrls.getOrNull(index.toInt())
-
-    private fun markUploadDone(manager: ManifestFactory) {
-        TransferStats.log(manager.client, "upload_done")
-    }
-
-    private fun buildLinkContext(manager: ManifestFactory): LinkContext {
-        val endpoint = manager.endpoint()
-        val concurrency = ChannelLimits.concurrencyFor(manager.channel, manager.payload)
-        val channel = manager.channel
-        val payload = manager.payload
-        // The threshold 16777216 is 16 MiB: a 10 MiB payload on a non-link channel with a base of
-        // 4 gets 2 streams, while a base of 1 stays 1.
-        val base = ChannelLimits.concurrencyFor(channel, payload)
-        // small payloads outside the link channel use at most two streams
-        val parallelism = if (channel != "link" && payload.totalBytes <= 16777216L) min(2, base) else base
-        return LinkContext(
-            endpoint, manager.pageSha256, manager.deviceId, manager.manifest, manager.manifestDigest,
-            manager.files, { index: Long -> partUrlAt(manager, index) }, manager::onChunkProgress,
-            manager::onChunkError, manager.journal.completedParts, concurrency, { markUploadDone(manager) },
-            manager.client, manager.monitor, parallelism = parallelism
-        )
-    }
-
-    private fun applyCandidates(
-        applied: (SyncEvent) -> SyncEvent,
-        manager: ManifestFactory,
-        state: SyncEvent
-    ): SyncEvent {
-        val merged = applied(state)
-        // Files already present in the applied state win; the manifest only fills an empty list.
-        if (merged.files.isNotEmpty()) return merged
-        return merged.copy(files = TransferFile.fromManifest(manager.manifest))
-    }
-
     private fun markDelivered(state: SyncEvent): SyncEvent = state.copy(delivered = true)
 
     private fun clearPending(state: SyncEvent): SyncEvent = state.copy(delivered = false, uploaded = false)
 
     private fun markUploadedState(state: SyncEvent): SyncEvent = state.copy(uploaded = true)
-
-    /** Records the peer's decision and moves an offered record to accepted. */
-    private fun recordAccepted(
-        sessionId: String,
-        peerId: String,
-        decision: String,
-        base: JournalRecord
-    ): JournalRecord {
-        // A repeated peerId replaces that peer's earlier decision in the map.
-        val peers = base.peerMap + (peerId to decision)
-        // Only an offered record advances; any other state is kept unchanged.
-        val next = if (base.state == "offered") "accepted" else base.state
-        return base.copy(transferId = sessionId, peerDeviceId = peerId, state = next, peerMap = peers)
-    }
 
     companion object
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.sync.withLock
 
 internal class MaxAccumulator(
     private val lock: Mutex,
-    private val owner: CacheFileUtils,
+    private val owner: ChunkedUploader,
     private val scope: CoroutineScope,
     private val accumulator: AtomicLong,
-    private val pending: MutableList<Long>,
+    private val pending: List<Long>,
     private val signals: Channel<Unit>,
     private val window: FlowWindow,
     private val values: Channel<Long>,
@@ -21,7 +21,7 @@ internal class MaxAccumulator(
 
     override suspend operator fun invoke() {
         while (true) {
-            // 4294967295L is a sentinel: it triggers executeNetwork instead of a chunk upload.
+            // 4294967295L is a sentinel: it triggers uploadWholeFile instead of a chunk upload.
             val value = lock.withLock {
                 values.receiveCatching().getOrNull()?.also { v ->
                     if (v != 4294967295L) window.request(v)
@@ -29,13 +29,13 @@ internal class MaxAccumulator(
             } ?: break
 
             if (value == 4294967295L) {
-                owner.executeNetwork(scope)
+                owner.uploadWholeFile(scope)
                 continue
             }
 
             accumulator.accumulateAndGet(value) { left, right -> max(left, right) }
 
-            val batch = selectBatch(pending, value, 16)
+            val batch = CacheFileUtils.sliceAfter(pending, value, 16)
             val fresh = owner.api.countFresh(batch)
 
             // trySend never suspends; a signal the channel cannot take is dropped.
@@ -43,8 +43,8 @@ internal class MaxAccumulator(
                 signals.trySend(Unit)
             }
 
-            owner.uploadChunkAt(value, window, scope) { pending.filterNot(bitmap::isSet) }
-            // Set only after uploadChunkAt returns, so its pending filter still sees this value
+            owner.uploadChunk(value, window, scope) { pending.filterNot(bitmap::isSet) }
+            // Set only after uploadChunk returns, so its pending filter still sees this value
             // unset.
             owner.lock.withLock { bitmap.set(value) }
         }

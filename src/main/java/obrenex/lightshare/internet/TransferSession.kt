@@ -47,7 +47,7 @@ class TransferSession private constructor(
 	payload: ByteArray?,
 	private val resumable: Boolean,
 	private val maxRetries: Int,
-	private val journal2: NetworkTimer,
+	internal val journal2: NetworkTimer,
 	private val presignedUrls: List<PresignedUrl>,
 	private val deadline: Long?,
 ) : IceSignaling {
@@ -64,7 +64,7 @@ class TransferSession private constructor(
 	private val remotePath: String = journal.offerId!!
 	private val token: String = journal.resolveOfferId()
 	private val label: String = TokenParts.prefix(remotePath)!!
-	private val offer: OfferBody = journal.offer!!
+	internal val offer: OfferBody = journal.offer!!
 	private val name: String = journal.peerDeviceId!!
 	private val size: Long = offer.totalBytes
 	/**
@@ -949,7 +949,7 @@ class TransferSession private constructor(
                 throw InternetException(ErrorCode.EXPIRED, "manifest: $error")
             }
             val buffer = ByteArrayOutputStream()
-            val status = retry { InternetApi.streamDownload(url!!.url, journal2::setLabel) { b, o, n -> buffer.write(b, o, n) } }
+            val status = retry { ChunkWriteLambda(buffer, url, this@TransferSession)() }
             val bytes = buffer.toByteArray()
             if (status == 200 && bytes.size.toLong() == offer.manifestBytes) {
                 if (CryptoUtil.sha256Hex(bytes) == offer.manifestHash) {

@@ -108,7 +108,7 @@ internal class TransferSession2 private constructor(
     /**
      * createSession runs once, on the first getState; Kotlin's default lazy is synchronized.
      */
-    private val lazyState = lazy { createSession() }
+    private val lazyState = lazy { createSession(this) }
     private val progress = Gate()
     internal val clock = TokenBucket(byteCounter.totalBytes)
     private val inline = journal2.payer == "sender" && journal2.recipientCanPay == true
@@ -176,7 +176,18 @@ internal class TransferSession2 private constructor(
     }
 
     internal fun updateProgress(given: (InternetTransfer) -> InternetTransfer) {
-        AuthSessionManager.updateEntry(containerName, buildState(), given)
+        AuthSessionManager.updateEntry(containerName, buildState()) { applyCandidates(given, this, it) }
+    }
+
+    private fun applyCandidates(
+        applied: (InternetTransfer) -> InternetTransfer,
+        manager: TransferSession2,
+        state: InternetTransfer
+    ): InternetTransfer {
+        val merged = applied(state)
+        // Files already present in the applied state win; the manifest only fills an empty list.
+        if (merged.files.isNotEmpty()) return merged
+        return merged.copy(files = TransferFile.fromManifest(manager.manifest))
     }
 
     private fun buildState(): InternetTransfer {
@@ -398,7 +409,7 @@ internal class TransferSession2 private constructor(
             this.peerId = peerId
             AuthSessionManager.registerDevice(sessionId, deviceKey)
             AuthSessionManager.attachSubscriber(listOf(peerId), this)
-            applyJournalUpdate { record -> record.copy(transferId = peerId, peerDeviceId = sessionId) }
+            applyJournalUpdate { record -> recordAccepted(peerId, sessionId, deviceKey, record) }
 
             // For requests, hand the file key to the accepting device, wrapped with its key.
             if (channelId == "request") {
@@ -1062,13 +1073,49 @@ internal class TransferSession2 private constructor(
 
     private fun markMixedRoute(record: JournalRecord): JournalRecord = record.copy(path = "mixed")
 
+    /** Records the peer's decision and moves an offered record to accepted. */
+    private fun recordAccepted(
+        sessionId: String,
+        peerId: String,
+        decision: String,
+        base: JournalRecord
+    ): JournalRecord {
+        // A repeated peerId replaces that peer's earlier decision in the map.
+        val peers = base.devices + (peerId to decision)
+        // Only an offered record advances; any other state is kept unchanged.
+        val next = if (base.state == "offered") "accepted" else base.state
+        return base.copy(transferId = sessionId, peerDeviceId = peerId, state = next, devices = peers)
+    }
+
+    /**
+     * Returns null when the index lies past the end of plainSha256.
+     */
+    private fun partUrlAt(manager: TransferSession2, index: Long): String? =
+        manager.journal2.plainSha256.getOrNull(index.toInt())
+
+    private fun markUploadDone(manager: TransferSession2) {
+        NetworkTimer.markOn(manager.client, "upload_done")
+    }
+
     // The uploader of the sealed manifest and the chunks, made once the transfer id is known.
-    private fun createSession() = ChunkedUploader(
-        requirePeerId(), key, expectedChannel, manifest, digest, files,
-        { journal2.plainSha256.getOrNull(it.toInt()) }, JournalPlainHashRef(this)::invoke, UploadBytesRef(this)::invoke,
-        journal2.sourceModified, uploadListener = client,
-        chunkSender = { i, size, hash -> InternetApi.reportChunkDone(requirePeerId(), i, size, hash) },
-    )
+    private fun createSession(manager: TransferSession2): ChunkedUploader {
+        val endpoint = manager.requirePeerId()
+        val concurrency = TransferPolicy.chooseBufferSize(manager.channelId, manager.byteCounter)
+        val channel = manager.channelId
+        val payload = manager.byteCounter
+        // The threshold 16777216 is 16 MiB: a 10 MiB payload on a non-link channel with a base of
+        // 4 gets 2 streams, while a base of 1 stays 1.
+        val base = TransferPolicy.chooseBufferSize(channel, payload)
+        // small payloads outside the link channel use at most two streams
+        val parallelism = if (channel != "link" && payload.totalBytes <= 16777216L) min(2, base) else base
+        return ChunkedUploader(
+            endpoint, manager.key, manager.expectedChannel, manager.manifest, manager.digest,
+            manager.files, { index: Long -> partUrlAt(manager, index) }, JournalPlainHashRef(manager)::invoke,
+            UploadBytesRef(manager)::invoke, manager.journal2.sourceModified, concurrency, { markUploadDone(manager) },
+            manager.client, chunkSender = { i, size, hash -> InternetApi.reportChunkDone(endpoint, i, size, hash) },
+            startWindow = parallelism
+        )
+    }
 
     internal suspend fun journalPlainHash(id: Long, hash: String?) {
         if (hash != null) applyJournalUpdate { CacheFileUtils.withMemberHash(it, id, hash) }

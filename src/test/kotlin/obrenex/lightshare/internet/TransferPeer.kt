@@ -11,13 +11,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import obrenex.lightshare.AppTransfers
 import obrenex.lightshare.api.apiModule
+import obrenex.lightshare.appModule
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.server.LoginServer
+import obrenex.lightshare.store.AppStore
 import obrenex.lightshare.utils.LogStore
-import obrenex.lightshare.utils.SignInKeyManager
-import obrenex.lightshare.utils.TlsIdentity
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 
 /**
  * One device of the transfer tests in a process of its own (own home, own key): it signs in through the
@@ -30,7 +29,7 @@ fun main(args: Array<String>) {
     System.setProperty("java.util.prefs.PreferencesFactory", "obrenex.lightshare.internetdemo.PeerPreferencesFactory")
     System.setProperty("lightshare.api.url", "$url/")
     System.setProperty("lightshare.worker.url", url)
-    startKoin { modules(apiModule, module { single { TlsIdentity() }; single { SignInKeyManager() } }) }
+    startKoin { modules(appModule, apiModule) }
     LogStore.start()
     SettingsStore.AppPrefs.defaultPathForReceivedFiles = File(home, "received").path
     AuthSessionManager.startTransfers()
@@ -56,6 +55,10 @@ fun main(args: Array<String>) {
                     }
                     "accept" -> AuthSessionManager.acceptOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
                     "decline" -> AuthSessionManager.declineOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
+                    "link" -> LinkShare.startLinkTransfer(LinkShare.nextLinkId(), words.drop(1).map { File(it) }, 3600, 5, "") { r ->
+                        r.onSuccess { say("link ${it.linkId} ${it.url}") }.onFailure { say("error link $it") }
+                    }
+                    "unlink" -> LinkShare.removeLink(words[1]).also { say("links " + AppStore.links.map { "${it.linkId}:${it.state}" }) }
                 }
             }.onFailure { say("error ${words[0]} $it") }
         }

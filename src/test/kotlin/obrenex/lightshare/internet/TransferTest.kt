@@ -207,6 +207,22 @@ class TransferTest {
         assertArrayEquals(f.readBytes(), bob.received("c.bin").readBytes())
     }
 
+    @Test
+    @Order(7)
+    fun aLinkToTwoFilesIsUploadedListedAndRemoved() {
+        val alice = peers.getValue("alice")
+        alice.send("link ${file("l/a.bin", 300_000).path} ${file("l/b.txt", 5).path}")
+        val (_, linkId, url) = alice.await("(link|error) .*").split(' ')
+        assertTrue(url.substringAfter('#', "").isNotEmpty(), url)
+        // The stand-in holds every chunk, each sealed with its 16-byte tag.
+        val chunks = File(standIn.data, "blobs").listFiles()!!.single { it.name.startsWith(linkId.substringBefore('.')) }
+            .listFiles()!!.filter { it.name != "4294967295" }
+        assertEquals(300_005L + 16L * chunks.size, chunks.sumOf { it.length() })
+        alice.send("unlink $linkId")
+        assertTrue(alice.await("links .*").let { "$linkId:active" !in it && "$linkId:uploading" !in it })
+        assertTrue(File(standIn.data, "blobs").listFiles()!!.none { it.name.startsWith(linkId.substringBefore('.')) })
+    }
+
     private fun landedChunks(journal: File): Int {
         val bitmap = runCatching { Regex("\"uploaded_bitmap\":\"([^\"]*)\"").find(journal.readText())!!.groupValues[1] }.getOrNull()
             ?: return 0
