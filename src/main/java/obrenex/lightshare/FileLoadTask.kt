@@ -7,7 +7,7 @@ import obrenex.lightshare.clipboard.ClipboardPaste
 import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.integration.IntegrationState
 
-private suspend fun CoroutineScope.fileLoadTask(path: String) {
+internal suspend fun CoroutineScope.fileLoadTask(path: String) {
     // If saving the dropped text returns null, nothing is staged.
     val saved = ClipboardPaste.saveDroppedText(path) ?: return
     // Staging and the counter bump both run on Main.

@@ -83,7 +83,10 @@ fun MainContent(modifier: Modifier) {
     val toaster = LocalToaster.current
     val trustedStore = remember { KoinJavaComponent.inject<TrustedDeviceStore>(TrustedDeviceStore::class.java).value }
     // Interface enumeration can block, so it runs off the UI thread; null until it is done.
-    val addresses by produceState<List<IpInfo>?>(null) {
+    // Looked up again when this machine gains or loses a usable network.
+    val connected = remember { mutableStateOf(false) }
+    LaunchedEffect(AppState.Settings.connectionType) { NetworkPoller(connected).poll(this) }
+    val addresses by produceState<List<IpInfo>?>(null, connected.value) {
         value = withContext(Dispatchers.IO) { LocalAddressFinder.collectAddresses() }
     }
     val scope = rememberCoroutineScope()
@@ -110,7 +113,19 @@ fun MainContent(modifier: Modifier) {
                 item { TextButton({ AppState.AnalyticsTracker.trackConnection(AppState.ConnectionType.Network) }, content = NearbyUiSingletons.wifiIconLabel) }
             } else {
                 item { DeviceCard() }
-                item { Column { NearbyUiSingletons.buttonLambda(); NearbyUiSingletons.textButtonLambda(); NearbyUiSingletons.statusLabel(); Row(content = NearbyUiSingletons.errorLabel); NearbyUiSingletons.secondaryButtonLambda(); Row(content = NearbyUiSingletons.helpIconLabel); Row(content = NearbyUiSingletons.wifiIconLabel); Row(content = NearbyUiSingletons.refreshIconLabel); Row(content = NearbyUiSingletons.hintLabel); Row(content = NearbyUiSingletons.usbLabelA); Row(content = NearbyUiSingletons.usbLabelB); Row(content = NearbyUiSingletons.scanLabel) } }
+                item {
+                    // Nearby: Scan until it runs; then why a tapped peer could not be reached, a radio that
+                    // neither advertises nor scans, or the search while nothing is found.
+                    val message = NearbyManager.messageFlow.collectAsState().value
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        when {
+                            !AppState.isNearbyStarted.value -> NearbyUiSingletons.buttonLambda()
+                            message != null -> Row { Text("${message.name}: "); NearbyUiSingletons.errorLabel(this) }
+                            !NearbyManager.isAdvertising && !NearbyManager.isDiscovering -> Row(content = NearbyUiSingletons.errorLabel)
+                            peers.isEmpty() -> { NearbyUiSingletons.statusLabel(); Row(content = NearbyUiSingletons.hintLabel); NearbyUiSingletons.secondaryButtonLambda() }
+                        }
+                    }
+                }
                 item {
                     // The festive card on offer, taking turns with the premium card.
                     val p = rememberFestivePresentation()

@@ -7,7 +7,7 @@ import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.integration.IntegrationState
 import obrenex.lightshare.pickers.PictureFilePicker
 
-private suspend fun CoroutineScope.pickerSyncTask() {
+internal suspend fun CoroutineScope.pickerSyncTask() {
     // A null from the picker or path collection ends here.
     PictureFilePicker.pickMultipleFiles()?.collectFilePaths()?.let { paths ->
         if (paths.isNotEmpty() && FileStaging.stageFiles(paths, false) > 0) {

@@ -3,7 +3,7 @@ package obrenex.lightshare
 import androidx.compose.runtime.DisposableEffectResult
 import obrenex.lightshare.integration.NativeStatusBar
 
-private class StatusBarDisposable : DisposableEffectResult {
+internal class StatusBarDisposable : DisposableEffectResult {
     /**
      * Runs when the owning effect leaves composition, destroying the native status bar.
      */

@@ -10,6 +10,7 @@ import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
@@ -32,6 +33,7 @@ import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.cd_settings
 import obrenex.lightshare.clipsync.ClipSyncController
 import obrenex.lightshare.integration.FileStaging
+import obrenex.lightshare.integration.IntegrationState
 import obrenex.lightshare.integration.NativeStatusBar
 import obrenex.lightshare.integration.StartupRegistrar
 import obrenex.lightshare.integration.TransferFeedback
@@ -110,10 +112,19 @@ fun main(args: Array<String>) {
         val toaster = rememberToasterState()
         val permission = remember { KoinJavaComponent.get<LocalNetworkPermission>(LocalNetworkPermission::class.java) }
         val permissionsSkipped = remember { mutableStateOf(false) }
+        DisposableEffect(Unit) {
+            joinStatusBar()
+            NativeStatusBar.install()
+            StatusBarDisposable()
+        }
         LaunchedEffect(Unit) {
+            startupCoroutine()
+            networkStartupTask()
+            launch { statusPollLoop() }
             TransferFeedback.start()
             FileStaging.startPeriodicSweep()
             DeepLinkLauncher()(this)
+            FileStaging.stageExistingPaths(args)
             // Clip sync notices go to the system notifications where there are some, else to the window's toasts.
             launch { ClipSyncController.events.collect(if (TransferNotifier.isNotificationAvailable()) ClipboardEventCollector else NotificationEventCollector(toaster)) }
             val checker = KoinJavaComponent.get<UpdateChecker>(UpdateChecker::class.java)
@@ -189,4 +200,12 @@ fun main(args: Array<String>) {
             }
         }
     }
+}
+
+/** The status-bar item: a click opens the tray window, Open the main window; files added or text dropped are staged and shown there. */
+internal fun joinStatusBar() {
+    NativeStatusBar.onPrimaryActionCb = IntegrationState::incrementSecond
+    NativeStatusBar.onOpenCb = IntegrationState::incrementFirst
+    NativeStatusBar.onAddFilesCb = { AppState.scope.launch { pickerSyncTask() } }
+    NativeStatusBar.onTextDroppedCb = { text -> AppState.scope.launch { fileLoadTask(text) } }
 }

@@ -40,6 +40,8 @@ import obrenex.lightshare.security.ChannelAuth
 import obrenex.lightshare.security.FingerprintTrustManager
 import obrenex.lightshare.server.TlsSession
 import obrenex.lightshare.ui.components.ConsentManager
+import obrenex.lightshare.integration.IntegrationConstants
+import obrenex.lightshare.integration.TransferFeedback
 import obrenex.lightshare.usb.readFrame
 import obrenex.lightshare.usb.writeFrame
 import obrenex.lightshare.utils.Logger
@@ -148,6 +150,7 @@ internal class FileSender(
             val done = JsonConfig.json.decodeFromString<Signal>(readFrame(reader))
             if (done.fileTransferSignal != SignalType.Ready || done.nonce != nonce) throw IOException("The receiver did not confirm the files.")
             resume?.markCompleted()
+            TransferFeedback.finishTransfer(IntegrationConstants.NetworkSend)
             resume?.outcome = AttemptOutcome.Success
         } catch (e: Exception) {
             fail(e)

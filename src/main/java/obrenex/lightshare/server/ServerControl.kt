@@ -43,6 +43,8 @@ import obrenex.lightshare.client.Signal
 import obrenex.lightshare.client.SignalType
 import obrenex.lightshare.client.TransferClient
 import obrenex.lightshare.client.VerificationKey
+import obrenex.lightshare.integration.IntegrationConstants
+import obrenex.lightshare.integration.TransferFeedback
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.launchLanServers
 import obrenex.lightshare.nearby.p2p.PortMapper
@@ -165,6 +167,7 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 	val transferId = meta.transferId
 	val consentId = info.consentIdOf
 	val root = File(SettingsStore.AppPrefs.defaultPathForReceivedFiles)
+	var stored = false
 	try {
 		// A transfer the user stopped here is not taken up again by the sender's retry.
 		if (transferId != null && ResumeStore.renewCancelMarker(transferId, "lan", consentId)) return@coroutineScope answer(SignalType.ConsentDeclined)
@@ -177,7 +180,9 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		AppState.transferActive().value = true
 		val resumable = transferId != null && ResumeStore.isResumable(transferId, device?.fp, device?.status == TrustStatus.PAIRED)
 		state.transferStatus.value = ConnectionState.WaitingForConsent
-		val allowed = resumable || consentId?.let { SettingsStore.hasAllowedConsentId(it) } == true || askConsent(info, meta, consentId)
+		// The sender is known by its consent id, or by its certificate (the device id a direct-path tunnel is served for).
+		val senderIds = listOfNotNull(consentId, device?.fp ?: info.otherMetaData["certFp"])
+		val allowed = resumable || senderIds.any { SettingsStore.hasAllowedConsentId(it) } || askConsent(info, meta, consentId)
 		if (!allowed) return@coroutineScope answer(SignalType.ConsentDeclined)
 		root.mkdirs()
 		if (root.usableSpace < state.totalFileSizeInBytes.value) return@coroutineScope answer(SignalType.TransferFailed)
@@ -189,9 +194,10 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		receiveFiles(reader, meta, root, names, offer, received, info.deviceName)
 		watchdog.cancel()
 		transferId?.let { ResumeStore.markRecvCompleted(it) }
-		writeFrame(writer, JsonConfig.json.encodeToString(Signal(SignalType.Ready, request.nonce)))
+		TransferFeedback.finishTransfer(IntegrationConstants.NetworkReceive)
 		AppState.fileSenderName.value = info.deviceName
 		AppState.showFileReceivedDialog.value = true
+		stored = true
 	} catch (e: Exception) {
 		Logger.error("LAN receive from ${info.deviceName} failed", e)
 		when {
@@ -206,6 +212,8 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		activeJob.compareAndSet(job, null)
 		if (state.transferStatus.value != ConnectionState.Reconnecting) ResetTransferState().run()
 	}
+	// Told only once this receive has let go, so that the sender's next send is not answered Busy.
+	if (stored) writeFrame(writer, JsonConfig.json.encodeToString(Signal(SignalType.Ready, request.nonce)))
 }
 
 /** Shows the consent card until it is answered or [ConsentManager.TIMEOUT] passes, which declines. */

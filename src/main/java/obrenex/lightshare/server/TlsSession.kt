@@ -8,6 +8,7 @@ import io.ktor.utils.io.reader
 import javax.net.ssl.SSLSocket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The copy coroutine belongs to the given scope, so cancelling that scope also stops writes.
@@ -21,8 +22,16 @@ internal class TlsSession(socket: SSLSocket, scope: CoroutineScope) {
     }
     val writer: ByteWriteChannel = session.channel
 
-    fun close() {
-        // Cancels only the write copy; the reader and the socket are not closed here.
-        session.job.cancel()
+    suspend fun close() {
+        // What was written already (a last answer such as Ready or AuthFailed) still goes out, for
+        // five seconds at most; then the write copy is cancelled. The reader and the socket are not closed here.
+        try {
+            withTimeoutOrNull(5_000) {
+                writer.flushAndClose()
+                session.job.join()
+            }
+        } finally {
+            session.job.cancel()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package obrenex.lightshare.ui.settings
 
-import obrenex.lightshare.server.resetServer
+import obrenex.lightshare.server.ServerControl
 import obrenex.lightshare.utils.Logger
 
 class ServerResetAction{
@@ -9,7 +9,7 @@ class ServerResetAction{
      */
     suspend operator fun invoke(){
         try {
-            resetServer()
+            ServerControl.resetServer()
         }catch (e: Exception){
             Logger.error(e)
         }
