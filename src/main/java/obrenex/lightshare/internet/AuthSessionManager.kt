@@ -229,6 +229,8 @@ object AuthSessionManager {
     suspend fun shutdownAndWait() {
         runCatching { processPendingSession() }
         HubConnection.disconnect()
+        // The punch listener blocks in accept(), which no cancel ends: closing its socket lets the join below return.
+        getSession()?.close()
         scope.coroutineContext[Job]?.children?.forEach { it.cancelAndJoin() }
     }
 }

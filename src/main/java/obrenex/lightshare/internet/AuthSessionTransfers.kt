@@ -17,6 +17,7 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -254,10 +255,21 @@ fun AuthSessionManager.sendFilesFor(target: Identity, files: List<File>) {
     scope.launch { runCatching { TransferSession2.sendDefault(target, files) }.onFailure { logUnexpected(it) } }
 }
 
-/** A clip body too large for the hub goes as an internet send; [onResult] tells whether its offer went out. */
+/**
+ * A clip body too large for the hub goes as an internet send; [onResult] tells whether it went, once the send's row
+ * ended: the upload goes on after the offer and reads [files] until then.
+ */
 fun AuthSessionManager.sendTapUpload(target: Identity, files: List<File>, onResult: (Boolean) -> Unit) {
     scope.launch {
-        val sent = runCatching { TransferSession2.sendDefault(target, files) }.onFailure { logUnexpected(it) }.isSuccess
+        val sent = runCatching {
+            val id = TransferSession2.sendDefault(target, files)
+            var row = AppTransfers.Internet.transfers()[id]
+            while (row != null && !row.isTerminal) {
+                delay(200)
+                row = AppTransfers.Internet.transfers()[id]
+            }
+            row == null || row.phase == TransferPhase.Uploaded || row.phase == TransferPhase.Delivered
+        }.onFailure { logUnexpected(it) }.getOrDefault(false)
         onResult(sent)
     }
 }

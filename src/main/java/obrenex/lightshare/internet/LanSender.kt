@@ -25,6 +25,7 @@ import obrenex.lightshare.currentLanServer
 import obrenex.lightshare.launchLanServers
 import obrenex.lightshare.nearby.ConnectionResult
 import obrenex.lightshare.nearby.NearbyManager
+import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.nearby.p2p.PortMapper
 import obrenex.lightshare.resume.ResumeAttempt as ResumableTransfer
 import obrenex.lightshare.shutdownLanServers
@@ -217,10 +218,34 @@ object LanSender {
         }
     }
 
-    /** Bedient den Tunnel, bis er endet. */
+    /** Nimmt die Gegenstelle nur für die Dauer des Tunnels vorläufig auf. */
     private suspend fun sendThroughTunnelDefault(link: TunnelLink, peerId: String) {
-        coroutineScope {
-            link.serve()
+        val registry = SettingsStore
+        // Only peers that are neither trusted nor blocked are allowed temporarily, and only those
+        // are revoked later.
+        val added = if (!registry.isTrusted(peerId) && !registry.isBlocked(peerId)) {
+            registry.allowTemporarily(peerId)
+            true
+        } else {
+            false
+        }
+        try {
+            coroutineScope {
+                link.serve()
+            }
+        } finally {
+            if (added) {
+                revokeTemporaryPeer(peerId)
+            }
+        }
+    }
+
+    private fun revokeTemporaryPeer(peerId: String) {
+        val registry = SettingsStore
+        // Checked again because the peer may have been trusted or blocked while the tunnel was
+        // served; such a peer keeps its state.
+        if (!registry.isTrusted(peerId) && !registry.isBlocked(peerId)) {
+            registry.revokeTemporary(peerId)
         }
     }
 

@@ -2,6 +2,7 @@ package obrenex.lightshare.network
 
 import java.net.URI
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import obrenex.lightshare.api.api_dtos.DesktopReleaseDto
@@ -154,8 +155,26 @@ object SettingsStore {
     }
 
     fun hasAllowedConsentId(id: String): Boolean {
-        // A missing set means no id has been allowed, so this returns false rather than null.
-        return allowedConsentIds?.contains(id) == true
+        // A missing set means no id has been allowed, so this returns false rather than null. An id
+        // allowed only while a direct-path tunnel is served counts too.
+        return isTrusted(id) || id in temporaryConsentIds
+    }
+
+    // Peers let in while the direct-path tunnel they send through is served (LanSender); never saved.
+    private val temporaryConsentIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Whether [id] is allowed for good, by the consent card's trust box or nearby's trust. */
+    fun isTrusted(id: String): Boolean = allowedConsentIds?.contains(id) == true
+
+    /** The consent check keeps no list of refused peers, so none is blocked. */
+    fun isBlocked(id: String): Boolean = false
+
+    fun allowTemporarily(id: String) {
+        temporaryConsentIds.add(id)
+    }
+
+    fun revokeTemporary(id: String) {
+        temporaryConsentIds.remove(id)
     }
 
     // Returns an id derived from the email when one is set, else the stored

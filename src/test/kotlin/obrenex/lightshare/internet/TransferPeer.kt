@@ -29,6 +29,8 @@ fun main(args: Array<String>) {
     System.setProperty("java.util.prefs.PreferencesFactory", "obrenex.lightshare.internetdemo.PeerPreferencesFactory")
     System.setProperty("lightshare.api.url", "$url/")
     System.setProperty("lightshare.worker.url", url)
+    // STUN stays on this machine: a closed loopback port in place of the public servers.
+    System.setProperty("lightshare.stun", "127.0.0.1:9")
     startKoin { modules(appModule, apiModule) }
     LogStore.start()
     SettingsStore.AppPrefs.defaultPathForReceivedFiles = File(home, "received").path
