@@ -7,12 +7,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.VerifiedUser
+import androidx.compose.material.icons.rounded.Fingerprint
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -27,6 +31,7 @@ import obrenex.lightshare.festive.rememberFestivePresentation
 import obrenex.lightshare.security.TrustedDeviceStore
 import obrenex.lightshare.server.ResolvedDiscoveredDevice
 import obrenex.lightshare.server.fingerprintOf
+import obrenex.lightshare.ui.PairingDialog
 import obrenex.lightshare.ui.components.HorizontalSpacer
 
 /** One discovered LAN device: icon, name and address, and Send for the staged files. */
@@ -46,6 +51,9 @@ fun LanDeviceRow(device: ResolvedDiscoveredDevice, trustedStore: TrustedDeviceSt
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
+            val pairing = remember { mutableStateOf(false) }
+            IconButton(onClick = { pairing.value = true }) { Icon(Icons.Rounded.Fingerprint, contentDescription = null) }
+            if (pairing.value) PairingDialog(device.device.hostAddress.orEmpty(), info.otherMetaData["certFp"]) { pairing.value = false }
             if (paired) {
                 Icon(Icons.Outlined.VerifiedUser, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                 HorizontalSpacer(8.dp)

@@ -48,6 +48,7 @@ import obrenex.lightshare.ui.FilesSelectionComponentKt2
 import obrenex.lightshare.ui.ItemContent
 import obrenex.lightshare.ui.NearbyUiSingletons
 import obrenex.lightshare.ui.UsbScreen
+import obrenex.lightshare.ui.internet.InternetEntry
 import obrenex.lightshare.ui.PremiumCard
 import obrenex.lightshare.festive.FestiveCardSlot
 import obrenex.lightshare.festive.FestiveCarousel
@@ -113,6 +114,7 @@ fun MainContent(modifier: Modifier) {
                 item { TextButton({ AppState.AnalyticsTracker.trackConnection(AppState.ConnectionType.Network) }, content = NearbyUiSingletons.wifiIconLabel) }
             } else {
                 item { DeviceCard() }
+                item { InternetEntry() }
                 item {
                     // Nearby: Scan until it runs; then why a tapped peer could not be reached, a radio that
                     // neither advertises nor scans, or the search while nothing is found.

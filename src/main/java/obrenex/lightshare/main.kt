@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.CompositionLocalProvider
@@ -59,6 +60,11 @@ import obrenex.lightshare.ui.MacSetupPrompt
 import obrenex.lightshare.ui.PlansDialog
 import obrenex.lightshare.ui.ReceivedClipboardDialog
 import obrenex.lightshare.ui.ReceivedHistoryOverlay
+import obrenex.lightshare.ui.SpeedTestOverlay
+import obrenex.lightshare.ui.internet.InternetHomeScreen
+import obrenex.lightshare.ui.internet.LinkDialog
+import obrenex.lightshare.ui.internet.LinksDialog
+import obrenex.lightshare.ui.internet.ReportActions
 import obrenex.lightshare.ui.UpdateNotice
 import obrenex.lightshare.ui.onboarding.OnboardingScreen
 import obrenex.lightshare.festive.FestiveGreetingKeeper
@@ -160,9 +166,10 @@ fun main(args: Array<String>) {
             LightShareTheme {
                 Box(Modifier.fillMaxSize()) {
                     if (AppState.Settings.showOnboarding) OnboardingScreen(onDone = { AppState.Settings.showOnboarding = false })
+                    else if (AppState.StatusEvents.AnalyticsTracker.isActive()) InternetHomeScreen(toaster, Modifier.fillMaxSize())
                     else FestiveScreen(FestiveMode.Send, Modifier.fillMaxSize()) { MainContent(Modifier.fillMaxSize()) }
                     ConsentManager.currentConsent?.let { consent ->
-                        OutlinedMaterialCard(Modifier.align(Alignment.BottomCenter).padding(16.dp).widthIn(max = 480.dp)) {
+                        OutlinedMaterialCard(Modifier.align(Alignment.BottomCenter).padding(16.dp).widthIn(max = 480.dp), containerColor = MaterialTheme.colorScheme.surface) {
                             ConsentCardContent(consent)
                         }
                     }
@@ -173,6 +180,9 @@ fun main(args: Array<String>) {
                     SettingsOverlay(toaster)
                     ReceivedHistoryOverlay(toaster)
                     LogsOverlay(toaster)
+                    SpeedTestOverlay()
+                    if (ReportActions.isLinksVisible()) LinksDialog(toaster)
+                    LinkDialog(toaster)
                     ReceivedClipboardDialog(toaster)
                     TapToPickDialog(toaster)
                     NearbyJoinPrompt()

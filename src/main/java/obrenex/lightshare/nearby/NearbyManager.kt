@@ -82,6 +82,9 @@ object NearbyManager {
     private val sequence = SequenceCounter()
     private val assemblers = ConcurrentHashMap<String, ChunkReassembler>()
 
+    /** Peripherals with a request link open: INFO reads leave them alone, a second link to one drops the first. */
+    private val linked = ConcurrentHashMap.newKeySet<String>()
+
     /** BLE sightings and the peers read from them. */
     val registry = NearbyRegistry({ ourFingerprint }, false)
     private val peerList = MutableStateFlow<List<BlePeer>>(emptyList())
@@ -267,7 +270,7 @@ object NearbyManager {
         registry.pruneExpired()
         peerList.value = NearbyRegistry.listPeripherals(registry)
         if (infoVersion.update(infoBytes())) controller.updateAdvertising(hint())
-        val target = registry.pickNextPeripheral(emptySet()) { true } ?: return
+        val target = registry.pickNextPeripheral(linked.toSet()) { true } ?: return
         val transport = Ref.ObjectRef<BleTransport?>()
         try {
             registry.onPeripheralResult(target, fetchNearbyInfo(transport, controller, target))
@@ -283,7 +286,7 @@ object NearbyManager {
     /** A scan sighting: record it, and read the peer's INFO when the registry asks for it. */
     fun onAdvertisement(result: ScanResult) {
         registry.recordSighting(result.peripheralId, result.rssi, result.advertisement)
-        if (registry.tryConnect(result.peripheralId)) scope.launch { readPeerInfo(result.peripheralId) }
+        if (result.peripheralId !in linked && registry.tryConnect(result.peripheralId)) scope.launch { readPeerInfo(result.peripheralId) }
     }
 
     private suspend fun readPeerInfo(address: String) {
@@ -451,13 +454,16 @@ object NearbyManager {
 
     /** Opens a BLE link to [peer] and runs [action] on it. */
     private suspend fun <T> withLink(peer: BlePeer, action: suspend (LinkContext, BleTransport) -> T): T {
+        linked.add(peer.peripheralId)
         val transport = runCatching { controller.connectWithTimeout(peer.peripheralId, 10_000L) }.getOrNull()
             ?: throw ReasonException(Reason.Unreachable, "${peer.info.name} cannot be reached over Bluetooth")
+                .also { linked.remove(peer.peripheralId) }
         try {
             @Suppress("UNCHECKED_CAST")
             return GuardedRunLambda(action)(transport) as T
         } finally {
             transport.close()
+            linked.remove(peer.peripheralId)
         }
     }
 

@@ -15,7 +15,7 @@ import obrenex.lightshare.clipsync.NetworkAddresses
  * Runs one pairing attempt and writes the outcome into the shared states. savingState is cleared
  * on both the success and failure paths.
  */
-private class PinSubmitCoroutine(
+internal class PinSubmitCoroutine(
     private val saltState: MutableState<String?>,
     private val codeState: MutableState<String>,
     private val errorState: MutableState<String>,

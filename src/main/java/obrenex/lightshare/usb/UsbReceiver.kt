@@ -20,6 +20,8 @@ import obrenex.lightshare.client.Signal
 import obrenex.lightshare.client.SignalType
 import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.history.ReceivedHistoryStore
+import obrenex.lightshare.integration.IntegrationConstants
+import obrenex.lightshare.integration.TransferFeedback
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.utils.DeviceKind
 import obrenex.lightshare.utils.LogStore
@@ -81,6 +83,7 @@ internal object UsbReceiver {
                 )
             }
             writeFrame(writer, JsonConfig.json.encodeToString(Signal(SignalType.Ready, nonce)))
+            TransferFeedback.finishTransfer(IntegrationConstants.UsbReceive)
             LogStore.append('D', "DEBUG", "USB: received ${meta.metaData.size} item(s)")
             JobCancelAction(watchdog).run()
             AppState.usbBusy.value = false

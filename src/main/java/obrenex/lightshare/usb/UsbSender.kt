@@ -14,6 +14,8 @@ import obrenex.lightshare.ConnectionState
 import obrenex.lightshare.FileMetaIndex
 import obrenex.lightshare.client.Signal
 import obrenex.lightshare.client.SignalType
+import obrenex.lightshare.integration.IntegrationConstants
+import obrenex.lightshare.integration.TransferFeedback
 import obrenex.lightshare.pickers.FileMetaDataBuilder
 import obrenex.lightshare.resume.SendSession
 import obrenex.lightshare.utils.LogStore
@@ -72,6 +74,7 @@ internal object UsbSender {
                 writer.flush()
             }
             awaitAnswer(reader, nonce)
+            TransferFeedback.finishTransfer(IntegrationConstants.UsbSend)
             LogStore.append('D', "DEBUG", "USB: sent ${uidToFile.size} file(s)")
         } finally {
             AppState.isSending.value = false

@@ -30,6 +30,8 @@ import obrenex.lightshare.ApiConfig.JsonConfig
 import obrenex.lightshare.AppState
 import obrenex.lightshare.client.Signal
 import obrenex.lightshare.history.ReceivedHistoryStore
+import obrenex.lightshare.integration.IntegrationConstants
+import obrenex.lightshare.integration.TransferFeedback
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.resume.SendSession
 import obrenex.lightshare.usb.link.DeviceDiscovery
@@ -78,6 +80,8 @@ class UsbLinkTest {
         val picked = File(home, "picked").also { it.mkdirs() }
         val files = listOf(File(picked, "a.bin"), File(picked, "b.txt"))
         files.forEach { it.writeBytes(Random.nextBytes(300_000)) }
+        val completed = mutableSetOf<IntegrationConstants>()
+        TransferFeedback.addCompletionListener { synchronized(completed) { completed += it } }
         val toPeer = ByteChannel()
         val toUs = ByteChannel()
         val peer = launch {
@@ -90,6 +94,8 @@ class UsbLinkTest {
         val usb = ReceivedHistoryStore.records.value.filter { it.transport == "usb" }.map { it.fileName }
         assertTrue(usb.containsAll(listOf("a.bin", "b.txt")), usb.toString())
         assertFalse(AppState.receiving.value)
+        // Both ends report the completion, so the feedback does not take the quick reset to Idle for a failure.
+        assertEquals(setOf(IntegrationConstants.UsbSend, IntegrationConstants.UsbReceive), synchronized(completed) { completed.toSet() })
     }
 
     @Test

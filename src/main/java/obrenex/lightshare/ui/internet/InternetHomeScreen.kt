@@ -12,7 +12,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.AccountCircle
 import androidx.compose.material.icons.outlined.Devices
+import androidx.compose.material.icons.outlined.Link
 import androidx.compose.material.icons.outlined.People
+import androidx.compose.material.icons.outlined.Speed
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -41,7 +43,9 @@ import lightshare.composeapp.generated.resources.find_by_email
 import lightshare.composeapp.generated.resources.onboarding_sign_in_button
 import lightshare.composeapp.generated.resources.own_device_mode_subtitle
 import lightshare.composeapp.generated.resources.saveLabel
+import lightshare.composeapp.generated.resources.links_title
 import lightshare.composeapp.generated.resources.settings_logOut
+import lightshare.composeapp.generated.resources.speed_test_tile_desc
 import lightshare.composeapp.generated.resources.username_view_model_lookup_screen_create_usename
 import lightshare.composeapp.generated.resources.username_view_model_lookup_screen_username
 import obrenex.lightshare.AppState
@@ -113,6 +117,20 @@ fun InternetHomeScreen(toaster: ToasterState, modifier: Modifier = Modifier) {
         if (AppState.Session.updateStatus.internetUpdateRequired.value) {
             Row(horizontalArrangement = Arrangement.spacedBy(SpacingTokens.spaceSm)) { InternetHomeScreenSingletons.outlinedButton() }
         }
+        // Links and the speed test are open signed out too: each asks for sign-in itself.
+        ListItem(
+            headlineContent = { Text(stringResource(Res.string.links_title)) },
+            modifier = Modifier.clickable { ReportActions.setLinksVisible(true) },
+            leadingContent = { circleTileIcon(Icons.Outlined.Link) },
+            trailingContent = InternetHomeScreenSingletons.trailingIconOne,
+        )
+        LinksPreview(toaster)
+        ListItem(
+            headlineContent = { Text("Speed test") },
+            modifier = Modifier.clickable { AnalyticsTracker.setSpeedTestVisible(true) },
+            supportingContent = { Text(stringResource(Res.string.speed_test_tile_desc)) },
+            leadingContent = { circleTileIcon(Icons.Outlined.Speed) },
+        )
         if (SettingsStore.loginToken == null || AuthSessionManager.authState == AuthState.SessionExpiredState) {
             Text(stringResource(Res.string.account_description))
             Button(onClick = { runCatching { openInBrowser(createLoginUrl()) } }) { Text(stringResource(Res.string.onboarding_sign_in_button)) }

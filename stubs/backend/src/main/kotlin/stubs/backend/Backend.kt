@@ -289,7 +289,7 @@ fun Route.backend(st: Store, hub: Hub, releases: File?) {
                 if (devices[r.deviceId]?.takeIf { it.userKey == u.userKey && it.revokedAt == null } == null) fail(HttpStatusCode.Forbidden, "FORBIDDEN", "not your device")
                 val lim = linkLimits(u)
                 if (lim.ticketsLeft <= 0) fail(HttpStatusCode.TooManyRequests, "QUOTA_EXCEEDED", "no link tickets left today")
-                val id = token()
+                val id = b64u(randomBytes(16))
                 LinkTicketRes(st.jwt(600, mapOf("use" to "link", "dev" to r.deviceId, "uk" to u.userKey, "lid" to id)), id,
                     now() + 600, lim.maxBytes, lim.maxDownloads, lim.maxTtlS, lim.defaultDownloads, lim.defaultTtlS)
             })
