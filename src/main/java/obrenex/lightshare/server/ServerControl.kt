@@ -41,12 +41,14 @@ import obrenex.lightshare.client.HttpClientProvider
 import obrenex.lightshare.client.ResumeOffer
 import obrenex.lightshare.client.Signal
 import obrenex.lightshare.client.SignalType
+import obrenex.lightshare.clipboard.ReceivedClipboard
 import obrenex.lightshare.client.TransferClient
 import obrenex.lightshare.client.VerificationKey
 import obrenex.lightshare.integration.IntegrationConstants
 import obrenex.lightshare.integration.TransferFeedback
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.launchLanServers
+import obrenex.lightshare.nearby.NearbyManager
 import obrenex.lightshare.nearby.p2p.PortMapper
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.resume.ResumeStore
@@ -182,7 +184,9 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		state.transferStatus.value = ConnectionState.WaitingForConsent
 		// The sender is known by its consent id, or by its certificate (the device id a direct-path tunnel is served for).
 		val senderIds = listOfNotNull(consentId, device?.fp ?: info.otherMetaData["certFp"])
-		val allowed = resumable || senderIds.any { SettingsStore.hasAllowedConsentId(it) } || askConsent(info, meta, consentId)
+		// A peer accepted on the nearby prompt holds a five-minute grant for the receive that follows.
+		val allowed = resumable || senderIds.any { SettingsStore.hasAllowedConsentId(it) } ||
+			senderIds.any { NearbyManager.grants.tryConsume(it, transferId, false) } || askConsent(info, meta, consentId)
 		if (!allowed) return@coroutineScope answer(SignalType.ConsentDeclined)
 		root.mkdirs()
 		if (root.usableSpace < state.totalFileSizeInBytes.value) return@coroutineScope answer(SignalType.TransferFailed)
@@ -194,9 +198,11 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		receiveFiles(reader, meta, root, names, offer, received, info.deviceName)
 		watchdog.cancel()
 		transferId?.let { ResumeStore.markRecvCompleted(it) }
+		// Received clipboard text goes to the received clipboard dialog instead of the file dialog.
+		val clipboard = ReceivedClipboard.addFiles(meta.metaData, names.values.singleOrNull()?.let { File(root, it) }, info.deviceName)
 		TransferFeedback.finishTransfer(IntegrationConstants.NetworkReceive)
 		AppState.fileSenderName.value = info.deviceName
-		AppState.showFileReceivedDialog.value = true
+		AppState.showFileReceivedDialog.value = !clipboard
 		stored = true
 	} catch (e: Exception) {
 		Logger.error("LAN receive from ${info.deviceName} failed", e)

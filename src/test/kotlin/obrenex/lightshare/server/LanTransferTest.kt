@@ -34,6 +34,7 @@ import obrenex.lightshare.client.DeviceInfo
 import obrenex.lightshare.client.HttpClientProvider
 import obrenex.lightshare.client.TransferClient
 import obrenex.lightshare.client.sendResumable
+import obrenex.lightshare.clipboard.ReceivedClipboard
 import obrenex.lightshare.disconnect
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.locale.resolveStringRes
@@ -222,6 +223,23 @@ class LanTransferTest {
             assertFalse(File(out, "a.txt").readBytes().contentEquals(File(received, "a.txt").readBytes()))
         } finally {
             SettingsStore.AppPrefs.isSecureLineEnabled = false
+        }
+    }
+
+    @Test
+    @Order(5)
+    fun `the next send lands in a newly chosen received folder, and clipboard text there waits in the received clipboard`() = runBlocking {
+        val moved = File(home, "moved")
+        SettingsStore.AppPrefs.defaultPathForReceivedFiles = moved.path
+        try {
+            val text = File(tree(), "Light Share clipboard.txt").apply { writeText("https://example.org/page") }
+            withTimeout(20_000) { sendResumable(listOf(text), HOST, peerInfo()) }
+            val item = ReceivedClipboard.receivedItems.value.single()
+            assertEquals(File(moved, "Light Share clipboard.txt"), item.file)
+            assertTrue(item.isLink && item.file.isFile)
+            assertFalse(AppState.showFileReceivedDialog.value)
+        } finally {
+            SettingsStore.AppPrefs.defaultPathForReceivedFiles = received.path
         }
     }
 

@@ -12,6 +12,8 @@ import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.clipboard.ReceivedClipboard
 import obrenex.lightshare.debug.options.DebugOptions
 import obrenex.lightshare.history.ReceivedHistoryStore
+import obrenex.lightshare.locale.AppLocale
+import obrenex.lightshare.locale.LanguageOption
 import obrenex.lightshare.network.SettingsStore.AppPrefs
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -64,6 +66,18 @@ class ScreensTest {
     @Test
     fun `pasted text becomes the clipboard file that marks a clipboard transfer`(@TempDir home: Path) {
         assertEquals("Light Share clipboard.txt hello true true | Pasted text.txt false", run(home, "paste"))
+    }
+
+    @Test
+    fun `each settings switch flips and keeps its new value across a restart`(@TempDir home: Path) {
+        val before = run(home, "flip")
+        assertEquals(before.map { if (it == '1') '0' else '1' }.joinToString(""), run(home, "switches"))
+    }
+
+    @Test
+    fun `the picked language becomes the default locale, and it survives a restart`(@TempDir home: Path) {
+        assertEquals("German de", run(home, "language"))
+        assertEquals("German de", run(home, "locale"))
     }
 
     // A fresh JVM with its own home and temp folder, as the app starts.
@@ -133,11 +147,27 @@ object ScreensProcess {
                 "${file.name} ${file.readText()} ${ClipboardPaste.isOwnedPath(file)} ${ClipboardText.isClipboardTextFile(file.name, file.isFile, file.length())} | " +
                     "${big.name} ${ClipboardText.isClipboardTextFile(big.name, big.isFile, big.length())}"
             }
+            "flip" -> switches.joinToString("") { if (it.get()) "1" else "0" }.also { switches.forEach { it.set(!it.get()) } }
+            "switches" -> switches.joinToString("") { if (it.get()) "1" else "0" }
+            "language" -> {
+                AppLocale.init()
+                AppLocale.applyLocale(LanguageOption.German)
+                "${AppLocale.getCurrentLocale()} ${Locale.getDefault().language}"
+            }
+            "locale" -> {
+                AppLocale.init()
+                "${AppLocale.getCurrentLocale()} ${Locale.getDefault().language}"
+            }
             else -> error(args[0])
         }
         println(out)
         System.exit(0)
     }
+
+    private val switches = listOf(
+        AppPrefs::doesPreserveDateTimeForReceivedFiles, AppPrefs::doesOverwriteExistingFiles, AppPrefs::doesShowIpAddress,
+        AppPrefs::isSecureLineEnabled, AppPrefs::isAutoStartEnabled, AppPrefs::isStickyTrayEnabled, AppPrefs::isOledDark,
+    )
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
