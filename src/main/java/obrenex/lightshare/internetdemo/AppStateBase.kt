@@ -1,13 +1,21 @@
 package obrenex.lightshare.internetdemo
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import obrenex.lightshare.clipsync.ClipSyncItem
 import obrenex.lightshare.clipsync.ClipSyncState
 import obrenex.lightshare.clipsync.PairRecord
+import obrenex.lightshare.clipsync.SyncStatus
 
 /** The demo's own clip sync state: made-up pairings that never reach the network. */
 object AppStateBase {
     /** A made-up device the demo pairs with. */
     data class PendingPair(val fingerprint: String, val name: String)
+
+    /** A made-up sync session of the demo. */
+    class Session
+
+    /** A made-up link to the partner, over [transport]. */
+    data class Link(val transport: ClipSyncItem)
 
     private val state = MutableStateFlow(ClipSyncState())
 
@@ -15,6 +23,16 @@ object AppStateBase {
 
     fun setState(value: ClipSyncState) {
         state.value = value
+    }
+
+    /** Back to the demo's first state: unpaired, no link, nothing pending. */
+    fun resetState() {
+        state.value = ClipSyncState()
+    }
+
+    /** The partner is reached over [link]: synced on its channel. */
+    fun applyLink(link: Link) {
+        state.value = state.value.copy(status = SyncStatus.Synced, transport = link.transport)
     }
 
     fun toPairRecord(pair: PendingPair): PairRecord =

@@ -37,9 +37,9 @@ object DeviceInfoMapper {
         // An unrecognized OS is reported as Android, e.g. osName "tizen" with form "tablet" gives
         // Android and Phone.
         return DeviceInfo(
-            name = deviceName,
+            deviceName = deviceName,
             os = os ?: OsType.Android,
-            kind = deviceKind,
+            deviceFormFactor = deviceKind,
         )
     }
 }

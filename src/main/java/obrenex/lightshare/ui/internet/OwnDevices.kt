@@ -1,9 +1,7 @@
 package obrenex.lightshare.ui.internet
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Computer
 import androidx.compose.material.icons.outlined.Edit
-import androidx.compose.material.icons.outlined.PhoneAndroid
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -39,6 +37,7 @@ import obrenex.lightshare.ui.dialog.DialogCard
 import obrenex.lightshare.ui.dialog.DialogTitle
 import androidx.compose.foundation.layout.Row
 import obrenex.lightshare.AppState
+import obrenex.lightshare.DeviceIconAvatar
 import obrenex.lightshare.internet.AuthSessionManager
 import obrenex.lightshare.internet.Identity
 import obrenex.lightshare.internet.sendFilesFor
@@ -84,7 +83,7 @@ private fun OwnDeviceRow(device: AccountDeviceDto, toaster: ToasterState) {
             )
         },
         leadingContent = {
-            circleTileIcon(if (device.platform == "android" || device.platform == "ios") Icons.Outlined.PhoneAndroid else Icons.Outlined.Computer)
+            DeviceIconAvatar(DeviceInfoMapper.createDeviceInfo(device.platform, device.formFactor, deviceLabel(device)), 36.dp)
         },
         trailingContent = {
             if (editing.value) {
