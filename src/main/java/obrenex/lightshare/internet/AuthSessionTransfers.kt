@@ -23,6 +23,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import obrenex.lightshare.AppTransfers
 import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
+import obrenex.lightshare.network.SettingsStore.AppPrefs
 
 // The transfer members of AuthSessionManager and InternetApi, as extensions until they move into the objects.
 
@@ -136,14 +137,22 @@ suspend fun AuthSessionManager.handleOffer(from: String, body: OfferBody, meta: 
     val card = runCatching { InternetStore.loadUsersByKeys(listOf(meta.senderUserKey))[meta.senderUserKey] }.getOrNull()
     val name = if (meta.kind == "own") InternetStore.device(from)?.deviceName ?: TransferSession2.platformName(meta.senderPlatform)
         else card?.displayName ?: MessageFormatter.unknownText()
-    val offer = IncomingOffer(from, name, body, meta, key, username = card?.username, firstName = null, memberSince = card?.memberSince)
-    if (clip || meta.auto) acceptOffer(offer) else AppTransfers.Internet.offers.add(offer)
+    val firstName = runCatching {
+        JsonConfig.json.decodeFromString(OfferSummary.serializer(), KeyWrapper.open(key!!, TokenParts.prefix(body.offerId)!!, 0xFFFFFFFEL, CryptoUtil.fromBase64Url(body.summary!!)).decodeToString()).firstName
+    }.getOrNull()
+    val offer = IncomingOffer(from, name, body, meta, key, username = card?.username, firstName = firstName, memberSince = card?.memberSince)
+    // A speed-test file from one of the account's own devices is taken without a prompt, and measured and deleted.
+    val test = ReportFormatter.parseTestFileName(firstName)
+        ?.takeIf { offer.isOwn && AppPrefs.logsUnlocked && meta.fileCount == 1L && meta.totalBytes == it.sizeBytes }
+    val log = NetworkTimer("receive")
+    test?.let { log.listener = SpeedTestReceiver(it, offer.seenAtNs, body.chunkSize, body.chunkCount, body.totalBytes) }
+    if (clip || meta.auto || test != null) acceptOffer(offer, log) else AppTransfers.Internet.offers.add(offer)
 }
 
-fun AuthSessionManager.acceptOffer(offer: IncomingOffer) {
+fun AuthSessionManager.acceptOffer(offer: IncomingOffer, log: NetworkTimer = NetworkTimer("receive")) {
     AppTransfers.Internet.offers.removeAll { it.bodyId == offer.bodyId }
     scope.launch {
-        runCatching { TransferSession.acceptOffer(offer, false, NetworkTimer("receive")) }
+        runCatching { TransferSession.acceptOffer(offer, false, log) }
             .onFailure { e -> reportOfferFailure(offer, e) }
     }
 }

@@ -1643,6 +1643,7 @@ internal class TransferSession2 private constructor(
                 wrappedKt = KeyWrapper.wrapKey(Encoder2.publicKeyBytes(InternetApi.resolveService()), key),
                 wraps = KeyWrapper.unwrapAll(key, record.devices.mapValues { CryptoUtil.fromBase64(it.value) }),
                 manifest = manifest, manifestCt = CryptoUtil.toBase64Url(manifest.seal(key, label)),
+                summaryCt = OfferSummary.create(SettingsStore.name.orEmpty(), manifest.files.size.toLong(), manifest.totalBytes, manifest.files.first().path).sign(key, label),
                 sources = sources.map { it.absolutePath }, sourceModified = modified, picked = picked.map { it.absolutePath },
             )
             withContext(Dispatchers.IO) {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import obrenex.lightshare.AppTransfers
 import obrenex.lightshare.api.apiModule
 import obrenex.lightshare.appModule
+import obrenex.lightshare.debug.options.DebugOptions
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.server.LoginServer
 import obrenex.lightshare.store.AppStore
@@ -56,6 +57,7 @@ fun main(args: Array<String>) {
                         say("sent " + TransferSession2.sendDefault(target, words.drop(2).map { File(it) }))
                     }
                     "accept" -> AuthSessionManager.acceptOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
+                    "debug" -> DebugOptions.setEnabled(true).also { say("debug") }
                     "decline" -> AuthSessionManager.declineOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
                     "link" -> LinkShare.startLinkTransfer(LinkShare.nextLinkId(), words.drop(1).map { File(it) }, 3600, 5, "") { r ->
                         r.onSuccess { say("link ${it.linkId} ${it.url}") }.onFailure { say("error link $it") }

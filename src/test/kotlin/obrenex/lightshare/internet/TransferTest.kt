@@ -9,6 +9,7 @@ import kotlin.random.Random
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.MethodOrderer
@@ -221,6 +222,24 @@ class TransferTest {
         alice.send("unlink $linkId")
         assertTrue(alice.await("links .*").let { "$linkId:active" !in it && "$linkId:uploading" !in it })
         assertTrue(File(standIn.data, "blobs").listFiles()!!.none { it.name.startsWith(linkId.substringBefore('.')) })
+    }
+
+    @Test
+    @Order(8)
+    fun aSpeedTestFileFromTheOwnDeviceIsTakenWithoutAPromptMeasuredAndDropped() {
+        val (alice, second) = peers.getValue("alice") to peers.getValue("alice2")
+        second.send("debug")
+        second.await("debug")
+        val f = file(ReportFormatter.buildTestFileName("abc123", 1, 1), 1_048_576)
+        alice.send("sendown ${second.deviceId} ${f.path}")
+        val offer = offerId(alice.await("sent .*"))
+        val received = second.await("(offer|row $offer in Received) .*")
+        assertTrue(received.startsWith("row"), "the offer was listed instead of taken: $received")
+        val report = File(second.home, ".lightshare/speedtest.json")
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!(report.isFile && report.readText().contains("\"done\"")) && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertTrue(report.isFile && report.readText().contains("\"done\""), "no received row: ${report.takeIf { it.isFile }?.readText()}")
+        assertFalse(second.received(f.name).exists())
     }
 
     private fun landedChunks(journal: File): Int {
