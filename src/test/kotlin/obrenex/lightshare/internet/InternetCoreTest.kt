@@ -195,9 +195,12 @@ class InternetCoreTest {
         val socket = InternetApi.http.webSocketSession(field(register.body(), "ws_url"))
         val hello = RequestSigner.createClientFrame(secondDevice, "hello", """{"device_id":"$id","jwt":"$jwt"}""", InternetApi.serverTimeSeconds)
         socket.send(Frame.Text(JsonConfig2.lenientJson.encodeToString(ClientFrame.serializer(), hello)))
-        eventually("second device online") { InternetStore.presence[id]?.online?.takeIf { it } }
+        // A push that comes while this device's own hub link reconnects is missed; the list's refresh then shows it.
+        var polls = 0
+        fun online(): Boolean? = InternetStore.presence[id]?.online.also { if (++polls % 30 == 0) runBlocking { InternetStore.refreshPresence() } }
+        eventually("second device online") { online()?.takeIf { it } }
         socket.close()
-        eventually("second device offline") { InternetStore.presence[id]?.online?.takeIf { !it } }
+        eventually("second device offline") { online()?.takeIf { !it } }
         Unit
     }
 
