@@ -38,6 +38,7 @@ import obrenex.lightshare.clipboard.ReceivedClipboard
 import obrenex.lightshare.disconnect
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.locale.resolveStringRes
+import obrenex.lightshare.nearby.NearbyManager
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.pickers.FileMetaDataBuilder
 import obrenex.lightshare.resume.ResumeAttempt
@@ -139,6 +140,23 @@ class LanTransferTest {
             value = what()
         }
         value
+    }
+
+    @Test
+    @Order(0)
+    fun `a peer accepted on the nearby prompt sends once without a second prompt, its next send is asked`() = runBlocking {
+        val fp = KoinJavaComponent.get<TlsIdentity>(TlsIdentity::class.java).fingerprint
+        NearbyManager.grants.grant(fp, byUser = true, trust = false)
+        val file = File(home, "granted.bin").apply { writeBytes(Random.nextBytes(200_000)) }
+        withTimeout(20_000) { sendResumable(listOf(file), HOST, peerInfo()) }
+        assertArrayEquals(file.readBytes(), File(received, "granted.bin").readBytes())
+        // The grant is spent: the next transfer asks, and is declined.
+        val next = File(home, "after-grant.bin").apply { writeBytes(Random.nextBytes(1_000)) }
+        val send = launch(Dispatchers.IO) { sendResumable(listOf(next), HOST, peerInfo()) }
+        await { ConsentManager.currentConsent }.deferred.complete(false)
+        send.join()
+        await { if (ConsentManager.currentConsent == null) true else null }
+        assertFalse(File(received, "after-grant.bin").exists())
     }
 
     @Test
