@@ -1,6 +1,7 @@
 package obrenex.lightshare
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 
 fun clearFlag(state: MutableState<Boolean>) {
@@ -16,3 +17,12 @@ fun setDpState(state: MutableState<Dp>, value: Dp) {
 }
 
 fun stringsMatch(a: String, b: String): Boolean = a == b
+
+/** The id that CheckSelectedIdTask compares with; null while none is selected. */
+private val selectedProgressId = mutableStateOf<Int?>(null)
+
+fun getProgressValue(): Int? = selectedProgressId.value
+
+fun onSelectedIdMatched() {
+    selectedProgressId.value = null
+}

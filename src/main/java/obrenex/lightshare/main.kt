@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Tray
 import androidx.compose.ui.window.rememberWindowState
 import com.dokar.sonner.Toaster
 import com.dokar.sonner.rememberToasterState
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import obrenex.lightshare.api.apiModule
 import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.appIcon
 import lightshare.composeapp.generated.resources.cd_settings
 import obrenex.lightshare.clipsync.ClipSyncController
 import obrenex.lightshare.integration.FileStaging
@@ -89,6 +91,7 @@ import obrenex.lightshare.utils.TlsIdentity
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 import org.koin.dsl.module
+import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 /** The services callers take through Koin's inject. */
@@ -118,11 +121,14 @@ fun main(args: Array<String>) {
         val toaster = rememberToasterState()
         val permission = remember { KoinJavaComponent.get<LocalNetworkPermission>(LocalNetworkPermission::class.java) }
         val permissionsSkipped = remember { mutableStateOf(false) }
+        val statusItemPlaced = remember { mutableStateOf(true) }
         DisposableEffect(Unit) {
             joinStatusBar()
-            NativeStatusBar.install()
+            statusItemPlaced.value = NativeStatusBar.install()
             StatusBarDisposable()
         }
+        // Without the native status item (its library is macOS only) the system tray's icon takes its click.
+        if (!statusItemPlaced.value) Tray(painterResource(Res.drawable.appIcon), tooltip = "Light Share", onAction = NativeStatusBar::onPrimaryAction)
         LaunchedEffect(Unit) {
             startupCoroutine()
             networkStartupTask()

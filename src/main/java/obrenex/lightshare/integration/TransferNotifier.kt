@@ -131,15 +131,16 @@ object TransferNotifier {
                 // searching the stored ids. Accept and decline are checked before the festive
                 // case. Any other action on a decision notification counts as a plain click.
                 val decisionTag = decisionNotificationIds.entries.firstOrNull { it.value == notificationId }?.key
+                val resultTag = resultNotificationIds.entries.firstOrNull { it.value == notificationId }?.key
                 when {
                     decisionTag != null && actionKey == "accept" -> decide(decisionTag, true)
                     decisionTag != null && actionKey == "decline" -> decide(decisionTag, false)
                     festiveNotificationIds.containsValue(notificationId) -> onFestiveAction()
                     decisionTag != null -> onNotificationClicked(decisionTag)
+                    resultTag != null && actionKey == "reveal" -> onPopupAction(resultTag, actionKey)
                     // A result notification whose tag belongs to an internet offer refreshes the
                     // transport. Every other unmatched action falls through to incrementFirst.
-                    resultNotificationIds.entries.firstOrNull { it.value == notificationId }?.key
-                        ?.let { matchesInternetOffer(it) } == true -> {
+                    resultTag?.let { matchesInternetOffer(it) } == true -> {
                         AuthSessionManager.refreshTransport()
                     }
                     else -> IntegrationState.incrementFirst()
@@ -890,8 +891,10 @@ object TransferNotifier {
                     if (!TransferFeedback.isAvailable()) {
                         // Failures are sent as critical, which notification servers may keep on
                         // screen until the user dismisses them.
+                        if (filePaths.isNullOrEmpty()) popupFiles.remove(tag) else popupFiles[tag] = filePaths
                         resultNotificationIds[tag] = LinuxNotificationCenter.notify(
                             Notification(appName = APP_NAME, summary = title, body = body,
+                                actions = if (filePaths.isNullOrEmpty()) emptyList() else listOf(dev.nucleusframework.notification.linux.NotificationAction("reveal", resolveStringRes(Res.string.revealLabel))),
                                 hints = NotificationHints(urgency = if (isFailure) Urgency.CRITICAL else Urgency.NORMAL), replacesId = resultNotificationIds[tag] ?: 0)
                         )
                     }
@@ -1103,6 +1106,11 @@ object TransferNotifier {
                         // is used when it can be resolved, otherwise the raw path.
                         val canonicalPath = runCatching { File(path).canonicalPath }.getOrDefault(path)
                         ProcessBuilder("explorer.exe", "/select,", canonicalPath).start()
+                        return
+                    }
+                    // Linux has no "select this file" call, so the containing folder is opened.
+                    if (OperatingSystem.isLinux()) {
+                        ProcessBuilder("xdg-open", File(path).absoluteFile.parent).start()
                         return
                     }
                     // The "-R" flag of the open command reveals the file in Finder instead of

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir
 
 class TransferNotifierTest {
     @Test
-    fun `the Accept and Decline actions of an incoming-transfer notification decide the transfer`(@TempDir dir: Path) {
+    fun `a notification's actions do what they say - Accept and Decline decide the transfer, a received notice opens its folder`(@TempDir dir: Path) {
         val address = "unix:path=$dir/bus"
         EmbeddedDBusDaemon("$address,listen=true").use { daemon ->
             daemon.startInBackgroundAndWait(10_000)
@@ -27,8 +27,9 @@ class TransferNotifierTest {
                 val server = object : Notifications {
                     override fun Notify(appName: String, replacesId: UInt32, appIcon: String, summary: String, body: String,
                         actions: List<String>, hints: Map<String, Variant<*>>, expireTimeout: Int): UInt32 {
-                        assertTrue(actions.containsAll(listOf("accept", "decline")))
-                        Thread { Thread.sleep(300); bus.sendMessage(Notifications.ActionInvoked("/org/freedesktop/Notifications", UInt32(7), body.substringBefore(' '))) }.start()
+                        // A decision gets the button its body names; a result notice its only action.
+                        val pressed = if ("accept" in actions) body.substringBefore(' ') else actions.first()
+                        Thread { Thread.sleep(300); bus.sendMessage(Notifications.ActionInvoked("/org/freedesktop/Notifications", UInt32(7), pressed)) }.start()
                         return UInt32(7)
                     }
                     override fun CloseNotification(id: UInt32) {}
@@ -38,16 +39,21 @@ class TransferNotifierTest {
                 bus.exportObject(server.objectPath, server)
                 assertEquals("decided true", run(address, "accept"))
                 assertEquals("decided false", run(address, "decline"))
+                // The received notice's action opens the folder the file landed in, with xdg-open.
+                val received = File(dir.toFile(), "in/a.txt").apply { parentFile.mkdirs(); writeText("a") }
+                File(dir.toFile(), "bin/xdg-open").apply { parentFile.mkdirs(); writeText("#!/bin/sh\necho \"$1\" > $dir/o && mv $dir/o $dir/opened\n"); setExecutable(true) }
+                assertEquals("opened ${received.parent}", run(address, received.path, ResultProcess::class.java.name, "$dir/bin:"))
             }
         }
     }
 
     // The app side runs in its own JVM so it finds the test's bus as its session bus.
-    private fun run(address: String, sender: String): String {
+    private fun run(address: String, arg: String, main: String = IncomingProcess::class.java.name, pathFirst: String = ""): String {
         val builder = ProcessBuilder(
-            File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"), IncomingProcess::class.java.name, sender,
+            File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"), main, arg,
         ).redirectErrorStream(true)
         builder.environment()["DBUS_SESSION_BUS_ADDRESS"] = address
+        builder.environment()["PATH"] = pathFirst + System.getenv("PATH")
         val process = builder.start()
         assertTrue(process.waitFor(60, TimeUnit.SECONDS))
         return process.inputStream.bufferedReader().readText().trim().lines().last()
@@ -70,6 +76,18 @@ object IncomingProcess {
         // The sender name opens the body, so the server above presses the button it names.
         TransferNotifier.showIncomingTransfer(args[0], "2 files", PopupGlyph.FilesGlyph(2, null), false) { decided.complete(it) }
         println("decided ${decided.get(30, TimeUnit.SECONDS)}")
+        System.exit(0)
+    }
+}
+
+object ResultProcess {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        TransferNotifier.initialize()
+        TransferNotifier.showResult("lan", "Received", "a.txt", listOf(args[0]))
+        val opened = File(File(args[0]).parentFile.parentFile, "opened")
+        repeat(300) { if (!opened.exists()) Thread.sleep(100) }
+        println("opened ${opened.readText().trim()}")
         System.exit(0)
     }
 }
