@@ -137,7 +137,8 @@ object TransferNotifier {
                     decisionTag != null && actionKey == "decline" -> decide(decisionTag, false)
                     festiveNotificationIds.containsValue(notificationId) -> onFestiveAction()
                     decisionTag != null -> onNotificationClicked(decisionTag)
-                    resultTag != null && actionKey == "reveal" -> onPopupAction(resultTag, actionKey)
+                    // A click on a received notice ("default", labelled Show in folder) opens its folder.
+                    resultTag != null && actionKey == "default" && popupFiles.containsKey(resultTag) -> onPopupAction(resultTag, "reveal")
                     // A result notification whose tag belongs to an internet offer refreshes the
                     // transport. Every other unmatched action falls through to incrementFirst.
                     resultTag?.let { matchesInternetOffer(it) } == true -> {
@@ -894,7 +895,7 @@ object TransferNotifier {
                         if (filePaths.isNullOrEmpty()) popupFiles.remove(tag) else popupFiles[tag] = filePaths
                         resultNotificationIds[tag] = LinuxNotificationCenter.notify(
                             Notification(appName = APP_NAME, summary = title, body = body,
-                                actions = if (filePaths.isNullOrEmpty()) emptyList() else listOf(dev.nucleusframework.notification.linux.NotificationAction("reveal", resolveStringRes(Res.string.revealLabel))),
+                                actions = if (filePaths.isNullOrEmpty()) emptyList() else listOf(dev.nucleusframework.notification.linux.NotificationAction("default", resolveStringRes(Res.string.revealLabel))),
                                 hints = NotificationHints(urgency = if (isFailure) Urgency.CRITICAL else Urgency.NORMAL), replacesId = resultNotificationIds[tag] ?: 0)
                         )
                     }
