@@ -75,6 +75,7 @@ import obrenex.lightshare.festive.FestivePreviewOverlay
 import obrenex.lightshare.festive.FestiveScreen
 import obrenex.lightshare.nearby.NearbyJoinPrompt
 import obrenex.lightshare.ui.LightShareTrayWindowSingletons
+import obrenex.lightshare.ui.InternetDialogs
 import obrenex.lightshare.ui.TapToPickDialog
 import obrenex.lightshare.ui.components.ConsentCardContent
 import obrenex.lightshare.ui.components.ConsentManager
@@ -191,6 +192,8 @@ fun main(args: Array<String>) {
                     LinkDialog(toaster)
                     ReceivedClipboardDialog(toaster)
                     TapToPickDialog(toaster)
+                    // The internet mode's dialogs: the send to a person picked in People, the receiver-pays prompt.
+                    InternetDialogs(toaster)
                     NearbyJoinPrompt()
                     ClipSyncDialogs()
                     AuthSessionManager.paywall?.let { PlansDialog(onDismiss = { AuthSessionManager.paywall = null }) }

@@ -78,6 +78,8 @@ object LanSender {
             sendThroughTunnel(link, peerId, files, job)
         } finally {
             AppState.Activity.setDirectSend(false)
+            // The LAN-send claim of sendThroughTunnel ends with the send, so the next send may take the direct path again.
+            AppState.lanSendRunning().value = false
             directSendLock.unlock()
         }
     }

@@ -6,6 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.freedesktop.dbus.annotations.DBusInterfaceName
 import org.freedesktop.dbus.connections.impl.DBusConnection
 import org.freedesktop.dbus.connections.impl.DBusConnectionBuilder
+import org.freedesktop.dbus.interfaces.DBus
 import org.freedesktop.dbus.interfaces.DBusInterface
 import org.freedesktop.dbus.messages.DBusSignal
 import org.freedesktop.dbus.types.UInt32
@@ -53,8 +54,15 @@ object LinuxNotificationCenter {
     }
     private val listeners = CopyOnWriteArrayList<LinuxNotificationListener>()
 
-    /** False when there is no session bus to reach. */
-    fun isAvailable(): Boolean = connection != null
+    /** False when there is no session bus, or no notification server on it that runs or can be started. */
+    fun isAvailable(): Boolean = connection?.let { c ->
+        runCatching {
+            val bus = c.getRemoteObject("org.freedesktop.DBus", "/org/freedesktop/DBus", DBus::class.java)
+            bus.NameHasOwner(SERVICE) || SERVICE in bus.ListActivatableNames()
+        }.getOrDefault(false)
+    } ?: false
+
+    private const val SERVICE = "org.freedesktop.Notifications"
 
     fun addListener(listener: LinuxNotificationListener) {
         if (listeners.isEmpty()) {

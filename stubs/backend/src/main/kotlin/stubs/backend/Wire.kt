@@ -89,7 +89,6 @@ import kotlinx.serialization.json.JsonObject
 @Serializable data class UrlsResponse(val urls: List<PresignedUrl>, val skipped: List<SkippedIndex>,
                                       @SerialName("expires_at") val expiresAt: Long)
 @Serializable data class ChunkDoneRequest(val i: Long, val size: Long, val sha256: String)
-@Serializable data class ChunkAckRequest(val i: Long)
 @Serializable data class ChunkAcksRequest(val indices: List<Long>)
 @Serializable data class DoneRequest(val path: String, val acks: List<Long>? = null)
 @Serializable data class SwitchRequest(val to: String)

@@ -332,7 +332,6 @@ class Worker(private val st: Store, private val hub: Hub) {
                 transferState(t)
             })
         }
-        post("/v1/transfers/{id}/chunks/ack") { ack(this) { dec<ChunkAckRequest>(it).let { r -> listOf(r.i) } } }
         post("/v1/transfers/{id}/chunks/acks") { ack(this) { dec<ChunkAcksRequest>(it).indices } }
         post("/v1/transfers/{id}/done") {
             val (d, bytes) = device(st)
