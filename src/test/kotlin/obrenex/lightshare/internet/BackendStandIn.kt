@@ -10,21 +10,24 @@ import java.net.http.HttpResponse
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
-/** The backend stand-in (stubs/backend) run as a process on a free loopback port, with its data in a temp folder. */
-class BackendStandIn {
+/**
+ * The backend stand-in (stubs/backend) run as a process on a free port, with its data in a temp folder: on loopback,
+ * or on [host] inside the network namespace [netns].
+ */
+class BackendStandIn(private val host: String = "127.0.0.1", private val netns: String? = null) {
     val port: Int = ServerSocket(0).use { it.localPort }
-    val url = "http://127.0.0.1:$port"
+    val url = "http://$host:$port"
     val data: File = Files.createTempDirectory("ls-backend").toFile()
     private var process: Process? = null
     private val http = HttpClient.newHttpClient()
 
     fun start() {
         process = ProcessBuilder(
-            File(System.getProperty("java.home"), "bin/java").path, "-cp", classpath, "stubs.backend.MainKt",
-            "--port", port.toString(), "--host", "127.0.0.1", "--data", data.path, "--stun-port", "0",
+            inNetns() + listOf(File(System.getProperty("java.home"), "bin/java").path, "-cp", classpath, "stubs.backend.MainKt",
+            "--port", port.toString(), "--host", host, "--data", data.path, "--stun-port", "0"),
         ).redirectErrorStream(true).redirectOutput(File(data, "log.txt")).start()
         val deadline = System.currentTimeMillis() + 60_000
-        while (runCatching { get("/heart/") }.getOrNull() != 200) {
+        while (!isUp()) {
             check(System.currentTimeMillis() < deadline && process!!.isAlive) { "the backend stand-in did not start" }
             Thread.sleep(200)
         }
@@ -34,6 +37,11 @@ class BackendStandIn {
         process?.let { it.destroy(); it.waitFor(20, TimeUnit.SECONDS) }
         process = null
     }
+
+    private fun inNetns(): List<String> = netns?.let { listOf("ip", "netns", "exec", it) } ?: emptyList()
+
+    private fun isUp(): Boolean = if (netns == null) runCatching { get("/heart/") }.getOrNull() == 200
+        else ProcessBuilder(inNetns() + listOf("curl", "-sf", "-o", "/dev/null", "$url/heart/")).start().waitFor() == 0
 
     private fun get(path: String): Int =
         http.send(HttpRequest.newBuilder(URI(url + path)).build(), HttpResponse.BodyHandlers.discarding()).statusCode()

@@ -12,6 +12,8 @@ import kotlinx.coroutines.runBlocking
 import obrenex.lightshare.AppTransfers
 import obrenex.lightshare.api.apiModule
 import obrenex.lightshare.appModule
+import obrenex.lightshare.awaitLanServersUp
+import obrenex.lightshare.bind
 import obrenex.lightshare.debug.options.DebugOptions
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.server.LoginServer
@@ -58,6 +60,8 @@ fun main(args: Array<String>) {
                     }
                     "accept" -> AuthSessionManager.acceptOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
                     "debug" -> DebugOptions.setEnabled(true).also { say("debug") }
+                    // The network card's click: the LAN servers bound to this address.
+                    "lan" -> { bind(words[1], "lan"); awaitLanServersUp(); say("lan") }
                     "decline" -> AuthSessionManager.declineOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
                     "link" -> LinkShare.startLinkTransfer(LinkShare.nextLinkId(), words.drop(1).map { File(it) }, 3600, 5, "") { r ->
                         r.onSuccess { say("link ${it.linkId} ${it.url}") }.onFailure { say("error link $it") }

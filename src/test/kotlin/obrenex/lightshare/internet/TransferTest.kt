@@ -3,6 +3,8 @@ package obrenex.lightshare.internet
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
+import java.security.MessageDigest
+import java.util.HexFormat
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -29,7 +31,7 @@ class TransferTest {
     private val root: File = Files.createTempDirectory("ls-transfer").toFile()
     private val peers = HashMap<String, Peer>()
 
-    private inner class Peer(val name: String, val email: String) {
+    private inner class Peer(val name: String, val email: String, private val url: String = standIn.url, private val netns: String? = null) {
         val home = File(root, name)
         val lines = LinkedBlockingQueue<String>()
         val seen = ArrayList<String>()
@@ -38,10 +40,10 @@ class TransferTest {
         lateinit var deviceId: String
 
         fun start() {
-            process = ProcessBuilder(
+            process = ProcessBuilder(inNetns(netns) + listOf(
                 File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"),
-                "obrenex.lightshare.internet.TransferPeerKt", home.path, standIn.url, email,
-            ).redirectError(File(root, "$name.err")).start()
+                "obrenex.lightshare.internet.TransferPeerKt", home.path, url, email,
+            )).redirectError(File(root, "$name.err")).start()
             Thread { process.inputStream.bufferedReader().forEachLine { lines.put(it) } }.apply { isDaemon = true }.start()
             val ready = await("ready .*", 90).split(' ')
             userKey = ready[1]
@@ -240,6 +242,65 @@ class TransferTest {
         while (!(report.isFile && report.readText().contains("\"done\"")) && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertTrue(report.isFile && report.readText().contains("\"done\""), "no received row: ${report.takeIf { it.isFile }?.readText()}")
         assertFalse(second.received(f.name).exists())
+    }
+
+    @Test
+    @Order(9)
+    fun withTheReceiverReachableTheSendSwitchesToTheDirectPathAndArrivesWhole() {
+        // Network namespaces of the test's own: the stand-in in s, reached by a and b over links of their own (a's
+        // upload slowed to 40 Mbit/s), and a fast link between a and b that the direct path can take.
+        val ns = "lsd${ProcessHandle.current().pid() % 10000}"
+        val setup = listOf("s", "a", "b").flatMap { listOf("netns add $ns-$it", "-n $ns-$it link set lo up") } +
+            listOf("as" to "sa", "bs" to "sb", "ab" to "ba").flatMap { (x, y) ->
+                listOf("link add $ns$x type veth peer name $ns$y", "link set $ns$x netns $ns-${x[0]}", "link set $ns$y netns $ns-${y[0]}",
+                    "-n $ns-${x[0]} link set $ns$x up", "-n $ns-${y[0]} link set $ns$y up")
+            } + listOf(
+                "-n $ns-a addr add 10.240.1.1/24 dev ${ns}as", "-n $ns-s addr add 10.240.1.2/24 dev ${ns}sa",
+                "-n $ns-b addr add 10.240.2.1/24 dev ${ns}bs", "-n $ns-s addr add 10.240.2.2/24 dev ${ns}sb",
+                "-n $ns-a addr add 10.240.3.1/24 dev ${ns}ab", "-n $ns-b addr add 10.240.3.2/24 dev ${ns}ba",
+                "-n $ns-s addr add 10.240.0.1/32 dev lo",
+                "-n $ns-a route add 10.240.0.1 via 10.240.1.2", "-n $ns-b route add 10.240.0.1 via 10.240.2.2",
+                "netns exec $ns-a tc qdisc add dev ${ns}as root tbf rate 40mbit burst 32kbit latency 400ms",
+            )
+        val backend = BackendStandIn("10.240.0.1", "$ns-s")
+        val started = ArrayList<Peer>()
+        try {
+            for (command in setup) check(ProcessBuilder(listOf("ip") + command.split(' ')).inheritIO().start().waitFor() == 0) { command }
+            backend.start()
+            val (alice, bob) = listOf("a" to "dana@example.com", "b" to "eve@example.com").map { (n, email) ->
+                Peer("direct-$n", email, backend.url, "$ns-$n").also { started += it; it.start() }
+            }
+            bob.send("lan 10.240.3.2")
+            bob.await("lan")
+            bob.send("contact ${alice.userKey} manual")
+            bob.await("contact .*")
+            alice.send("contact ${bob.userKey} manual")
+            alice.await("contact .*")
+            // Sends of 256 MiB and more may take the direct path.
+            val f = File(root, "direct.bin").apply { outputStream().use { out -> repeat(258) { out.write(Random.nextBytes(1 shl 20)) } } }
+            alice.send("send ${bob.userKey} ${f.path}")
+            val offer = offerId(bob.await("offer .*"))
+            bob.send("accept $offer")
+            alice.await("row $offer out SendingDirect .*", 120)
+            alice.await("row $offer out Delivered - .*", 120)
+            bob.await("row $offer in Received - .*", 120)
+            assertEquals(sha256(f), sha256(bob.received("direct.bin")))
+        } finally {
+            started.forEach { it.process.destroy(); it.process.waitFor(20, TimeUnit.SECONDS) }
+            backend.stop()
+            listOf("s", "a", "b").forEach { ProcessBuilder("ip", "netns", "del", "$ns-$it").start().waitFor() }
+            File(root, "direct.bin").delete()
+            started.forEach { it.received("direct.bin").delete() }
+        }
+    }
+
+    private fun inNetns(netns: String?) = netns?.let { listOf("ip", "netns", "exec", it) } ?: emptyList()
+
+    private fun sha256(file: File): String = file.inputStream().use { input ->
+        val digest = MessageDigest.getInstance("SHA-256")
+        val buffer = ByteArray(1 shl 20)
+        while (true) { val n = input.read(buffer); if (n < 0) break; digest.update(buffer, 0, n) }
+        HexFormat.of().formatHex(digest.digest())
     }
 
     private fun landedChunks(journal: File): Int {
