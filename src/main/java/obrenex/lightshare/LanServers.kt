@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import obrenex.lightshare.resume.ResumeStore
 import obrenex.lightshare.server.DeviceInfoHandler
 import obrenex.lightshare.server.DeviceListener
 import obrenex.lightshare.server.DeviceSyncer
@@ -67,6 +68,8 @@ fun launchLanServers() {
             }
         }.start(wait = false)
         lanJob = AppState.scope.launch(Dispatchers.IO) {
+            // Receives idle for over a week go, with their partial files, before new ones come in.
+            ResumeStore.purgeStaleEntries()
             val selector = SelectorManager(Dispatchers.IO)
             val plain = aSocket(selector).tcp().bind(host, 1975)
             val secure = identity.sslContext.serverSocketFactory.createServerSocket(1972, 50, InetAddress.getByName(host))

@@ -57,6 +57,7 @@ import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertInstanceOf
+import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
@@ -96,6 +97,15 @@ class LanTransferTest {
                 })
             }
             SettingsStore.AppPrefs.defaultPathForReceivedFiles = received.path
+            // Two partial receives left from earlier runs, one idle for eight days, one for a day.
+            for ((id, days) in listOf("old" to 8L, "recent" to 1L)) {
+                val at = System.currentTimeMillis() - days * 86_400_000L
+                ResumeStore.saveRecvMeta(ResumeStore.RecvMeta(transferId = id, peer = ResumeStore.PeerRef(), transport = "lan",
+                    isSecure = false, consentAtMs = at, createdAtMs = at, uploadDir = received.path,
+                    files = listOf(ResumeStore.RecvFileEntry("$id.bin", 10, null, "$id-part.bin"))))
+                File(received.apply { mkdirs() }, "$id-part.bin").writeBytes(ByteArray(5))
+                ResumeStore.saveRecvProgress(id, ResumeStore.RecvProgress(cur = ResumeStore.CurFile("$id-part.bin", 5), updatedAtMs = at))
+            }
             bind(HOST, "loopback")
             runBlocking { withTimeout(20_000) { awaitLanServersUp() } }
             val identity = KoinJavaComponent.get<TlsIdentity>(TlsIdentity::class.java)
@@ -259,6 +269,14 @@ class LanTransferTest {
         } finally {
             SettingsStore.AppPrefs.defaultPathForReceivedFiles = received.path
         }
+    }
+
+    @Test
+    fun `a partial receive idle for over a week is dropped with its file when the LAN servers start, a recent one is kept`() {
+        assertNull(ResumeStore.loadRecvMeta("old"))
+        assertFalse(File(received, "old-part.bin").exists())
+        assertNotNull(ResumeStore.loadRecvMeta("recent"))
+        assertTrue(File(received, "recent-part.bin").exists())
     }
 
     @Test
