@@ -117,6 +117,7 @@ object AuthSessionManager {
         val token = SettingsStore.loginToken ?: return
         val me = InternetStore.loadMe(token)
         authState = AuthState.fromResponse(me, null)
+        LicenceManager.checkSubscription(me)
     }
 
     suspend fun reloadState() {
@@ -138,8 +139,7 @@ object AuthSessionManager {
                 runCatching {
                     when (changed.what) {
                         "presence" -> changed.deviceId?.let { InternetStore.updatePresence(it, changed.online == true, changed.lastSeen) }
-                        "profile" -> checkSession()
-                        else -> InternetStore.refresh(changed.what)
+                        else -> refreshEntitlement(changed.what)
                     }
                 }.onFailure { logUnexpected(it) }
             }

@@ -29,6 +29,7 @@ import obrenex.lightshare.AppState
 import obrenex.lightshare.client.HttpClientProvider
 import obrenex.lightshare.client.TransferClient
 import obrenex.lightshare.client.sendResumable
+import obrenex.lightshare.integration.TransferNotifier
 import obrenex.lightshare.nearby.ConnectionResult.PeerStatus
 import obrenex.lightshare.nearby.ConnectionResult.Reason
 import obrenex.lightshare.nearby.ConnectionResult.StatusInfo
@@ -129,10 +130,13 @@ object NearbyManager {
         askUser = { prompt ->
             val request = ConnectRequest(prompt.from, prompt.ssid, CompletableDeferred())
             pendingRequest.value = request
+            // The system notification asks too, where there is one; the first answer counts.
+            TransferNotifier.showNearbyJoin(prompt.from.name) { if (it) request.complete() else request.decline() }
             try {
                 coroutineScope { DeferredAwaitLambda(request)(this) }
             } finally {
                 pendingRequest.compareAndSet(request, null)
+                TransferNotifier.clearNearbyJoin()
             }
         },
         onJoinRequest = { msg, _, _ ->

@@ -191,6 +191,8 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		root.mkdirs()
 		if (root.usableSpace < state.totalFileSizeInBytes.value) return@coroutineScope answer(SignalType.TransferFailed)
 		val offer = if (resumable) ResumeStore.buildResumeOffer(transferId!!, root, meta.metaData, device?.fp, true, false, "lan") else null
+		// A new send from this sender replaces its older unfinished ones, with their partial files.
+		if (offer == null && transferId != null) ResumeStore.dropSiblingRecvs(consentId, transferId, device?.fp, false)
 		val names = diskNames(meta, root, offer != null, info, device)
 		answer(SignalType.Ready, offer)
 		state.transferStatus.value = ConnectionState.Transferring

@@ -98,14 +98,8 @@ class LanTransferTest {
             }
             SettingsStore.AppPrefs.defaultPathForReceivedFiles = received.path
             // Two partial receives left from earlier runs, one idle for eight days, one for a day.
-            for ((id, days) in listOf("old" to 8L, "recent" to 1L)) {
-                val at = System.currentTimeMillis() - days * 86_400_000L
-                ResumeStore.saveRecvMeta(ResumeStore.RecvMeta(transferId = id, peer = ResumeStore.PeerRef(), transport = "lan",
-                    isSecure = false, consentAtMs = at, createdAtMs = at, uploadDir = received.path,
-                    files = listOf(ResumeStore.RecvFileEntry("$id.bin", 10, null, "$id-part.bin"))))
-                File(received.apply { mkdirs() }, "$id-part.bin").writeBytes(ByteArray(5))
-                ResumeStore.saveRecvProgress(id, ResumeStore.RecvProgress(cur = ResumeStore.CurFile("$id-part.bin", 5), updatedAtMs = at))
-            }
+            partialReceive("old", 8, null)
+            partialReceive("recent", 1, null)
             bind(HOST, "loopback")
             runBlocking { withTimeout(20_000) { awaitLanServersUp() } }
             val identity = KoinJavaComponent.get<TlsIdentity>(TlsIdentity::class.java)
@@ -121,6 +115,15 @@ class LanTransferTest {
                     post("/pingDiscovery") { pings.incrementAndGet(); call.respond(HttpStatusCode.OK, "Success") }
                 }
             }.start(wait = false)
+        }
+
+        private fun partialReceive(id: String, daysIdle: Long, consentId: String?) {
+            val at = System.currentTimeMillis() - daysIdle * 86_400_000L
+            ResumeStore.saveRecvMeta(ResumeStore.RecvMeta(transferId = id, peer = ResumeStore.PeerRef(consentId), transport = "lan",
+                isSecure = false, consentAtMs = at, createdAtMs = at, uploadDir = received.path,
+                files = listOf(ResumeStore.RecvFileEntry("$id.bin", 10, null, "$id-part.bin"))))
+            File(received.apply { mkdirs() }, "$id-part.bin").writeBytes(ByteArray(5))
+            ResumeStore.saveRecvProgress(id, ResumeStore.RecvProgress(cur = ResumeStore.CurFile("$id-part.bin", 5), updatedAtMs = at))
         }
 
         @JvmStatic
@@ -272,11 +275,16 @@ class LanTransferTest {
     }
 
     @Test
-    fun `a partial receive idle for over a week is dropped with its file when the LAN servers start, a recent one is kept`() {
+    fun `partial receives go with their files - idle for over a week when the LAN servers start, and a sender's older one when it sends anew`() = runBlocking {
         assertNull(ResumeStore.loadRecvMeta("old"))
         assertFalse(File(received, "old-part.bin").exists())
         assertNotNull(ResumeStore.loadRecvMeta("recent"))
         assertTrue(File(received, "recent-part.bin").exists())
+        partialReceive("earlier", 0, SettingsStore.ensureOurUid())
+        withTimeout(20_000) { sendResumable(listOf(File(tree(), "b.bin")), HOST, peerInfo()) }
+        assertNull(ResumeStore.loadRecvMeta("earlier"))
+        assertFalse(File(received, "earlier-part.bin").exists())
+        assertNotNull(ResumeStore.loadRecvMeta("recent"))
     }
 
     @Test
