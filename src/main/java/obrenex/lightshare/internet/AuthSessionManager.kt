@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import obrenex.lightshare.AppState
 import obrenex.lightshare.network.SettingsStore
+import obrenex.lightshare.ui.internet.SessionState
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.state.StateDelegates
 
@@ -170,6 +171,7 @@ object AuthSessionManager {
         sessionState = State()
         authState = AuthState.SignedOutState
         InternetStore.clearAll()
+        SessionState.resetState()
     }
 
     /** Closes the internet session dialog. */

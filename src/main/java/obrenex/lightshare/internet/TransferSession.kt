@@ -1880,6 +1880,8 @@ private fun reasonFor(wire: String): String = when (wire) { "user" -> "cancelled
                 if (ownsOffer && record.peerDeviceId != null &&
                     record.transferId != null && record.offerId != null
                 ) {
+                    // A receive taken up from the journal claims its unfinished files again, as a fresh one does.
+                    JournalCleaner.purgeUnlisted(record)
                     TransferSession(record, historyKey, record.fileCount.toInt()).start()
                     return
                 }
