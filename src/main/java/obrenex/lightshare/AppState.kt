@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import obrenex.lightshare.internet.HubConnection
 import obrenex.lightshare.internet.ReceiverPaysPrompt
+import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.server.ResolvedDiscoveredDevice
 
 /**
@@ -95,7 +96,10 @@ object AppState {
         var showHelp by mutableStateOf(false)
         var showOnboarding by mutableStateOf(false)
         var lastReceivedText by mutableStateOf("")
-        var deviceName by mutableStateOf("")
+        // The stored nickname itself, so a rename from anywhere (another own device too) shows at once.
+        var deviceName: String
+            get() = SettingsStore.deviceNickName ?: ""
+            set(value) { SettingsStore.deviceNickName = value }
         var accessCode by mutableStateOf("")
     }
 

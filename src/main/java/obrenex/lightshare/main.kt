@@ -113,7 +113,6 @@ fun main(args: Array<String>) {
     startKoin { modules(appModule, apiModule) }
     runBlocking { InternetStore.loadSession() }
     AuthSessionManager.launchInitialSync()
-    AppState.Settings.deviceName = SettingsStore.deviceNickName ?: ""
     AppState.Settings.showOnboarding = !SettingsStore.isOnboardingDone
     StartupRegistrar.syncFromSystem()
     ClipSyncController.start()
