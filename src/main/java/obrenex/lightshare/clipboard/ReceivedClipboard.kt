@@ -257,7 +257,7 @@ object ReceivedClipboard {
     }
 
     /** Opens a URL in the default browser — Desktop API first, then OS-native commands. */
-    private fun openUrl(rawUrl: String) {
+    internal fun openUrl(rawUrl: String) {
         val uri = runCatching { URI(rawUrl) }.getOrNull()
             ?: runCatching { URI(encodeUrl(rawUrl)) }.getOrNull() // tolerate unencoded wire URLs
         if (uri == null || !isWebUri(uri)) {

@@ -65,6 +65,7 @@ import obrenex.lightshare.notifications.DecisionPopup
 import obrenex.lightshare.notifications.DecisionPopupManager
 import obrenex.lightshare.notifications.PopupGlyph
 import obrenex.lightshare.notifications.PopupVisibility
+import obrenex.lightshare.ui.revealInFileManager
 import obrenex.lightshare.utils.LogStore
 import obrenex.lightshare.utils.Logger
 import obrenex.lightshare.utils.OperatingSystem
@@ -1109,9 +1110,9 @@ object TransferNotifier {
                         ProcessBuilder("explorer.exe", "/select,", canonicalPath).start()
                         return
                     }
-                    // Linux has no "select this file" call, so the containing folder is opened.
+                    // Linux has no "select this file" call: the history's reveal opens the containing folder.
                     if (OperatingSystem.isLinux()) {
-                        ProcessBuilder("xdg-open", File(path).absoluteFile.parent).start()
+                        File(path).revealInFileManager(path)
                         return
                     }
                     // The "-R" flag of the open command reveals the file in Finder instead of

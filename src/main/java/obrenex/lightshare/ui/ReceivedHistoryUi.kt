@@ -615,7 +615,7 @@ private fun ReceivedHistoryStore.Record.openLocation() {
     Thread { File(target).revealInFileManager(target) }.start()
 }
 
-private fun File.revealInFileManager(target: String) {
+internal fun File.revealInFileManager(target: String) {
     try {
         when {
             OperatingSystem.isMac() -> {

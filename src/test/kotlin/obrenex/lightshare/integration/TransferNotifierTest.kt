@@ -83,6 +83,8 @@ object IncomingProcess {
 object ResultProcess {
     @JvmStatic
     fun main(args: Array<String>) {
+        // No desktop, so the folder is opened with xdg-open.
+        System.setProperty("java.awt.headless", "true")
         TransferNotifier.initialize()
         TransferNotifier.showResult("lan", "Received", "a.txt", listOf(args[0]))
         val opened = File(File(args[0]).parentFile.parentFile, "opened")

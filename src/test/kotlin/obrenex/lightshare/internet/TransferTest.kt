@@ -247,8 +247,9 @@ class TransferTest {
     @Test
     @Order(9)
     fun withTheReceiverReachableTheSendSwitchesToTheDirectPathAndArrivesWhole() {
-        // Network namespaces of the test's own: the stand-in in s, reached by a and b over links of their own (a's
-        // upload slowed to 40 Mbit/s), and a fast link between a and b that the direct path can take.
+        // Network namespaces of the test's own: the stand-in in s, reached by a and b over links of their own, and a fast
+        // link between a and b that the direct path can take. The relay is slow: a's upload to it at 40 Mbit/s, b's
+        // download at 4 Mbit/s, so that b acks no chunk before the direct path is tried (it is tried only then).
         val ns = "lsd${ProcessHandle.current().pid() % 10000}"
         val setup = listOf("s", "a", "b").flatMap { listOf("netns add $ns-$it", "-n $ns-$it link set lo up") } +
             listOf("as" to "sa", "bs" to "sb", "ab" to "ba").flatMap { (x, y) ->
@@ -261,6 +262,7 @@ class TransferTest {
                 "-n $ns-s addr add 10.240.0.1/32 dev lo",
                 "-n $ns-a route add 10.240.0.1 via 10.240.1.2", "-n $ns-b route add 10.240.0.1 via 10.240.2.2",
                 "netns exec $ns-a tc qdisc add dev ${ns}as root tbf rate 40mbit burst 32kbit latency 400ms",
+                "netns exec $ns-s tc qdisc add dev ${ns}sb root tbf rate 4mbit burst 32kbit latency 400ms",
             )
         val backend = BackendStandIn("10.240.0.1", "$ns-s")
         val started = ArrayList<Peer>()
