@@ -3,7 +3,7 @@ package obrenex.lightshare
 import kotlinx.coroutines.CoroutineScope
 import obrenex.lightshare.integration.NativeStatusBar
 
-private suspend fun CoroutineScope.internetStatusUpdate(status: String) {
+internal suspend fun CoroutineScope.internetStatusUpdate(status: String) {
     // Passes the status text straight to the status bar, unchanged.
     NativeStatusBar.setInternetStatus(status)
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
@@ -28,12 +29,24 @@ import com.dokar.sonner.rememberToasterState
 import dev.nucleusframework.application.nucleusApplication
 import dev.nucleusframework.window.material.MaterialDecoratedWindow
 import dev.nucleusframework.window.material.MaterialTitleBar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import obrenex.lightshare.api.apiModule
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.appIcon
 import lightshare.composeapp.generated.resources.cd_settings
+import lightshare.composeapp.generated.resources.clipsyncResume
+import lightshare.composeapp.generated.resources.internetStatusLabelFormat
+import lightshare.composeapp.generated.resources.resource58
+import lightshare.composeapp.generated.resources.resource65
+import lightshare.composeapp.generated.resources.resource72
+import lightshare.composeapp.generated.resources.status_menu_add_files
+import lightshare.composeapp.generated.resources.status_menu_check_updates
+import lightshare.composeapp.generated.resources.status_menu_open
+import lightshare.composeapp.generated.resources.status_menu_quit
 import obrenex.lightshare.clipsync.ClipSyncController
 import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.integration.IntegrationState
@@ -42,6 +55,7 @@ import obrenex.lightshare.integration.StartupRegistrar
 import obrenex.lightshare.integration.TransferFeedback
 import obrenex.lightshare.integration.TransferNotifier
 import obrenex.lightshare.internet.AuthSessionManager
+import obrenex.lightshare.internet.FeatureFlags
 import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.locale.AppLocale
 import obrenex.lightshare.network.SettingsStore
@@ -76,6 +90,7 @@ import obrenex.lightshare.festive.FestiveScreen
 import obrenex.lightshare.nearby.NearbyJoinPrompt
 import obrenex.lightshare.ui.LightShareTrayWindowSingletons
 import obrenex.lightshare.ui.InternetDialogs
+import obrenex.lightshare.ui.statusTextResource
 import obrenex.lightshare.ui.TapToPickDialog
 import obrenex.lightshare.ui.components.ConsentCardContent
 import obrenex.lightshare.ui.components.ConsentManager
@@ -92,6 +107,7 @@ import obrenex.lightshare.utils.TlsIdentity
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 import org.koin.dsl.module
+import org.jetbrains.compose.resources.getString
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -121,22 +137,33 @@ fun main(args: Array<String>) {
         val toaster = rememberToasterState()
         val permission = remember { KoinJavaComponent.get<LocalNetworkPermission>(LocalNetworkPermission::class.java) }
         val permissionsSkipped = remember { mutableStateOf(false) }
+        // True until the start's check of the macOS permissions is done.
+        val permissionsChecking = remember { mutableStateOf(true) }
         val statusItemPlaced = remember { mutableStateOf(true) }
         DisposableEffect(Unit) {
             joinStatusBar()
             statusItemPlaced.value = NativeStatusBar.install()
             StatusBarDisposable()
         }
-        // Without the native status item (its library is macOS only) the system tray's icon takes its click.
-        if (!statusItemPlaced.value) Tray(painterResource(Res.drawable.appIcon), tooltip = "Light Share", onAction = NativeStatusBar::onPrimaryAction)
+        // Without the native status item (its library is macOS only) the system tray's icon takes its click and its menu rows.
+        if (!statusItemPlaced.value) key(AppLocale.localeState) {
+            Tray(painterResource(Res.drawable.appIcon), tooltip = "Light Share", onAction = NativeStatusBar::onPrimaryAction) {
+                Item(stringResource(Res.string.status_menu_open), onClick = { NativeStatusBar.onOpenCb?.invoke() })
+                Item(stringResource(Res.string.status_menu_add_files), onClick = { NativeStatusBar.onAddFilesCb?.invoke() })
+                Item(stringResource(Res.string.status_menu_check_updates), onClick = { NativeStatusBar.onCheckUpdatesCb?.invoke() })
+                Separator()
+                Item(stringResource(Res.string.status_menu_quit), onClick = { NativeStatusBar.onQuitCb?.invoke() })
+            }
+        }
         LaunchedEffect(Unit) {
+            ClipboardSyncAction(permission, permissionsChecking)(this)
             startupCoroutine()
             networkStartupTask()
             launch { statusPollLoop() }
+            launch { statusMenuSync() }
             TransferFeedback.start()
             FileStaging.startPeriodicSweep()
-            DeepLinkLauncher()(this)
-            FileStaging.stageExistingPaths(args)
+            stageLaunchArgs(args)
             // Clip sync notices go to the system notifications where there are some, else to the window's toasts.
             launch { ClipSyncController.events.collect(if (TransferNotifier.isNotificationAvailable()) ClipboardEventCollector else NotificationEventCollector(toaster)) }
             val checker = KoinJavaComponent.get<UpdateChecker>(UpdateChecker::class.java)
@@ -181,7 +208,7 @@ fun main(args: Array<String>) {
                     }
                     // macOS asks for folder and local network access first; elsewhere both start granted.
                     val granted = permission.folderAccessFlow.collectAsState().value && permission.networkAccessFlow.collectAsState().value
-                    if (isMac() && !granted && !permissionsSkipped.value) MandatoryPermissionsScreen(permission) { permissionsSkipped.value = true }
+                    if (isMac() && !granted && !permissionsSkipped.value && !permissionsChecking.value) MandatoryPermissionsScreen(permission) { permissionsSkipped.value = true }
                     UpdateNotice(Modifier.align(Alignment.TopCenter).padding(16.dp).widthIn(max = 480.dp))
                     SettingsOverlay(toaster)
                     ReceivedHistoryOverlay(toaster)
@@ -226,4 +253,38 @@ internal fun joinStatusBar() {
     NativeStatusBar.onOpenCb = IntegrationState::incrementFirst
     NativeStatusBar.onAddFilesCb = { AppState.scope.launch { pickerSyncTask() } }
     NativeStatusBar.onTextDroppedCb = { text -> AppState.scope.launch { fileLoadTask(text) } }
+    NativeStatusBar.onDragEnterCb = IntegrationState::incrementSecond
+    NativeStatusBar.onFilesDroppedCb = { files ->
+        AppState.scope.launch(Dispatchers.Main) { if (FileStaging.stageFiles(files, false) > 0) IntegrationState.incrementSecond() }
+    }
+    NativeStatusBar.onAppReopenCb = IntegrationState::incrementFirst
+    // The internet line opens the internet home, the clip-sync status row the main window with its card.
+    NativeStatusBar.onInternetStatusCb = { AppState.StatusEvents.AnalyticsTracker.setActive(true); IntegrationState.incrementFirst() }
+    NativeStatusBar.onClipSyncStatusCb = IntegrationState::incrementFirst
+    NativeStatusBar.onClipSyncPauseCb = { ClipSyncController.state.value.partner?.let { ClipSyncController.setPaused(!it.paused) } }
+    NativeStatusBar.onClipSyncStopCb = ClipSyncController::unpair
+}
+
+/**
+ * The status item's menu follows the language, the clip-sync pairing and the internet status: its rows in the app's
+ * language, the clip-sync rows while a partner is paired, the internet line while the internet mode is on.
+ */
+internal suspend fun CoroutineScope.statusMenuSync() {
+    combine(snapshotFlow { AppLocale.localeState to AppState.Session.connectionState() }, ClipSyncController.state) { (_, internet), clip ->
+        internet to clip.partner
+    }.collect { (internet, partner) ->
+        baseMenuUpdate(NativeStatusBar.BaseMenu(getString(Res.string.status_menu_open), getString(Res.string.status_menu_add_files),
+            getString(Res.string.status_menu_check_updates), getString(Res.string.status_menu_quit)))
+        clipSyncMenuUpdate(partner?.let {
+            NativeStatusBar.ClipSyncMenu(getString(Res.string.resource58), getString(if (it.paused) Res.string.clipsyncResume else Res.string.resource65), getString(Res.string.resource72))
+        })
+        if (FeatureFlags.isEnabled()) internetStatusUpdate(getString(Res.string.internetStatusLabelFormat, getString(statusTextResource(internet))))
+    }
+}
+
+/** The launch arguments: the launch deep link, the files they name and every lightshare: URL are staged. */
+internal suspend fun CoroutineScope.stageLaunchArgs(args: Array<String>) {
+    DeepLinkLauncher()(this)
+    FileStaging.stageExistingPaths(args)
+    FileStaging.stageUriArgs(args)
 }

@@ -570,3 +570,7 @@ val Res.string.error_update_needed: StringResource by lazy { StringResource("str
 val Res.string.error_username_required: StringResource by lazy { StringResource("string:error_username_required", "error_username_required", setOf(defaultItem(94407, 63))) }
 val Res.string.error_in_progress: StringResource by lazy { StringResource("string:error_in_progress", "error_in_progress", setOf(defaultItem(94471, 61))) }
 val Res.string.error_own_device_unavailable: StringResource by lazy { StringResource("string:error_own_device_unavailable", "error_own_device_unavailable", setOf(defaultItem(94533, 120))) }
+val Res.string.status_menu_open: StringResource by lazy { StringResource("string:status_menu_open", "status_menu_open", setOf(defaultItem(94654, 48))) }
+val Res.string.status_menu_add_files: StringResource by lazy { StringResource("string:status_menu_add_files", "status_menu_add_files", setOf(defaultItem(94703, 57))) }
+val Res.string.status_menu_check_updates: StringResource by lazy { StringResource("string:status_menu_check_updates", "status_menu_check_updates", setOf(defaultItem(94761, 61))) }
+val Res.string.status_menu_quit: StringResource by lazy { StringResource("string:status_menu_quit", "status_menu_quit", setOf(defaultItem(94823, 48))) }

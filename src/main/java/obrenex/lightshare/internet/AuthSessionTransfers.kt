@@ -23,6 +23,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import obrenex.lightshare.AppTransfers
 import obrenex.lightshare.api.api_dtos.InternetSendTicketRes
+import obrenex.lightshare.integration.MacShareSuggestions
 import obrenex.lightshare.network.SettingsStore.AppPrefs
 
 // The transfer members of AuthSessionManager and InternetApi, as extensions until they move into the objects.
@@ -261,6 +262,8 @@ fun AuthSessionManager.switchTransport() {
 }
 
 fun AuthSessionManager.sendFilesFor(target: Identity, files: List<File>) {
+    // The share suggestions rank the targets by their sends.
+    MacShareSuggestions.recordUse(target)
     scope.launch { runCatching { TransferSession2.sendDefault(target, files) }.onFailure { logUnexpected(it) } }
 }
 

@@ -64,7 +64,7 @@ internal fun internetStatusLabel(): String =
         stringResource(statusTextResource(AppState.Session.connectionState())),
     )
 
-private fun statusTextResource(status: ConnectionState): StringResource =
+internal fun statusTextResource(status: ConnectionState): StringResource =
     when (status) {
         ConnectionState.Connected -> Res.string.internetStatusConnected
         // Backoff is labelled the same as an active attempt.
