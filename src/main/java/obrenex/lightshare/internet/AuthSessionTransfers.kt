@@ -17,6 +17,7 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
@@ -43,6 +44,8 @@ interface LocalStore {
 private object TransferRegistry {
     // Running transfers by offer and transfer id; hub events for those ids go to them.
     val sessions = ConcurrentHashMap<String, IceSignaling>()
+    // Receives being accepted, by offer id: their events until the session takes them over.
+    val accepting = ConcurrentHashMap<String, Channel<InboundMessage>>()
     val tickets = ConcurrentHashMap<Identity, InternetSendTicketRes>()
     val deviceKeys = ConcurrentHashMap<String, String>()
     val inUse = ConcurrentHashMap<String, List<File>>()
@@ -104,8 +107,8 @@ private suspend fun AuthSessionManager.routeFrame(hub: HubFrame) {
         "transfer_state" -> InboundMessage.State(json.decodeFromString(TransferStateEvent.serializer(), text))
         else -> return
     }
-    val ids = listOfNotNull(message.text, (message as? InboundMessage.Answer)?.body?.offerId)
-    ids.mapNotNull { TransferRegistry.sessions[it] }.distinct().forEach { it.events.trySend(message) }
+    val ids = listOfNotNull(message.text, (message as? InboundMessage.Answer)?.body?.offerId, (message as? InboundMessage.Key)?.body?.offerId)
+    ids.mapNotNull { TransferRegistry.sessions[it]?.events ?: TransferRegistry.accepting[it] }.distinct().forEach { it.trySend(message) }
 }
 
 fun AuthSessionManager.attachSubscriber(ids: List<String>, session: IceSignaling) {
@@ -151,11 +154,17 @@ suspend fun AuthSessionManager.handleOffer(from: String, body: OfferBody, meta: 
 
 fun AuthSessionManager.acceptOffer(offer: IncomingOffer, log: NetworkTimer = NetworkTimer("receive")) {
     AppTransfers.Internet.offers.removeAll { it.bodyId == offer.bodyId }
+    // Routed from before the accept: a request's sender answers the accept at once with the file key.
+    TransferRegistry.accepting[offer.bodyId] = Channel(Channel.UNLIMITED)
     scope.launch {
         runCatching { TransferSession.acceptOffer(offer, false, log) }
             .onFailure { e -> reportOfferFailure(offer, e) }
+        TransferRegistry.accepting.remove(offer.bodyId)
     }
 }
+
+/** What came for offer [offerId] while it was accepted, the receive's events from its start. */
+fun AuthSessionManager.acceptingEvents(offerId: String): Channel<InboundMessage>? = TransferRegistry.accepting[offerId]
 
 fun AuthSessionManager.declineOffer(offer: IncomingOffer) {
     AppTransfers.Internet.offers.removeAll { it.bodyId == offer.bodyId }

@@ -53,9 +53,10 @@ class TransferSession private constructor(
 ) : IceSignaling {
 
 	/**
-	 * Unlimited, so sending never suspends and inbound messages queue without bound.
+	 * Unlimited, so sending never suspends and inbound messages queue without bound. A receive just accepted keeps
+	 * what came for its offer during the accept.
 	 */
-	override val events: Channel<InboundMessage> = Channel(Channel.UNLIMITED)
+	override val events: Channel<InboundMessage> = AuthSessionManager.acceptingEvents(journal.offerId!!) ?: Channel(Channel.UNLIMITED)
 	/**
 	 * These non-null assertions make construction throw NullPointerException if the journal lacks
 	 * a transfer id, offer id, offer or peer device id, or if the offer id has no prefix.

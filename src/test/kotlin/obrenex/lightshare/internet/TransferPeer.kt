@@ -58,7 +58,11 @@ fun main(args: Array<String>) {
                         val target = if (words[0] == "send") Identity.Person(words[1]) else Identity.Device(words[1])
                         say("sent " + TransferSession2.sendDefault(target, words.drop(2).map { File(it) }))
                     }
-                    "accept" -> AuthSessionManager.acceptOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
+                    // With a pause in ms, the transfer rows stay held that long, as on a busy device: the receive starts late.
+                    "accept" -> synchronized(AppTransfers.Internet.transfers) {
+                        AuthSessionManager.acceptOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
+                        Thread.sleep(words.getOrElse(2) { "0" }.toLong())
+                    }
                     "debug" -> DebugOptions.setEnabled(true).also { say("debug") }
                     // The network card's click: the LAN servers bound to this address.
                     "lan" -> { bind(words[1], "lan"); awaitLanServersUp(); say("lan") }

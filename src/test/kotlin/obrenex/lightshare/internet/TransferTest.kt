@@ -22,7 +22,7 @@ import org.junit.jupiter.api.TestMethodOrder
 
 /**
  * Sending and receiving over the backend stand-in: each device is a process of its own running the app's
- * classes (TransferPeer), Alice and Bob are contacts, and Alice has a second device.
+ * classes (TransferPeer), Bob has added Alice (Alice has not added Bob), and Alice has a second device.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 @TestMethodOrder(MethodOrderer.OrderAnnotation::class)
@@ -79,8 +79,6 @@ class TransferTest {
         val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
         bob.send("contact ${alice.userKey} manual")
         bob.await("contact .*")
-        alice.send("contact ${bob.userKey} manual")
-        alice.await("contact .*")
     }
 
     @AfterAll
@@ -294,6 +292,19 @@ class TransferTest {
             File(root, "direct.bin").delete()
             started.forEach { it.received("direct.bin").delete() }
         }
+    }
+
+    @Test
+    @Order(10)
+    fun aSendToAPersonWhoHasNotAddedTheSenderArrivesOnceAccepted() {
+        // Alice has not added Bob: the file key comes over the hub right after Alice accepts, here before her receive starts.
+        val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
+        val f = file("request.bin", 300_000)
+        bob.send("send ${alice.userKey} ${f.path}")
+        val offer = offerId(alice.await("offer .*"))
+        alice.send("accept $offer 3000")
+        alice.await("row $offer in Received - .*")
+        assertArrayEquals(f.readBytes(), alice.received("request.bin").readBytes())
     }
 
     private fun inNetns(netns: String?) = netns?.let { listOf("ip", "netns", "exec", it) } ?: emptyList()
