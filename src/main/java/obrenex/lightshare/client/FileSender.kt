@@ -118,6 +118,12 @@ internal class FileSender(
             val answer = withTimeout(timeoutMillis) { JsonConfig.json.decodeFromString<VerificationKey>(readFrame(reader)) }
             val type = answer.fileTransferSignal ?: throw IOException("The receiver gave no answer.")
             if (type != SignalType.Ready) {
+                // Declined after bytes went: the receiver's Stop, whose mark answers this retry; told as stopped.
+                if (type == SignalType.ConsentDeclined && state.totalCompletedFileSizeInBytes.value > 0) {
+                    state.suppressFinishNotify.value = true
+                    resume?.outcome = AttemptOutcome.Cancelled
+                    return
+                }
                 val (notice, outcome) = TransferClient.toResponseResult(type, deviceInfo.deviceName)
                 AppState.StatusEvents.notices.tryEmit(notice.toEvent())
                 resume?.outcome = outcome
@@ -190,11 +196,14 @@ internal suspend fun sendResumable(files: List<File>, ip: String, deviceInfo: De
             else ResumeStore.buildFilesMetaData(record, first.byteSize, attempt) ?: break
             val resume = ResumeAttempt(record, attempt, meta, map, attempt > 1, files, false)
             TransferClient.sendFiles(files, ip, deviceInfo, resume)
+            if (resume.outcome == AttemptOutcome.Cancelled) return stopped()
             if (resume.outcome != AttemptOutcome.Retryable) return
             if (resume.isStarted) giveUpAt = System.currentTimeMillis() + 120_000L
             if (System.currentTimeMillis() > giveUpAt) break
             AppState.transferState.value.transferStatus.value = ConnectionState.Reconnecting
             delay(2_000L)
+            // Stopped while it waited to reconnect.
+            if (resume.isCancelled) return stopped()
             attempt++
         }
         TransferClient.reportError(IOException("The receiver did not come back."))
@@ -203,3 +212,5 @@ internal suspend fun sendResumable(files: List<File>, ip: String, deviceInfo: De
         ResumeStore.deleteSendRecord(transferId)
     }
 }
+
+private suspend fun stopped() = TransferClient.reportStopped(AppState.transferState.value.suppressFinishNotify) { TransferClient.closeConnection(null) }

@@ -1,5 +1,6 @@
 package obrenex.lightshare.client
 
+import androidx.compose.runtime.MutableState
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -117,6 +118,7 @@ suspend fun sendFiles(completeFilePaths: List<File>, ip: String, deviceInfo: Dev
         // Closing the socket first unblocks any pending read or write before the job is cancelled.
         // requestCancel marks the resume attempt so it is not retried.
         AppState.transferState.value.cancelCallback.value = {
+            AppState.transferState.value.suppressFinishNotify.value = true
             resume?.markCancelled()
             withContext(Dispatchers.IO) {
                 try {
@@ -192,6 +194,17 @@ fun reportError(e: Exception) {
             Notice(getString(Res.string.connectionFailedTitle), getString(Res.string.connectionFailedMessage)).toEvent()
         )
     }
+}
+
+/**
+ * A Stop on either side: the transfer is [reset] with the finish notice silenced, so that it is not called failed,
+ * and the user is told it was cancelled.
+ */
+suspend fun reportStopped(suppressFinishNotify: MutableState<Boolean>, reset: suspend () -> Unit) {
+    suppressFinishNotify.value = true
+    reset()
+    suppressFinishNotify.value = true
+    reportError(CancellationException())
 }
 
 /**

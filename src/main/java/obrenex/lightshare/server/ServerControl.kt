@@ -170,6 +170,13 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 	val consentId = info.consentIdOf
 	val root = File(SettingsStore.AppPrefs.defaultPathForReceivedFiles)
 	var stored = false
+	var stalled = false
+	var stopped = false
+	// Ends the receive as stopped: the sender's retry is declined, and the partial files stay as they are.
+	suspend fun stop() {
+		transferId?.let { ResumeStore.saveCancelMarker(it, consentId, "lan") }
+		TransferClient.reportStopped(state.suppressFinishNotify) { ResetTransferState().run() }
+	}
 	try {
 		// A transfer the user stopped here is not taken up again by the sender's retry.
 		if (transferId != null && ResumeStore.renewCancelMarker(transferId, "lan", consentId)) return@coroutineScope answer(SignalType.ConsentDeclined)
@@ -184,9 +191,12 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		state.transferStatus.value = ConnectionState.WaitingForConsent
 		// The sender is known by its consent id, or by its certificate (the device id a direct-path tunnel is served for).
 		val senderIds = listOfNotNull(consentId, device?.fp ?: info.otherMetaData["certFp"])
+		// A sender that stops while the consent card waits ends this receive as a Stop here does.
+		val senderGone = launch { if (!reader.awaitContent()) job.cancel() }
 		// A peer accepted on the nearby prompt holds a five-minute grant for the receive that follows.
 		val allowed = resumable || senderIds.any { SettingsStore.hasAllowedConsentId(it) } ||
 			senderIds.any { NearbyManager.grants.tryConsume(it, transferId, false) } || askConsent(info, meta, consentId)
+		senderGone.cancel()
 		if (!allowed) return@coroutineScope answer(SignalType.ConsentDeclined)
 		root.mkdirs()
 		if (root.usableSpace < state.totalFileSizeInBytes.value) return@coroutineScope answer(SignalType.TransferFailed)
@@ -196,7 +206,7 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		val names = diskNames(meta, root, offer != null, info, device)
 		answer(SignalType.Ready, offer)
 		state.transferStatus.value = ConnectionState.Transferring
-		val watchdog = launch { StallWatchdog(onClose).run() }
+		val watchdog = launch { StallWatchdog { stalled = true; onClose() }.run() }
 		receiveFiles(reader, meta, root, names, offer, received, info.deviceName)
 		watchdog.cancel()
 		transferId?.let { ResumeStore.markRecvCompleted(it) }
@@ -208,18 +218,22 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		stored = true
 	} catch (e: Exception) {
 		Logger.error("LAN receive from ${info.deviceName} failed", e)
+		// A Stop here cancels the job; a Stop on the sender ends its data early, where a dropped link breaks or stalls.
 		when {
-			e is kotlinx.coroutines.CancellationException -> transferId?.let { ResumeStore.saveCancelMarker(it, consentId, "lan") }
+			e is kotlinx.coroutines.CancellationException || e is EOFException && !stalled -> stopped = true
 			transferId != null && received.element > 0 -> {
 				state.transferStatus.value = ConnectionState.Reconnecting
+				// This receive's job is over: a Stop while it waits for the sender ends the wait.
+				state.cancelCallback.value = { if (state.transferStatus.value == ConnectionState.Reconnecting) stop() }
 				AppState.scope.launch { ReconnectWatchdog().run() }
 			}
 			else -> EmitProgressNotice(received, state.totalFileSizeInBytes.value).run()
 		}
 	} finally {
 		activeJob.compareAndSet(job, null)
-		if (state.transferStatus.value != ConnectionState.Reconnecting) ResetTransferState().run()
+		if (state.transferStatus.value != ConnectionState.Reconnecting && !stopped) ResetTransferState().run()
 	}
+	if (stopped) stop()
 	// Told only once this receive has let go, so that the sender's next send is not answered Busy.
 	if (stored) writeFrame(writer, JsonConfig.json.encodeToString(Signal(SignalType.Ready, request.nonce)))
 }

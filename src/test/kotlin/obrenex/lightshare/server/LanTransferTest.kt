@@ -13,6 +13,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.routing
 import java.io.File
+import java.io.RandomAccessFile
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
@@ -26,8 +27,10 @@ import kotlinx.coroutines.withTimeout
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.connectionFailedTitle
 import lightshare.composeapp.generated.resources.consentDeclinedTitle
+import lightshare.composeapp.generated.resources.transferCancelledTitle
 import obrenex.lightshare.ApiConfig
 import obrenex.lightshare.AppState
+import obrenex.lightshare.ConnectionState
 import obrenex.lightshare.awaitLanServersUp
 import obrenex.lightshare.bind
 import obrenex.lightshare.client.DeviceInfo
@@ -272,6 +275,36 @@ class LanTransferTest {
         } finally {
             SettingsStore.AppPrefs.defaultPathForReceivedFiles = received.path
         }
+    }
+
+    @Test
+    @Order(6)
+    fun `a Stop on the sender ends the receive within seconds as stopped, and the sender's retry is not taken up`() = runBlocking {
+        // Sparse, so that only what arrives before the Stop takes room.
+        val source = File(home, "stopped.bin").apply { RandomAccessFile(this, "rw").use { it.setLength(1L shl 30) } }
+        val (meta, uidToFile) = FileMetaDataBuilder.collectFiles(listOf(source))
+        val first = meta.copy(transferId = "stop-1", resumeAttempt = 1)
+        val record = ResumeStore.createSendRecord("stop-1", first, uidToFile, ResumeStore.PeerRef(), "lan")
+        val attempt = ResumeAttempt(record, 1, first, uidToFile, false, listOf(source), false)
+        // The sender is trusted since the second case: no prompt.
+        val send = launch(Dispatchers.IO) { TransferClient.sendFiles(listOf(source), HOST, peerInfo(), attempt) }
+        val receive = AppState.currentTransfer().value
+        await { if (receive.totalCompletedFileSizeInBytes.value > 0) true else null }
+        AppState.transferState.value.cancelCallback.value!!.invoke()
+        send.join()
+        assertEquals(ResumeAttempt.AttemptOutcome.Cancelled, attempt.outcome)
+        // Not left Reconnecting for two minutes: the receiver stops too, and says so.
+        withTimeout(10_000) { while (receive.transferStatus.value != ConnectionState.Idle) delay(20) }
+        assertEquals(resolveStringRes(Res.string.transferCancelledTitle), lastNoticeTitle())
+        val partial = File(received, "stopped.bin").length()
+        assertTrue(partial in 1 until source.length())
+
+        val second = meta.copy(transferId = "stop-1", resumeAttempt = 2)
+        val retry = ResumeAttempt(record, 2, second, uidToFile, true, listOf(source), false)
+        TransferClient.sendFiles(listOf(source), HOST, peerInfo(), retry)
+        assertEquals(ResumeAttempt.AttemptOutcome.Declined, retry.outcome)
+        assertEquals(partial, File(received, "stopped.bin").length())
+        assertTrue(File(received, "stopped.bin").delete())
     }
 
     @Test
