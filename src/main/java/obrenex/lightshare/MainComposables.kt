@@ -61,6 +61,7 @@ import obrenex.lightshare.ui.CopyClipboardButton
 import obrenex.lightshare.ui.UpdateNowButton
 import obrenex.lightshare.ui.WindowsShareSectionStart
 import obrenex.lightshare.ui.mapEnumToIcon
+import obrenex.lightshare.ui.revealInFileManager
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.RowCenter
@@ -661,8 +662,8 @@ object MainComposables {
 
     // ダウンロードフォルダを既定のアプリで開き、ファイル受信ダイアログを閉じる
     private val openDownloadFolder: () -> Unit = {
+        val downloadFolder = File(SettingsStore.AppPrefs.defaultPathForReceivedFiles)
         try {
-            val downloadFolder = File(SettingsStore.AppPrefs.defaultPathForReceivedFiles)
             // The folder is created first so the default application has a path to open. Any
             // exception from creating or opening is only printed, and the dialog below is closed
             // in every case.
@@ -670,6 +671,8 @@ object MainComposables {
             FileKit.openFileWithDefaultApplication(PlatformFile(downloadFolder))
         } catch (e: Exception) {
             e.printStackTrace()
+            // Where Desktop can't open it (Linux without GTK 3), the history's reveal opens the folder that holds ".".
+            File(downloadFolder, ".").revealInFileManager(downloadFolder.path)
         }
         AppState.showFileReceivedDialog.value = false
     }

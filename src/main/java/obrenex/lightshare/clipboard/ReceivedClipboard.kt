@@ -248,12 +248,12 @@ object ReceivedClipboard {
         }
     }
 
-    /** Web schemes handed to the browser; anything else is not opened. */
+    /** Web schemes handed to the browser, and the app's own mail and file links; anything else is not opened. */
     private fun isWebUri(uri: URI): Boolean {
         val scheme = uri.scheme?.lowercase() ?: return false
-        // A host is required, so forms like "http:/path" are rejected. Schemes such as file are
-        // never opened.
-        return uri.isAbsolute && (scheme == "http" || scheme == "https") && !uri.host.isNullOrEmpty()
+        // A host is required, so forms like "http:/path" are rejected. A received link is always a
+        // web link (ClipboardText.isUrl), so a peer's link never opens a mail or file link.
+        return uri.isAbsolute && ((scheme == "http" || scheme == "https") && !uri.host.isNullOrEmpty() || scheme == "mailto" || scheme == "file")
     }
 
     /** Opens a URL in the default browser — Desktop API first, then OS-native commands. */

@@ -6,6 +6,7 @@ import com.dokar.sonner.ToasterState
 import java.awt.Desktop
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import obrenex.lightshare.clipboard.ReceivedClipboard
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.locale.resolveStringRes
 
@@ -14,13 +15,13 @@ internal class OpenReceivedFileCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		val file = File(record.absolutePath)
-		// A missing file shows a message; an existing file that fails to open shows nothing.
+		// A missing file shows a message.
 		if (file.exists()) {
 			try {
-				// Any exception from getDesktop() or open() is swallowed by the catch below.
 				Desktop.getDesktop().open(file)
 			} catch (e: Exception) {
-				// Failures to open the file are ignored.
+				// Where Desktop can't open files (Linux without GTK 3), the OS command that opens received links opens it.
+				ReceivedClipboard.openUrl(file.toPath().toUri().toString())
 			}
 		} else {
 			owner.show(resolveStringRes(Res.string.missingFile))
