@@ -2,6 +2,7 @@ package obrenex.lightshare
 
 import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.client.FileMetaData
+import obrenex.lightshare.client.FileType
 
 class FileMetaIndex(
     private val metaData: List<FileMetaData>,
@@ -15,7 +16,8 @@ class FileMetaIndex(
             // On a duplicate uid the later entry wins, so count may be below metaData.size.
             metaByKey[it.uid] = it
         }
-        count = metaByKey.size
+        // Files only, as the consent card counts them: folder entries are not files.
+        count = metaByKey.values.count { it.type == FileType.FILE }
     }
 
     fun findByKey(key: String?): FileMetaData? {
