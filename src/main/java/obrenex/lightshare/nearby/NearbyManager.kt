@@ -17,8 +17,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -109,6 +111,9 @@ object NearbyManager {
     /** Five-minute grants for peers accepted here, for the LAN receive that follows. */
     val grants = GrantStore(clock)
 
+    /** Each LAN receive that ends, delivered, declined or failed: a link made for the peer goes down after it. */
+    val receiveEnded = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     /** Inbound handlers in flight, by central and request id. */
     val requests = ConcurrentHashMap<String, Job>()
 
@@ -143,9 +148,10 @@ object NearbyManager {
             when (val joined = wifi.joinNetwork(msg.ssid, msg.psk, msg.sec, msg.ip)) {
                 is NearbyWifi.JoinResult.Joined -> {
                     runMainAction(joined.ip, msg.ssid)
+                    releaseAfterReceive { wifi.leave(msg.ssid) }
                     JoinResult.Joined(joined.ip)
                 }
-                is NearbyWifi.JoinResult.Failed -> JoinResult.Failed(joined.code, joined.msg)
+                is NearbyWifi.JoinResult.Failed -> JoinResult.Failed(joined.code, joined.msg).also { wifi.leave(msg.ssid) }
             }
         },
         onHotspotRequest = { _, restart, progress -> hostForPeer(restart, progress) },
@@ -367,6 +373,7 @@ object NearbyManager {
         hotspotManager?.startHotspot(buildDeviceInfo(false).deviceName)?.getOrNull()
 
     private suspend fun hostForPeer(restart: Boolean, progress: suspend (String) -> Unit): HotspotResult = coroutineScope {
+        val running = hotspotManager?.hostedAccessPoint
         // The asking peer gives up after 12 s without progress, so the start is re-reported.
         val keepAlive = keepHotspotAlive(this, progress)
         val hosted = try {
@@ -381,7 +388,18 @@ object NearbyManager {
             HotspotResult.Failed("failed", (hotspotManager?.state?.value as? HotspotManager.HotspotState.Failed)?.reason)
         } else {
             runMainAction(hosted.ip, hosted.ssid)
+            // Only a hotspot started for this request goes down after it.
+            if (running == null) releaseAfterReceive { hotspotManager?.stop() }
             HotspotResult.Hosted(hosted.ssid, hosted.psk, "WPA", hosted.ip, ourFingerprint)
+        }
+    }
+
+    /** Runs [release] once the LAN receive that follows a link made for a peer has ended, or when none ended in five minutes. */
+    private fun releaseAfterReceive(release: suspend () -> Unit) {
+        // Undispatched, so it listens before the peer can send.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            withTimeoutOrNull(300_000L) { receiveEnded.first() }
+            release()
         }
     }
 
@@ -501,9 +519,13 @@ object NearbyManager {
         }
         val hosted = reply as? WireMessage.Handshake ?: failure(reply, peer)
         connectionState.value = StatusInfo(peer.key, PeerStatus.JoiningHotspot)
-        val joined = wifi.joinNetwork(hosted.ssid, hosted.psk, hosted.sec, hosted.ip)
-        if (joined is NearbyWifi.JoinResult.Failed) throw ReasonException(Reason.Failed, joined.msg)
-        handover(hosted.ip, peer, client)
+        try {
+            val joined = wifi.joinNetwork(hosted.ssid, hosted.psk, hosted.sec, hosted.ip)
+            if (joined is NearbyWifi.JoinResult.Failed) throw ReasonException(Reason.Failed, joined.msg)
+            handover(hosted.ip, peer, client)
+        } finally {
+            wifi.leave(hosted.ssid)
+        }
     }
 
     /** We host a hotspot, the peer joins it and we send. */

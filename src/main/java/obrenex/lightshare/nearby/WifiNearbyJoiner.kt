@@ -87,7 +87,8 @@ class WifiNearbyJoiner(
 
     override fun leave(ssid: String) {
         if (wifi.isEnabled) {
-            wifi.onStop()
+            // Removing the profile the join added takes the card off the network, so it returns to its own Wi-Fi.
+            wifi.deleteProfile(WlanProfiles.title(ssid))
         }
     }
 

@@ -1,6 +1,10 @@
 package obrenex.lightshare.nearby
 
+import java.io.File
+import java.nio.file.Files
+import kotlin.random.Random
 import kotlinx.coroutines.test.runTest
+import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -73,5 +77,40 @@ class NearbyWifiTest {
         assertEquals(listOf("disconnect", "ap down", "connect Home"), commands.take(3))
         assertTrue(manager.state.value is HotspotManager.HotspotState.Ready)
         assertEquals(null, prefs.first)
+    }
+
+    @Test
+    fun `once a nearby send ends, the side that hosted takes its access point down and the joining side leaves`() {
+        // Two devices in network namespaces of the test's own, joined by a veth pair named wlan0 on both sides.
+        val root = Files.createTempDirectory("ls-nearby").toFile()
+        val ns = "lsn${ProcessHandle.current().pid() % 10000}"
+        val setup = listOf("a", "b").flatMap { listOf("netns add $ns-$it", "-n $ns-$it link set lo up") } +
+            listOf("link add ${ns}a type veth peer name ${ns}b", "link set ${ns}a netns $ns-a", "link set ${ns}b netns $ns-b") +
+            listOf("a", "b").flatMap { listOf("-n $ns-$it link set $ns$it name wlan0", "-n $ns-$it link set wlan0 up") }
+        val peers = ArrayList<NearbyPeer>()
+        try {
+            for (command in setup) check(ProcessBuilder(listOf("ip") + command.split(' ')).inheritIO().start().waitFor() == 0) { command }
+            // a can host an access point, b can only join one.
+            val a = NearbyPeer(root, "$ns-a", "a", true).also { peers += it }
+            val b = NearbyPeer(root, "$ns-b", "b", false).also { peers += it }
+            a.send("trust ${b.fingerprint}", "trusted")
+            b.send("trust ${a.fingerprint}", "trusted")
+            // b sends: a hosts at b's request and b joins. a sends: a hosts for its send and b joins at a's request.
+            for ((from, to) in listOf(b to a, a to b)) {
+                peers.forEach { it.calls.writeText("") }
+                val file = File(root, "${from.home.name}.bin").apply { writeBytes(Random.nextBytes(300_000)) }
+                from.send("send ${file.path}", "sent")
+                assertArrayEquals(file.readBytes(), File(to.home, "received/${file.name}").readBytes())
+                assertTrue("connection up id LightShare Nearby - (access point)" in a.calls.readText())
+                assertTrue("connection up id LightShare Nearby - DIRECT-" in b.calls.readText())
+                val deadline = System.currentTimeMillis() + 30_000
+                while (peers.any { "192.168.137." in it.addresses() } && System.currentTimeMillis() < deadline) Thread.sleep(500)
+                assertEquals(listOf("", ""), peers.map { it.addresses() })
+            }
+        } finally {
+            peers.forEach { it.stop() }
+            listOf("a", "b").forEach { ProcessBuilder("ip", "netns", "del", "$ns-$it").start().waitFor() }
+            root.deleteRecursively()
+        }
     }
 }
