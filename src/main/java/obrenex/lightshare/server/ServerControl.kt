@@ -198,8 +198,8 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		answer(SignalType.Ready, offer)
 		state.transferStatus.value = ConnectionState.Transferring
 		val watchdog = launch { StallWatchdog(onClose).run() }
-		receiveFiles(reader, meta, root, names, offer, received, info.deviceName)
-		watchdog.cancel()
+		// A receive that fails stops its watchdog too, so that it ends at once rather than when the watchdog gives up.
+		try { receiveFiles(reader, meta, root, names, offer, received, info.deviceName) } finally { watchdog.cancel() }
 		transferId?.let { ResumeStore.markRecvCompleted(it) }
 		// Received clipboard text goes to the received clipboard dialog instead of the file dialog.
 		val clipboard = ReceivedClipboard.addFiles(meta.metaData, names.values.singleOrNull()?.let { File(root, it) }, info.deviceName)

@@ -275,6 +275,20 @@ class LanTransferTest {
     }
 
     @Test
+    @Order(6)
+    fun `a receive that fails here ends at once, and the sender is told`() = runBlocking {
+        // A file where the received folder should be: nothing can be stored.
+        SettingsStore.AppPrefs.defaultPathForReceivedFiles = File(home, "blocked").apply { writeText("not a folder") }.path
+        AppState.StatusEvents.events.resetReplayCache()
+        try {
+            withTimeout(20_000) { TransferClient.sendFiles(listOf(File(tree(), "b.bin")), HOST, peerInfo(), null) }
+            assertEquals(resolveStringRes(Res.string.connectionFailedTitle), lastNoticeTitle())
+        } finally {
+            SettingsStore.AppPrefs.defaultPathForReceivedFiles = received.path
+        }
+    }
+
+    @Test
     fun `partial receives go with their files - idle for over a week when the LAN servers start, and a sender's older one when it sends anew`() = runBlocking {
         assertNull(ResumeStore.loadRecvMeta("old"))
         assertFalse(File(received, "old-part.bin").exists())
