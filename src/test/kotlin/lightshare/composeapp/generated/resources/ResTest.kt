@@ -33,7 +33,7 @@ class ResTest {
             for (language in listOf("en", "de")) {
                 Locale.setDefault(Locale.forLanguageTag(language))
                 for ((resource, text) in texts) assertEquals(text, getString(resource))
-                assertEquals("Ana wants to connect", getString(Res.string.peer_prompt_title, "Ana"))
+                assertEquals("Send to Ana", getString(Res.string.peer_prompt_title, "Ana"))
                 val png = getDrawableResourceBytes(getSystemResourceEnvironment(), Res.drawable.appLogo)
                 assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), png.copyOf(4))
             }
