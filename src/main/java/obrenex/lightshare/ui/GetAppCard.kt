@@ -47,6 +47,7 @@ import lightshare.composeapp.generated.resources.label_get
 import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.HorizontalSpacer
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
+import obrenex.lightshare.ui.components.RowCenter
 import obrenex.lightshare.ui.components.VerticalSpacer
 import obrenex.lightshare.ui.dialog.DialogTitle
 import obrenex.lightshare.ui.dialog.DialogCard
@@ -69,7 +70,7 @@ fun GetAppCard(
 
     @Composable
     fun cardContent() {
-        ColumnCenter(modifier = Modifier.fillMaxWidth()) {
+        RowCenter(modifier = Modifier.fillMaxWidth()) {
             Box(
                 modifier = Modifier
                     .size(44.dp)
