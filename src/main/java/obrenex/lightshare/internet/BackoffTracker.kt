@@ -12,7 +12,7 @@ class BackoffTracker private constructor(
         var lastFailureMs: Long? = null
     }
 
-    constructor() : this(::monoMs)
+    constructor() : this(MonotonicClock::nowMillis)
 
     private val attempts = HashMap<String, Attempt>()
 

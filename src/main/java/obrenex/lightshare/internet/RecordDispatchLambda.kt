@@ -7,11 +7,11 @@ internal suspend fun dispatchRecords(
     otherHandler: suspend (String) -> Unit
 ) {
     records.forEach { record ->
-        val transferId = record.getTransferId() ?: return@forEach
-        when (record.getState()) {
+        val transferId = record.transferId ?: return@forEach
+        when (record.state) {
             "accepting" -> Unit
             "placed" -> {
-                val doneAcks = record.getDoneAcks()
+                val doneAcks = record.doneAcks
                 // An empty ack list reaches the handler as null, the same as no acks.
                 runCatching { placedHandler(transferId, doneAcks.takeIf { it.isNotEmpty() }) }
             }

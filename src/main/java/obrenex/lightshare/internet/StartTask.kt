@@ -2,7 +2,7 @@ package obrenex.lightshare.internet
 
 import kotlinx.coroutines.CoroutineScope
 
-class StartTask(private val transfer: TransferTask)
+class StartTask(private val transfer: IceSignaling)
 {
     suspend operator fun CoroutineScope.invoke()
     {
