@@ -7,11 +7,12 @@ import org.jetbrains.compose.resources.getString
 import org.jetbrains.compose.resources.getSystemResourceEnvironment
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Test
 
 class ResTest {
     @Test
-    fun readsOneKeyOfEachFormerPackageInDefaultAndGerman() = runBlocking {
+    fun readsOneKeyOfEachFormerPackageInDefaultGermanAndJapanese() = runBlocking {
         // One key the callers imported from each package that now is the one Res, and two holders.
         val texts = mapOf(
             Res.string.account_title to "Account",
@@ -29,10 +30,15 @@ class ResTest {
         )
         val before = Locale.getDefault()
         try {
-            // The library picks the language from the default locale.
-            for (language in listOf("en", "de")) {
+            // The library picks the language from the default locale. Keys with a text of each language read it
+            // there; the others fall back to the default text.
+            val translated = setOf("common_back", "clipsync_title", "settings_language")
+            for (language in listOf("en", "de", "ja")) {
                 Locale.setDefault(Locale.forLanguageTag(language))
-                for ((resource, text) in texts) assertEquals(text, getString(resource))
+                for ((resource, text) in texts) {
+                    if (language != "en" && resource.key in translated) assertNotEquals(text, getString(resource))
+                    else assertEquals(text, getString(resource))
+                }
                 assertEquals("Send to Ana", getString(Res.string.peer_prompt_title, "Ana"))
                 val png = getDrawableResourceBytes(getSystemResourceEnvironment(), Res.drawable.appLogo)
                 assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), png.copyOf(4))
