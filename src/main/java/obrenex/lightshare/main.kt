@@ -27,6 +27,7 @@ import androidx.compose.ui.window.rememberWindowState
 import com.dokar.sonner.Toaster
 import com.dokar.sonner.rememberToasterState
 import dev.nucleusframework.application.nucleusApplication
+import dev.nucleusframework.core.runtime.DeepLinkHandler
 import dev.nucleusframework.window.material.MaterialDecoratedWindow
 import dev.nucleusframework.window.material.MaterialTitleBar
 import kotlinx.coroutines.CoroutineScope
@@ -282,9 +283,9 @@ internal suspend fun CoroutineScope.statusMenuSync() {
     }
 }
 
-/** The launch arguments: the launch deep link, the files they name and every lightshare: URL are staged. */
+/** The launch arguments: the launch deep link, the files they name and the other lightshare: URLs are staged. */
 internal suspend fun CoroutineScope.stageLaunchArgs(args: Array<String>) {
     DeepLinkLauncher()(this)
     FileStaging.stageExistingPaths(args)
-    FileStaging.stageUriArgs(args)
+    FileStaging.stageUriArgs(args.filterNot { it == DeepLinkHandler.uri?.toString() }.toTypedArray())
 }
