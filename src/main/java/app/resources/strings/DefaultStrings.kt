@@ -6,6 +6,7 @@ import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 
 // Keys the screens use that have a default text only: each one is a byte range of the default strings file.
+// A key whose control shows what a key with a text in each language says reads that key's resource instead.
 internal fun defaultItem(offset: Long, size: Long) =
     ResourceItem(emptySet(), "composeResources/lightshare.composeapp.generated.resources/values/strings.jvmMain.cvr", offset, size)
 
@@ -13,8 +14,8 @@ val Res.string.accept: StringResource by lazy { StringResource("string:accept", 
 val Res.string.acceptButton: StringResource by lazy { StringResource("string:acceptButton", "acceptButton", setOf(defaultItem(5850, 28))) }
 val Res.string.account_description: StringResource by lazy { StringResource("string:account_description", "account_description", setOf(defaultItem(5879, 83))) }
 val Res.string.account_manage: StringResource by lazy { StringResource("string:account_manage", "account_manage", setOf(defaultItem(5963, 42))) }
-val Res.string.account_title: StringResource by lazy { StringResource("string:account_title", "account_title", setOf(defaultItem(6006, 33))) }
-val Res.string.actionCopy: StringResource by lazy { StringResource("string:actionCopy", "actionCopy", setOf(defaultItem(6040, 26))) }
+val Res.string.account_title: StringResource get() = Res.string.settings_section_account
+val Res.string.actionCopy: StringResource get() = Res.string.commonCopy
 val Res.string.actionFailed: StringResource by lazy { StringResource("string:actionFailed", "actionFailed", setOf(defaultItem(6067, 44))) }
 val Res.string.add_contact: StringResource by lazy { StringResource("string:add_contact", "add_contact", setOf(defaultItem(6133, 35))) }
 val Res.string.add_favorite: StringResource by lazy { StringResource("string:add_favorite", "add_favorite", setOf(defaultItem(6169, 44))) }
@@ -43,21 +44,21 @@ val Res.string.body_sent_usb: StringResource by lazy { StringResource("string:bo
 val Res.string.build_usb_allow_permission: StringResource by lazy { StringResource("string:build_usb_allow_permission", "build_usb_allow_permission", setOf(defaultItem(7319, 58))) }
 val Res.string.build_usb_itunes_repair_hint: StringResource by lazy { StringResource("string:build_usb_itunes_repair_hint", "build_usb_itunes_repair_hint", setOf(defaultItem(7378, 100))) }
 val Res.string.cachedString87: StringResource by lazy { StringResource("string:cachedString87", "cachedString87", setOf(defaultItem(7479, 34))) }
-val Res.string.cancel: StringResource by lazy { StringResource("string:cancel", "cancel", setOf(defaultItem(7514, 22))) }
-val Res.string.cancelLabel: StringResource by lazy { StringResource("string:cancelLabel", "cancelLabel", setOf(defaultItem(7537, 27))) }
+val Res.string.cancel: StringResource get() = Res.string.commonCancel
+val Res.string.cancelLabel: StringResource get() = Res.string.commonCancel
 val Res.string.choose_plan: StringResource by lazy { StringResource("string:choose_plan", "choose_plan", setOf(defaultItem(7565, 39))) }
-val Res.string.CLEAR_ALL: StringResource by lazy { StringResource("string:CLEAR_ALL", "CLEAR_ALL", setOf(defaultItem(4107, 29))) }
-val Res.string.clearAllDescription: StringResource by lazy { StringResource("string:clearAllDescription", "clearAllDescription", setOf(defaultItem(7605, 39))) }
+val Res.string.CLEAR_ALL: StringResource get() = Res.string.cdClearAll
+val Res.string.clearAllDescription: StringResource get() = Res.string.cdClearAll
 val Res.string.clipboard_contents: StringResource by lazy { StringResource("string:clipboard_contents", "clipboard_contents", setOf(defaultItem(7814, 50))) }
 val Res.string.clipboardFromSender: StringResource by lazy { StringResource("string:clipboardFromSender", "clipboardFromSender", setOf(defaultItem(7758, 55))) }
 val Res.string.clipFromDevice: StringResource by lazy { StringResource("string:clipFromDevice", "clipFromDevice", setOf(defaultItem(7645, 50))) }
 val Res.string.clipSyncEnded: StringResource by lazy { StringResource("string:clipSyncEnded", "clipSyncEnded", setOf(defaultItem(7696, 61))) }
-val Res.string.close: StringResource by lazy { StringResource("string:close", "close", setOf(defaultItem(8120, 21))) }
+val Res.string.close: StringResource get() = Res.string.commonClose
 val Res.string.close_label: StringResource by lazy { StringResource("string:close_label", "close_label", setOf(defaultItem(8278, 27))) }
-val Res.string.close_popup: StringResource by lazy { StringResource("string:close_popup", "close_popup", setOf(defaultItem(8306, 27))) }
-val Res.string.closeDescription: StringResource by lazy { StringResource("string:closeDescription", "closeDescription", setOf(defaultItem(8142, 32))) }
+val Res.string.close_popup: StringResource get() = Res.string.commonClose
+val Res.string.closeDescription: StringResource get() = Res.string.commonClose
 val Res.string.closeGuide: StringResource by lazy { StringResource("string:closeGuide", "closeGuide", setOf(defaultItem(8175, 34))) }
-val Res.string.closeLabel: StringResource by lazy { StringResource("string:closeLabel", "closeLabel", setOf(defaultItem(8210, 26))) }
+val Res.string.closeLabel: StringResource get() = Res.string.commonClose
 val Res.string.closePreview: StringResource by lazy { StringResource("string:closePreview", "closePreview", setOf(defaultItem(8237, 40))) }
 val Res.string.common_I_will: StringResource by lazy { StringResource("string:common_I_will", "common_I_will", setOf(defaultItem(8334, 45))) }
 val Res.string.common_offline: StringResource by lazy { StringResource("string:common_offline", "common_offline", setOf(defaultItem(8380, 42))) }
@@ -73,21 +74,21 @@ val Res.string.connectionFailedTitle: StringResource by lazy { StringResource("s
 val Res.string.consent_accept: StringResource by lazy { StringResource("string:consent_accept", "consent_accept", setOf(defaultItem(9041, 30))) }
 val Res.string.consent_clipboard_title: StringResource by lazy { StringResource("string:consent_clipboard_title", "consent_clipboard_title", setOf(defaultItem(9072, 75))) }
 val Res.string.consent_decline: StringResource by lazy { StringResource("string:consent_decline", "consent_decline", setOf(defaultItem(9148, 35))) }
-val Res.string.consent_file_count: StringResource by lazy { StringResource("string:consent_file_count", "consent_file_count", setOf(defaultItem(9184, 34))) }
+val Res.string.consent_file_count: StringResource get() = Res.string.commonFiles
 val Res.string.consent_files_title: StringResource by lazy { StringResource("string:consent_files_title", "consent_files_title", setOf(defaultItem(9219, 59))) }
 val Res.string.consent_folder_count: StringResource by lazy { StringResource("string:consent_folder_count", "consent_folder_count", setOf(defaultItem(9279, 40))) }
 val Res.string.consent_trust_device: StringResource by lazy { StringResource("string:consent_trust_device", "consent_trust_device", setOf(defaultItem(9320, 68))) }
 val Res.string.consentDeclinedMessage: StringResource by lazy { StringResource("string:consentDeclinedMessage", "consentDeclinedMessage", setOf(defaultItem(8933, 66))) }
 val Res.string.consentDeclinedTitle: StringResource by lazy { StringResource("string:consentDeclinedTitle", "consentDeclinedTitle", setOf(defaultItem(9000, 40))) }
-val Res.string.copy: StringResource by lazy { StringResource("string:copy", "copy", setOf(defaultItem(9389, 20))) }
-val Res.string.copyLabel: StringResource by lazy { StringResource("string:copyLabel", "copyLabel", setOf(defaultItem(9410, 25))) }
+val Res.string.copy: StringResource get() = Res.string.commonCopy
+val Res.string.copyLabel: StringResource get() = Res.string.commonCopy
 val Res.string.copyLinkLabel: StringResource by lazy { StringResource("string:copyLinkLabel", "copyLinkLabel", setOf(defaultItem(9436, 33))) }
 val Res.string.copyright_appeal: StringResource by lazy { StringResource("string:copyright_appeal", "copyright_appeal", setOf(defaultItem(9504, 32))) }
 val Res.string.copyTextLabel: StringResource by lazy { StringResource("string:copyTextLabel", "copyTextLabel", setOf(defaultItem(9470, 33))) }
-val Res.string.core_general_cancel: StringResource by lazy { StringResource("string:core_general_cancel", "core_general_cancel", setOf(defaultItem(9537, 35))) }
+val Res.string.core_general_cancel: StringResource get() = Res.string.commonCancel
 val Res.string.core_general_clear: StringResource by lazy { StringResource("string:core_general_clear", "core_general_clear", setOf(defaultItem(9573, 34))) }
-val Res.string.core_general_close: StringResource by lazy { StringResource("string:core_general_close", "core_general_close", setOf(defaultItem(9608, 34))) }
-val Res.string.core_traffic_internet: StringResource by lazy { StringResource("string:core_traffic_internet", "core_traffic_internet", setOf(defaultItem(9643, 41))) }
+val Res.string.core_general_close: StringResource get() = Res.string.commonClose
+val Res.string.core_traffic_internet: StringResource get() = Res.string.clipsyncTransportCloud
 val Res.string.count: StringResource by lazy { StringResource("string:count", "count", setOf(defaultItem(9685, 21))) }
 val Res.string.count_row_text: StringResource by lazy { StringResource("string:count_row_text", "count_row_text", setOf(defaultItem(9733, 34))) }
 val Res.string.count_text: StringResource by lazy { StringResource("string:count_text", "count_text", setOf(defaultItem(9768, 38))) }
@@ -99,29 +100,29 @@ val Res.string.decline: StringResource by lazy { StringResource("string:decline"
 val Res.string.declineButton: StringResource by lazy { StringResource("string:declineButton", "declineButton", setOf(defaultItem(9916, 33))) }
 val Res.string.defaultDeviceName: StringResource by lazy { StringResource("string:defaultDeviceName", "defaultDeviceName", setOf(defaultItem(9950, 45))) }
 val Res.string.defaultErrorMessage: StringResource by lazy { StringResource("string:defaultErrorMessage", "defaultErrorMessage", setOf(defaultItem(9996, 79))) }
-val Res.string.delete: StringResource by lazy { StringResource("string:delete", "delete", setOf(defaultItem(10076, 22))) }
+val Res.string.delete: StringResource get() = Res.string.commonDelete
 val Res.string.delete_link: StringResource by lazy { StringResource("string:delete_link", "delete_link", setOf(defaultItem(10227, 35))) }
 val Res.string.delete_link_message: StringResource by lazy { StringResource("string:delete_link_message", "delete_link_message", setOf(defaultItem(10263, 91))) }
-val Res.string.deleteDescription: StringResource by lazy { StringResource("string:deleteDescription", "deleteDescription", setOf(defaultItem(10099, 33))) }
+val Res.string.deleteDescription: StringResource get() = Res.string.commonDelete
 val Res.string.deleteItemDescription: StringResource by lazy { StringResource("string:deleteItemDescription", "deleteItemDescription", setOf(defaultItem(10133, 45))) }
-val Res.string.deleteSelectedLabel: StringResource by lazy { StringResource("string:deleteSelectedLabel", "deleteSelectedLabel", setOf(defaultItem(10179, 47))) }
+val Res.string.deleteSelectedLabel: StringResource get() = Res.string.deleteSelected
 val Res.string.description: StringResource by lazy { StringResource("string:description", "description", setOf(defaultItem(10355, 35))) }
 val Res.string.desktop_ui_received_files_open_received_files: StringResource by lazy { StringResource("string:desktop_ui_received_files_open_received_files", "desktop_ui_received_files_open_received_files", setOf(defaultItem(10391, 81))) }
 val Res.string.device_name: StringResource by lazy { StringResource("string:device_name", "device_name", setOf(defaultItem(10473, 35))) }
 val Res.string.devicesFeatureText: StringResource by lazy { StringResource("string:devicesFeatureText", "devicesFeatureText", setOf(defaultItem(10509, 66))) }
-val Res.string.dialogActionLabel: StringResource by lazy { StringResource("string:dialogActionLabel", "dialogActionLabel", setOf(defaultItem(10576, 33))) }
+val Res.string.dialogActionLabel: StringResource get() = Res.string.cdDone
 val Res.string.dialogTitle: StringResource by lazy { StringResource("string:dialogTitle", "dialogTitle", setOf(defaultItem(10610, 39))) }
-val Res.string.dismiss: StringResource by lazy { StringResource("string:dismiss", "dismiss", setOf(defaultItem(10650, 27))) }
-val Res.string.dismissLabel: StringResource by lazy { StringResource("string:dismissLabel", "dismissLabel", setOf(defaultItem(10678, 32))) }
+val Res.string.dismiss: StringResource get() = Res.string.commonDismiss
+val Res.string.dismissLabel: StringResource get() = Res.string.commonDismiss
 val Res.string.diwali_greeting_auto_fmt: StringResource by lazy { StringResource("string:diwali_greeting_auto_fmt", "diwali_greeting_auto_fmt", setOf(defaultItem(10711, 48))) }
 val Res.string.downloadAction2: StringResource by lazy { StringResource("string:downloadAction2", "downloadAction2", setOf(defaultItem(10760, 35))) }
-val Res.string.edit: StringResource by lazy { StringResource("string:edit", "edit", setOf(defaultItem(10796, 20))) }
+val Res.string.edit: StringResource get() = Res.string.commonEdit
 val Res.string.emptyHistoryLabel: StringResource by lazy { StringResource("string:emptyHistoryLabel", "emptyHistoryLabel", setOf(defaultItem(10817, 53))) }
 val Res.string.enableInternet: StringResource by lazy { StringResource("string:enableInternet", "enableInternet", setOf(defaultItem(10871, 46))) }
-val Res.string.error_start_on_computer_start: StringResource by lazy { StringResource("string:error_start_on_computer_start", "error_start_on_computer_start", setOf(defaultItem(11028, 81))) }
-val Res.string.error_start_on_computer_start_blocked: StringResource by lazy { StringResource("string:error_start_on_computer_start_blocked", "error_start_on_computer_start_blocked", setOf(defaultItem(11110, 109))) }
-val Res.string.error_start_on_computer_start_blocked_policy: StringResource by lazy { StringResource("string:error_start_on_computer_start_blocked_policy", "error_start_on_computer_start_blocked_policy", setOf(defaultItem(11220, 104))) }
-val Res.string.error_start_on_computer_start_unsupported: StringResource by lazy { StringResource("string:error_start_on_computer_start_unsupported", "error_start_on_computer_start_unsupported", setOf(defaultItem(11325, 97))) }
+val Res.string.error_start_on_computer_start: StringResource get() = StringResources.getIcon86(ComposeResources.StringKey)
+val Res.string.error_start_on_computer_start_blocked: StringResource get() = StringResources.getIcon85(ComposeResources.StringKey)
+val Res.string.error_start_on_computer_start_blocked_policy: StringResource get() = StringResources.getIcon89(ComposeResources.StringKey)
+val Res.string.error_start_on_computer_start_unsupported: StringResource get() = StringResources.getIcon90(ComposeResources.StringKey)
 val Res.string.errorActionLabel: StringResource by lazy { StringResource("string:errorActionLabel", "errorActionLabel", setOf(defaultItem(10918, 36))) }
 val Res.string.errorLabel: StringResource by lazy { StringResource("string:errorLabel", "errorLabel", setOf(defaultItem(10955, 26))) }
 val Res.string.errorText: StringResource by lazy { StringResource("string:errorText", "errorText", setOf(defaultItem(10982, 45))) }
@@ -144,11 +145,11 @@ val Res.string.file_count_none: StringResource by lazy { StringResource("string:
 val Res.string.file_count_one: StringResource by lazy { StringResource("string:file_count_one", "file_count_one", setOf(defaultItem(12197, 30))) }
 val Res.string.file_received_from: StringResource by lazy { StringResource("string:file_received_from", "file_received_from", setOf(defaultItem(12228, 46))) }
 val Res.string.file_received_message: StringResource by lazy { StringResource("string:file_received_message", "file_received_message", setOf(defaultItem(12275, 49))) }
-val Res.string.files_panel_title: StringResource by lazy { StringResource("string:files_panel_title", "files_panel_title", setOf(defaultItem(12325, 33))) }
+val Res.string.files_panel_title: StringResource get() = Res.string.commonFiles
 val Res.string.fileTooLarge: StringResource by lazy { StringResource("string:fileTooLarge", "fileTooLarge", setOf(defaultItem(12060, 60))) }
 val Res.string.firstLabel: StringResource by lazy { StringResource("string:firstLabel", "firstLabel", setOf(defaultItem(12359, 26))) }
 val Res.string.folderAccess: StringResource by lazy { StringResource("string:folderAccess", "folderAccess", setOf(defaultItem(12386, 40))) }
-val Res.string.folderLabel: StringResource by lazy { StringResource("string:folderLabel", "folderLabel", setOf(defaultItem(12427, 27))) }
+val Res.string.folderLabel: StringResource get() = Res.string.commonFolder
 val Res.string.followSystemLanguage: StringResource by lazy { StringResource("string:followSystemLanguage", "followSystemLanguage", setOf(defaultItem(12455, 48))) }
 val Res.string.granted: StringResource by lazy { StringResource("string:granted", "granted", setOf(defaultItem(12504, 27))) }
 val Res.string.guide: StringResource by lazy { StringResource("string:guide", "guide", setOf(defaultItem(12532, 21))) }
@@ -171,7 +172,7 @@ val Res.string.install_failed: StringResource by lazy { StringResource("string:i
 val Res.string.install_success: StringResource by lazy { StringResource("string:install_success", "install_success", setOf(defaultItem(13232, 35))) }
 val Res.string.installing: StringResource by lazy { StringResource("string:installing", "installing", setOf(defaultItem(13268, 34))) }
 val Res.string.installing_percent: StringResource by lazy { StringResource("string:installing_percent", "installing_percent", setOf(defaultItem(13303, 50))) }
-val Res.string.instructions: StringResource by lazy { StringResource("string:instructions", "instructions", setOf(defaultItem(13354, 36))) }
+val Res.string.instructions: StringResource get() = StringResources.getIcon61(ComposeResources.StringKey)
 val Res.string.internetNoticeMessage: StringResource by lazy { StringResource("string:internetNoticeMessage", "internetNoticeMessage", setOf(defaultItem(13391, 61))) }
 val Res.string.internetRequired: StringResource by lazy { StringResource("string:internetRequired", "internetRequired", setOf(defaultItem(13453, 48))) }
 val Res.string.internetStatusConnected: StringResource by lazy { StringResource("string:internetStatusConnected", "internetStatusConnected", setOf(defaultItem(13502, 43))) }
@@ -180,11 +181,11 @@ val Res.string.internetStatusLabelFormat: StringResource by lazy { StringResourc
 val Res.string.internetStatusOffline: StringResource by lazy { StringResource("string:internetStatusOffline", "internetStatusOffline", setOf(defaultItem(13649, 41))) }
 val Res.string.label: StringResource by lazy { StringResource("string:label", "label", setOf(defaultItem(13691, 21))) }
 val Res.string.label_app: StringResource by lazy { StringResource("string:label_app", "label_app", setOf(defaultItem(13801, 33))) }
-val Res.string.label_copied: StringResource by lazy { StringResource("string:label_copied", "label_copied", setOf(defaultItem(13835, 28))) }
+val Res.string.label_copied: StringResource get() = Res.string.commonCopied
 val Res.string.label_copy_link: StringResource by lazy { StringResource("string:label_copy_link", "label_copy_link", setOf(defaultItem(13864, 35))) }
 val Res.string.label_get: StringResource by lazy { StringResource("string:label_get", "label_get", setOf(defaultItem(13900, 33))) }
 val Res.string.labelO: StringResource by lazy { StringResource("string:labelO", "labelO", setOf(defaultItem(13713, 22))) }
-val Res.string.labelW: StringResource by lazy { StringResource("string:labelW", "labelW", setOf(defaultItem(13736, 22))) }
+val Res.string.labelW: StringResource get() = Res.string.commonBack
 val Res.string.labelY: StringResource by lazy { StringResource("string:labelY", "labelY", setOf(defaultItem(13759, 18))) }
 val Res.string.labelZ: StringResource by lazy { StringResource("string:labelZ", "labelZ", setOf(defaultItem(13778, 22))) }
 val Res.string.link_downloads_many: StringResource by lazy { StringResource("string:link_downloads_many", "link_downloads_many", setOf(defaultItem(14064, 67))) }
@@ -222,7 +223,7 @@ val Res.string.logsSubtitle: StringResource by lazy { StringResource("string:log
 val Res.string.logsTitle: StringResource by lazy { StringResource("string:logsTitle", "logsTitle", setOf(defaultItem(15312, 25))) }
 val Res.string.macSetupDontShowAgain: StringResource by lazy { StringResource("string:macSetupDontShowAgain", "macSetupDontShowAgain", setOf(defaultItem(15338, 53))) }
 val Res.string.macSetupIntro: StringResource by lazy { StringResource("string:macSetupIntro", "macSetupIntro", setOf(defaultItem(15392, 117))) }
-val Res.string.macSetupLater: StringResource by lazy { StringResource("string:macSetupLater", "macSetupLater", setOf(defaultItem(15510, 29))) }
+val Res.string.macSetupLater: StringResource get() = Res.string.commonLater
 val Res.string.macSetupTitle: StringResource by lazy { StringResource("string:macSetupTitle", "macSetupTitle", setOf(defaultItem(15540, 37))) }
 val Res.string.menu_NoticeHistory: StringResource by lazy { StringResource("string:menu_NoticeHistory", "menu_NoticeHistory", setOf(defaultItem(15578, 46))) }
 val Res.string.messageText: StringResource by lazy { StringResource("string:messageText", "messageText", setOf(defaultItem(15625, 31))) }
@@ -231,12 +232,12 @@ val Res.string.more: StringResource by lazy { StringResource("string:more", "mor
 val Res.string.moreOptions: StringResource by lazy { StringResource("string:moreOptions", "moreOptions", setOf(defaultItem(15734, 35))) }
 val Res.string.move_down: StringResource by lazy { StringResource("string:move_down", "move_down", setOf(defaultItem(15770, 29))) }
 val Res.string.move_up: StringResource by lazy { StringResource("string:move_up", "move_up", setOf(defaultItem(15800, 27))) }
-val Res.string.msg_start_on_computer_start_disabled: StringResource by lazy { StringResource("string:msg_start_on_computer_start_disabled", "msg_start_on_computer_start_disabled", setOf(defaultItem(15828, 72))) }
-val Res.string.msg_start_on_computer_start_enabled: StringResource by lazy { StringResource("string:msg_start_on_computer_start_enabled", "msg_start_on_computer_start_enabled", setOf(defaultItem(15901, 71))) }
-val Res.string.navigateBack: StringResource by lazy { StringResource("string:navigateBack", "navigateBack", setOf(defaultItem(15973, 28))) }
+val Res.string.msg_start_on_computer_start_disabled: StringResource get() = StringResources.getIcon87(ComposeResources.StringKey)
+val Res.string.msg_start_on_computer_start_enabled: StringResource get() = StringResources.getIcon88(ComposeResources.StringKey)
+val Res.string.navigateBack: StringResource get() = Res.string.commonBack
 val Res.string.nearby_off: StringResource by lazy { StringResource("string:nearby_off", "nearby_off", setOf(defaultItem(16101, 58))) }
 val Res.string.nearby_on: StringResource by lazy { StringResource("string:nearby_on", "nearby_on", setOf(defaultItem(16160, 53))) }
-val Res.string.nearby_title: StringResource by lazy { StringResource("string:nearby_title", "nearby_title", setOf(defaultItem(16214, 28))) }
+val Res.string.nearby_title: StringResource get() = StringResources.getIcon64(ComposeResources.StringKey)
 val Res.string.nearbyJoinBody: StringResource by lazy { StringResource("string:nearbyJoinBody", "nearbyJoinBody", setOf(defaultItem(16002, 50))) }
 val Res.string.nearbyJoinTitle: StringResource by lazy { StringResource("string:nearbyJoinTitle", "nearbyJoinTitle", setOf(defaultItem(16053, 47))) }
 val Res.string.NETWORK_ANALYZED: StringResource by lazy { StringResource("string:NETWORK_ANALYZED", "NETWORK_ANALYZED", setOf(defaultItem(4137, 44))) }
@@ -256,9 +257,9 @@ val Res.string.notification_sender_text: StringResource by lazy { StringResource
 val Res.string.notRecommendedLabel: StringResource by lazy { StringResource("string:notRecommendedLabel", "notRecommendedLabel", setOf(defaultItem(16421, 47))) }
 val Res.string.offerCardAction: StringResource by lazy { StringResource("string:offerCardAction", "offerCardAction", setOf(defaultItem(16953, 35))) }
 val Res.string.ok: StringResource by lazy { StringResource("string:ok", "ok", setOf(defaultItem(16989, 14))) }
-val Res.string.onboarding_auto_sign_in_description: StringResource by lazy { StringResource("string:onboarding_auto_sign_in_description", "onboarding_auto_sign_in_description", setOf(defaultItem(17004, 95))) }
-val Res.string.onboarding_auto_sign_in_label: StringResource by lazy { StringResource("string:onboarding_auto_sign_in_label", "onboarding_auto_sign_in_label", setOf(defaultItem(17100, 65))) }
-val Res.string.onboarding_back: StringResource by lazy { StringResource("string:onboarding_back", "onboarding_back", setOf(defaultItem(17166, 31))) }
+val Res.string.onboarding_auto_sign_in_description: StringResource get() = StringResources.getIcon51(ComposeResources.StringKey)
+val Res.string.onboarding_auto_sign_in_label: StringResource get() = StringResources.getIcon50(ComposeResources.StringKey)
+val Res.string.onboarding_back: StringResource get() = Res.string.commonBack
 val Res.string.onboarding_device_name_body: StringResource by lazy { StringResource("string:onboarding_device_name_body", "onboarding_device_name_body", setOf(defaultItem(17198, 75))) }
 val Res.string.onboarding_device_name_label: StringResource by lazy { StringResource("string:onboarding_device_name_label", "onboarding_device_name_label", setOf(defaultItem(17274, 52))) }
 val Res.string.onboarding_device_name_title: StringResource by lazy { StringResource("string:onboarding_device_name_title", "onboarding_device_name_title", setOf(defaultItem(17327, 60))) }
@@ -267,40 +268,40 @@ val Res.string.onboarding_done_note: StringResource by lazy { StringResource("st
 val Res.string.onboarding_done_title: StringResource by lazy { StringResource("string:onboarding_done_title", "onboarding_done_title", setOf(defaultItem(17554, 41))) }
 val Res.string.onboarding_festive_mode: StringResource by lazy { StringResource("string:onboarding_festive_mode", "onboarding_festive_mode", setOf(defaultItem(17596, 47))) }
 val Res.string.onboarding_name_invalid: StringResource by lazy { StringResource("string:onboarding_name_invalid", "onboarding_name_invalid", setOf(defaultItem(17644, 47))) }
-val Res.string.onboarding_next: StringResource by lazy { StringResource("string:onboarding_next", "onboarding_next", setOf(defaultItem(17692, 31))) }
+val Res.string.onboarding_next: StringResource get() = Res.string.commonNext
 val Res.string.onboarding_off: StringResource by lazy { StringResource("string:onboarding_off", "onboarding_off", setOf(defaultItem(17724, 26))) }
 val Res.string.onboarding_on: StringResource by lazy { StringResource("string:onboarding_on", "onboarding_on", setOf(defaultItem(17751, 25))) }
 val Res.string.onboarding_preferences_title: StringResource by lazy { StringResource("string:onboarding_preferences_title", "onboarding_preferences_title", setOf(defaultItem(17777, 52))) }
-val Res.string.onboarding_recap_auto_sign_in: StringResource by lazy { StringResource("string:onboarding_recap_auto_sign_in", "onboarding_recap_auto_sign_in", setOf(defaultItem(17830, 65))) }
+val Res.string.onboarding_recap_auto_sign_in: StringResource get() = StringResources.getIcon50(ComposeResources.StringKey)
 val Res.string.onboarding_recap_device_name: StringResource by lazy { StringResource("string:onboarding_recap_device_name", "onboarding_recap_device_name", setOf(defaultItem(17896, 52))) }
-val Res.string.onboarding_recap_sync: StringResource by lazy { StringResource("string:onboarding_recap_sync", "onboarding_recap_sync", setOf(defaultItem(17949, 49))) }
+val Res.string.onboarding_recap_sync: StringResource get() = Res.string.settings_preserve_datetime
 val Res.string.onboarding_sign_in_body: StringResource by lazy { StringResource("string:onboarding_sign_in_body", "onboarding_sign_in_body", setOf(defaultItem(17999, 79))) }
-val Res.string.onboarding_sign_in_button: StringResource by lazy { StringResource("string:onboarding_sign_in_button", "onboarding_sign_in_button", setOf(defaultItem(18079, 45))) }
+val Res.string.onboarding_sign_in_button: StringResource get() = Res.string.accountSigninTitleCn
 val Res.string.onboarding_sign_in_failed: StringResource by lazy { StringResource("string:onboarding_sign_in_failed", "onboarding_sign_in_failed", setOf(defaultItem(18125, 53))) }
 val Res.string.onboarding_sign_in_feature_account: StringResource by lazy { StringResource("string:onboarding_sign_in_feature_account", "onboarding_sign_in_feature_account", setOf(defaultItem(18179, 86))) }
 val Res.string.onboarding_sign_in_feature_share: StringResource by lazy { StringResource("string:onboarding_sign_in_feature_share", "onboarding_sign_in_feature_share", setOf(defaultItem(18266, 76))) }
 val Res.string.onboarding_sign_in_note: StringResource by lazy { StringResource("string:onboarding_sign_in_note", "onboarding_sign_in_note", setOf(defaultItem(18343, 63))) }
 val Res.string.onboarding_sign_in_reopen: StringResource by lazy { StringResource("string:onboarding_sign_in_reopen", "onboarding_sign_in_reopen", setOf(defaultItem(18407, 69))) }
-val Res.string.onboarding_sign_in_title: StringResource by lazy { StringResource("string:onboarding_sign_in_title", "onboarding_sign_in_title", setOf(defaultItem(18477, 44))) }
+val Res.string.onboarding_sign_in_title: StringResource get() = Res.string.accountSigninTitleCn
 val Res.string.onboarding_sign_in_waiting: StringResource by lazy { StringResource("string:onboarding_sign_in_waiting", "onboarding_sign_in_waiting", setOf(defaultItem(18522, 62))) }
 val Res.string.onboarding_skip: StringResource by lazy { StringResource("string:onboarding_skip", "onboarding_skip", setOf(defaultItem(18585, 31))) }
 val Res.string.onboarding_sync_description: StringResource by lazy { StringResource("string:onboarding_sync_description", "onboarding_sync_description", setOf(defaultItem(18617, 87))) }
-val Res.string.onboarding_sync_label: StringResource by lazy { StringResource("string:onboarding_sync_label", "onboarding_sync_label", setOf(defaultItem(18705, 49))) }
+val Res.string.onboarding_sync_label: StringResource get() = Res.string.settings_preserve_datetime
 val Res.string.onboarding_welcome_body: StringResource by lazy { StringResource("string:onboarding_welcome_body", "onboarding_welcome_body", setOf(defaultItem(18755, 87))) }
 val Res.string.onboarding_welcome_body_sign_in: StringResource by lazy { StringResource("string:onboarding_welcome_body_sign_in", "onboarding_welcome_body_sign_in", setOf(defaultItem(18843, 123))) }
 val Res.string.onboarding_welcome_title: StringResource by lazy { StringResource("string:onboarding_welcome_title", "onboarding_welcome_title", setOf(defaultItem(18967, 44))) }
 val Res.string.open_folder: StringResource by lazy { StringResource("string:open_folder", "open_folder", setOf(defaultItem(19113, 35))) }
 val Res.string.OPEN_PLAIN: StringResource by lazy { StringResource("string:OPEN_PLAIN", "OPEN_PLAIN", setOf(defaultItem(4182, 26))) }
 val Res.string.openLabel: StringResource by lazy { StringResource("string:openLabel", "openLabel", setOf(defaultItem(19012, 25))) }
-val Res.string.openLinkLabel: StringResource by lazy { StringResource("string:openLinkLabel", "openLinkLabel", setOf(defaultItem(19038, 33))) }
-val Res.string.openSettings: StringResource by lazy { StringResource("string:openSettings", "openSettings", setOf(defaultItem(19072, 40))) }
+val Res.string.openLinkLabel: StringResource get() = Res.string.clipOpenLink
+val Res.string.openSettings: StringResource get() = Res.string.resource62
 val Res.string.own_device_mode_subtitle: StringResource by lazy { StringResource("string:own_device_mode_subtitle", "own_device_mode_subtitle", setOf(defaultItem(19190, 64))) }
 val Res.string.ownDevicesAction: StringResource by lazy { StringResource("string:ownDevicesAction", "ownDevicesAction", setOf(defaultItem(19149, 40))) }
 val Res.string.pairing_failed: StringResource by lazy { StringResource("string:pairing_failed", "pairing_failed", setOf(defaultItem(19255, 42))) }
 val Res.string.pairing_success: StringResource by lazy { StringResource("string:pairing_success", "pairing_success", setOf(defaultItem(19298, 47))) }
 val Res.string.panelTitleAr: StringResource by lazy { StringResource("string:panelTitleAr", "panelTitleAr", setOf(defaultItem(19346, 32))) }
 val Res.string.panelTitleDetail: StringResource by lazy { StringResource("string:panelTitleDetail", "panelTitleDetail", setOf(defaultItem(19379, 36))) }
-val Res.string.paste: StringResource by lazy { StringResource("string:paste", "paste", setOf(defaultItem(19416, 21))) }
+val Res.string.paste: StringResource get() = StringResources.getIcon66(ComposeResources.StringKey)
 val Res.string.paste_from_clipboard: StringResource by lazy { StringResource("string:paste_from_clipboard", "paste_from_clipboard", setOf(defaultItem(19438, 56))) }
 val Res.string.paste_nothing_found: StringResource by lazy { StringResource("string:paste_nothing_found", "paste_nothing_found", setOf(defaultItem(19495, 59))) }
 val Res.string.peer_prompt_title: StringResource by lazy { StringResource("string:peer_prompt_title", "peer_prompt_title", setOf(defaultItem(19555, 53))) }
@@ -313,7 +314,7 @@ val Res.string.pick_files: StringResource by lazy { StringResource("string:pick_
 val Res.string.pick_folder: StringResource by lazy { StringResource("string:pick_folder", "pick_folder", setOf(defaultItem(19861, 39))) }
 val Res.string.pick_hint: StringResource by lazy { StringResource("string:pick_hint", "pick_hint", setOf(defaultItem(19901, 41))) }
 val Res.string.plansRequired: StringResource by lazy { StringResource("string:plansRequired", "plansRequired", setOf(defaultItem(19943, 57))) }
-val Res.string.premium_cta: StringResource by lazy { StringResource("string:premium_cta", "premium_cta", setOf(defaultItem(20001, 31))) }
+val Res.string.premium_cta: StringResource get() = Res.string.resource82
 val Res.string.premium_feature_devices: StringResource by lazy { StringResource("string:premium_feature_devices", "premium_feature_devices", setOf(defaultItem(20033, 47))) }
 val Res.string.premium_feature_unlimited: StringResource by lazy { StringResource("string:premium_feature_unlimited", "premium_feature_unlimited", setOf(defaultItem(20081, 61))) }
 val Res.string.premium_price_caption: StringResource by lazy { StringResource("string:premium_price_caption", "premium_price_caption", setOf(defaultItem(20143, 53))) }
@@ -326,23 +327,23 @@ val Res.string.progressNoticeTitle: StringResource by lazy { StringResource("str
 val Res.string.provide_plans: StringResource by lazy { StringResource("string:provide_plans", "provide_plans", setOf(defaultItem(20461, 41))) }
 val Res.string.purchaseHeader: StringResource by lazy { StringResource("string:purchaseHeader", "purchaseHeader", setOf(defaultItem(20503, 34))) }
 val Res.string.purchaseOtherAccount: StringResource by lazy { StringResource("string:purchaseOtherAccount", "purchaseOtherAccount", setOf(defaultItem(20538, 84))) }
-val Res.string.purchaseTitle: StringResource by lazy { StringResource("string:purchaseTitle", "purchaseTitle", setOf(defaultItem(20623, 33))) }
+val Res.string.purchaseTitle: StringResource get() = Res.string.resource82
 val Res.string.quizTab: StringResource by lazy { StringResource("string:quizTab", "quizTab", setOf(defaultItem(20657, 23))) }
 val Res.string.receive: StringResource by lazy { StringResource("string:receive", "receive", setOf(defaultItem(20681, 27))) }
 val Res.string.receive_reconnecting: StringResource by lazy { StringResource("string:receive_reconnecting", "receive_reconnecting", setOf(defaultItem(20709, 44))) }
 val Res.string.receivedFrom: StringResource by lazy { StringResource("string:receivedFrom", "receivedFrom", setOf(defaultItem(20754, 32))) }
-val Res.string.receivedLinkTitle: StringResource by lazy { StringResource("string:receivedLinkTitle", "receivedLinkTitle", setOf(defaultItem(20787, 45))) }
-val Res.string.receivedTextTitle: StringResource by lazy { StringResource("string:receivedTextTitle", "receivedTextTitle", setOf(defaultItem(20833, 45))) }
+val Res.string.receivedLinkTitle: StringResource get() = Res.string.clipLinkReceived
+val Res.string.receivedTextTitle: StringResource get() = Res.string.clipTextReceived
 val Res.string.receiverBusyMessage: StringResource by lazy { StringResource("string:receiverBusyMessage", "receiverBusyMessage", setOf(defaultItem(20879, 75))) }
 val Res.string.receiverBusyTitle: StringResource by lazy { StringResource("string:receiverBusyTitle", "receiverBusyTitle", setOf(defaultItem(20955, 45))) }
-val Res.string.receiverPaysCancel: StringResource by lazy { StringResource("string:receiverPaysCancel", "receiverPaysCancel", setOf(defaultItem(21001, 34))) }
+val Res.string.receiverPaysCancel: StringResource get() = Res.string.commonCancel
 val Res.string.receiverPaysConfirm: StringResource by lazy { StringResource("string:receiverPaysConfirm", "receiverPaysConfirm", setOf(defaultItem(21036, 35))) }
 val Res.string.receiverPaysDeclinedMessage: StringResource by lazy { StringResource("string:receiverPaysDeclinedMessage", "receiverPaysDeclinedMessage", setOf(defaultItem(21072, 87))) }
 val Res.string.receiverPaysMessage: StringResource by lazy { StringResource("string:receiverPaysMessage", "receiverPaysMessage", setOf(defaultItem(21160, 67))) }
 val Res.string.receiverPaysTitle: StringResource by lazy { StringResource("string:receiverPaysTitle", "receiverPaysTitle", setOf(defaultItem(21228, 61))) }
 val Res.string.receiving_file: StringResource by lazy { StringResource("string:receiving_file", "receiving_file", setOf(defaultItem(21290, 42))) }
 val Res.string.receiving_file_from: StringResource by lazy { StringResource("string:receiving_file_from", "receiving_file_from", setOf(defaultItem(21333, 63))) }
-val Res.string.receiving_files: StringResource by lazy { StringResource("string:receiving_files", "receiving_files", setOf(defaultItem(21397, 43))) }
+val Res.string.receiving_files: StringResource get() = StringResources.getIcon99(ComposeResources.StringKey)
 val Res.string.receiving_files_from: StringResource by lazy { StringResource("string:receiving_files_from", "receiving_files_from", setOf(defaultItem(21441, 64))) }
 val Res.string.receiving_from: StringResource by lazy { StringResource("string:receiving_from", "receiving_from", setOf(defaultItem(21506, 42))) }
 val Res.string.receiving_from_usb: StringResource by lazy { StringResource("string:receiving_from_usb", "receiving_from_usb", setOf(defaultItem(21549, 58))) }
@@ -361,7 +362,7 @@ val Res.string.rowLabel: StringResource by lazy { StringResource("string:rowLabe
 val Res.string.savedToFile: StringResource by lazy { StringResource("string:savedToFile", "savedToFile", setOf(defaultItem(22130, 39))) }
 val Res.string.saveLabel: StringResource by lazy { StringResource("string:saveLabel", "saveLabel", setOf(defaultItem(22064, 25))) }
 val Res.string.saveToFileLabel: StringResource by lazy { StringResource("string:saveToFileLabel", "saveToFileLabel", setOf(defaultItem(22090, 39))) }
-val Res.string.sbI_close: StringResource by lazy { StringResource("string:sbI_close", "sbI_close", setOf(defaultItem(22203, 25))) }
+val Res.string.sbI_close: StringResource get() = Res.string.commonClose
 val Res.string.sbI_loading: StringResource by lazy { StringResource("string:sbI_loading", "sbI_loading", setOf(defaultItem(22229, 31))) }
 val Res.string.sbIC_setting: StringResource by lazy { StringResource("string:sbIC_setting", "sbIC_setting", setOf(defaultItem(22170, 32))) }
 val Res.string.scanLabelText: StringResource by lazy { StringResource("string:scanLabelText", "scanLabelText", setOf(defaultItem(22261, 29))) }
@@ -387,25 +388,25 @@ val Res.string.sending_files: StringResource by lazy { StringResource("string:se
 val Res.string.sending_files_to: StringResource by lazy { StringResource("string:sending_files_to", "sending_files_to", setOf(defaultItem(23108, 52))) }
 val Res.string.sending_to: StringResource by lazy { StringResource("string:sending_to", "sending_to", setOf(defaultItem(23161, 34))) }
 val Res.string.sending_to_usb: StringResource by lazy { StringResource("string:sending_to_usb", "sending_to_usb", setOf(defaultItem(23196, 50))) }
-val Res.string.Settings_Account_Title: StringResource by lazy { StringResource("string:Settings_Account_Title", "Settings_Account_Title", setOf(defaultItem(5807, 42))) }
-val Res.string.settings_autoStart: StringResource by lazy { StringResource("string:settings_autoStart", "settings_autoStart", setOf(defaultItem(23247, 46))) }
-val Res.string.settings_autoStart_description: StringResource by lazy { StringResource("string:settings_autoStart_description", "settings_autoStart_description", setOf(defaultItem(23294, 78))) }
-val Res.string.settings_autoStart_descriptionMac: StringResource by lazy { StringResource("string:settings_autoStart_descriptionMac", "settings_autoStart_descriptionMac", setOf(defaultItem(23373, 101))) }
-val Res.string.settings_logOut: StringResource by lazy { StringResource("string:settings_logOut", "settings_logOut", setOf(defaultItem(23475, 35))) }
-val Res.string.settings_oledDark: StringResource by lazy { StringResource("string:settings_oledDark", "settings_oledDark", setOf(defaultItem(23511, 49))) }
-val Res.string.settings_oledDark_description: StringResource by lazy { StringResource("string:settings_oledDark_description", "settings_oledDark_description", setOf(defaultItem(23561, 77))) }
-val Res.string.settings_overwriteExisting: StringResource by lazy { StringResource("string:settings_overwriteExisting", "settings_overwriteExisting", setOf(defaultItem(23639, 54))) }
-val Res.string.settings_overwriteExisting_description: StringResource by lazy { StringResource("string:settings_overwriteExisting_description", "settings_overwriteExisting_description", setOf(defaultItem(23694, 98))) }
-val Res.string.settings_preserveDateTime: StringResource by lazy { StringResource("string:settings_preserveDateTime", "settings_preserveDateTime", setOf(defaultItem(23793, 53))) }
-val Res.string.settings_secureLine: StringResource by lazy { StringResource("string:settings_secureLine", "settings_secureLine", setOf(defaultItem(23847, 51))) }
-val Res.string.settings_secureLine_description: StringResource by lazy { StringResource("string:settings_secureLine_description", "settings_secureLine_description", setOf(defaultItem(23899, 91))) }
-val Res.string.settings_showIpAddress: StringResource by lazy { StringResource("string:settings_showIpAddress", "settings_showIpAddress", setOf(defaultItem(23991, 50))) }
+val Res.string.Settings_Account_Title: StringResource get() = Res.string.commonFolder
+val Res.string.settings_autoStart: StringResource get() = Res.string.secondResource
+val Res.string.settings_autoStart_description: StringResource get() = StringResources.getIcon25(ComposeResources.StringKey)
+val Res.string.settings_autoStart_descriptionMac: StringResource get() = StringResources.getIcon26(ComposeResources.StringKey)
+val Res.string.settings_logOut: StringResource get() = Res.string.settings_logout
+val Res.string.settings_oledDark: StringResource get() = settings_oled_dark
+val Res.string.settings_oledDark_description: StringResource get() = settings_oled_dark_desc
+val Res.string.settings_overwriteExisting: StringResource get() = settings_overwrite_files
+val Res.string.settings_overwriteExisting_description: StringResource get() = settings_overwrite_files_desc
+val Res.string.settings_preserveDateTime: StringResource get() = Res.string.settings_preserve_datetime
+val Res.string.settings_secureLine: StringResource get() = StringResources.getIcon50(ComposeResources.StringKey)
+val Res.string.settings_secureLine_description: StringResource get() = StringResources.getIcon51(ComposeResources.StringKey)
+val Res.string.settings_showIpAddress: StringResource get() = StringResources.getIcon52(ComposeResources.StringKey)
 val Res.string.settings_stickyTray: StringResource by lazy { StringResource("string:settings_stickyTray", "settings_stickyTray", setOf(defaultItem(24042, 43))) }
 val Res.string.settings_stickyTray_description: StringResource by lazy { StringResource("string:settings_stickyTray_description", "settings_stickyTray_description", setOf(defaultItem(24086, 103))) }
 val Res.string.setupBodyLabel: StringResource by lazy { StringResource("string:setupBodyLabel", "setupBodyLabel", setOf(defaultItem(24190, 74))) }
-val Res.string.setupConfirmLabel: StringResource by lazy { StringResource("string:setupConfirmLabel", "setupConfirmLabel", setOf(defaultItem(24265, 45))) }
+val Res.string.setupConfirmLabel: StringResource get() = Res.string.resource62
 val Res.string.shareExtensionDone: StringResource by lazy { StringResource("string:shareExtensionDone", "shareExtensionDone", setOf(defaultItem(24311, 50))) }
-val Res.string.shareExtensionOpenSettings: StringResource by lazy { StringResource("string:shareExtensionOpenSettings", "shareExtensionOpenSettings", setOf(defaultItem(24362, 54))) }
+val Res.string.shareExtensionOpenSettings: StringResource get() = Res.string.resource62
 val Res.string.shareExtensionTitle: StringResource by lazy { StringResource("string:shareExtensionTitle", "shareExtensionTitle", setOf(defaultItem(24417, 43))) }
 val Res.string.shareExtensionTodo: StringResource by lazy { StringResource("string:shareExtensionTodo", "shareExtensionTodo", setOf(defaultItem(24461, 66))) }
 val Res.string.show_all_links: StringResource by lazy { StringResource("string:show_all_links", "show_all_links", setOf(defaultItem(24528, 42))) }
@@ -417,7 +418,7 @@ val Res.string.status: StringResource by lazy { StringResource("string:status", 
 val Res.string.status_receiving: StringResource by lazy { StringResource("string:status_receiving", "status_receiving", setOf(defaultItem(25187, 36))) }
 val Res.string.status_sending: StringResource by lazy { StringResource("string:status_sending", "status_sending", setOf(defaultItem(25224, 34))) }
 val Res.string.statusBarDone: StringResource by lazy { StringResource("string:statusBarDone", "statusBarDone", setOf(defaultItem(24800, 49))) }
-val Res.string.statusBarOpenSettings: StringResource by lazy { StringResource("string:statusBarOpenSettings", "statusBarOpenSettings", setOf(defaultItem(24850, 49))) }
+val Res.string.statusBarOpenSettings: StringResource get() = Res.string.resource62
 val Res.string.statusBarTitle: StringResource by lazy { StringResource("string:statusBarTitle", "statusBarTitle", setOf(defaultItem(24900, 34))) }
 val Res.string.statusBarTodo: StringResource by lazy { StringResource("string:statusBarTodo", "statusBarTodo", setOf(defaultItem(24935, 57))) }
 val Res.string.statusSendingArchive: StringResource by lazy { StringResource("string:statusSendingArchive", "statusSendingArchive", setOf(defaultItem(24993, 64))) }
@@ -437,7 +438,7 @@ val Res.string.subtitle: StringResource by lazy { StringResource("string:subtitl
 val Res.string.subtitleLabel: StringResource by lazy { StringResource("string:subtitleLabel", "subtitleLabel", setOf(defaultItem(25432, 49))) }
 val Res.string.subtitlePrimary: StringResource by lazy { StringResource("string:subtitlePrimary", "subtitlePrimary", setOf(defaultItem(25482, 47))) }
 val Res.string.subtitleSecondary: StringResource by lazy { StringResource("string:subtitleSecondary", "subtitleSecondary", setOf(defaultItem(25530, 45))) }
-val Res.string.success: StringResource by lazy { StringResource("string:success", "success", setOf(defaultItem(25576, 23))) }
+val Res.string.success: StringResource get() = Res.string.cdDone
 val Res.string.switchServerPrompt: StringResource by lazy { StringResource("string:switchServerPrompt", "switchServerPrompt", setOf(defaultItem(25600, 66))) }
 val Res.string.syncConnected: StringResource by lazy { StringResource("string:syncConnected", "syncConnected", setOf(defaultItem(25667, 49))) }
 val Res.string.syncConnecting: StringResource by lazy { StringResource("string:syncConnecting", "syncConnecting", setOf(defaultItem(25717, 58))) }
@@ -445,7 +446,7 @@ val Res.string.syncUnavailable: StringResource by lazy { StringResource("string:
 val Res.string.syncWaiting: StringResource by lazy { StringResource("string:syncWaiting", "syncWaiting", setOf(defaultItem(25844, 59))) }
 val Res.string.tertiaryText: StringResource by lazy { StringResource("string:tertiaryText", "tertiaryText", setOf(defaultItem(25904, 48))) }
 val Res.string.text_received_from: StringResource by lazy { StringResource("string:text_received_from", "text_received_from", setOf(defaultItem(26057, 46))) }
-val Res.string.text_received_message: StringResource by lazy { StringResource("string:text_received_message", "text_received_message", setOf(defaultItem(26104, 49))) }
+val Res.string.text_received_message: StringResource get() = Res.string.clipTextReceived
 val Res.string.textButtonText: StringResource by lazy { StringResource("string:textButtonText", "textButtonText", setOf(defaultItem(25953, 34))) }
 val Res.string.textClipboard: StringResource by lazy { StringResource("string:textClipboard", "textClipboard", setOf(defaultItem(25988, 33))) }
 val Res.string.textCopied: StringResource by lazy { StringResource("string:textCopied", "textCopied", setOf(defaultItem(26022, 34))) }
@@ -457,7 +458,7 @@ val Res.string.title_link_transfer: StringResource by lazy { StringResource("str
 val Res.string.title_not_downloaded: StringResource by lazy { StringResource("string:title_not_downloaded", "title_not_downloaded", setOf(defaultItem(26342, 60))) }
 val Res.string.title_received: StringResource by lazy { StringResource("string:title_received", "title_received", setOf(defaultItem(26403, 34))) }
 val Res.string.title_received_files: StringResource by lazy { StringResource("string:title_received_files", "title_received_files", setOf(defaultItem(26438, 48))) }
-val Res.string.title_received_text: StringResource by lazy { StringResource("string:title_received_text", "title_received_text", setOf(defaultItem(26487, 47))) }
+val Res.string.title_received_text: StringResource get() = Res.string.clipTextReceived
 val Res.string.title_sent: StringResource by lazy { StringResource("string:title_sent", "title_sent", setOf(defaultItem(26535, 26))) }
 val Res.string.title_sent_to: StringResource by lazy { StringResource("string:title_sent_to", "title_sent_to", setOf(defaultItem(26562, 37))) }
 val Res.string.transfer_progress_bytes: StringResource by lazy { StringResource("string:transfer_progress_bytes", "transfer_progress_bytes", setOf(defaultItem(27056, 47))) }
@@ -502,7 +503,7 @@ val Res.string.usb_please_wait: StringResource by lazy { StringResource("string:
 val Res.string.usb_progress: StringResource by lazy { StringResource("string:usb_progress", "usb_progress", setOf(defaultItem(28738, 32))) }
 val Res.string.usb_recheck: StringResource by lazy { StringResource("string:usb_recheck", "usb_recheck", setOf(defaultItem(28771, 35))) }
 val Res.string.usb_send_confirm: StringResource by lazy { StringResource("string:usb_send_confirm", "usb_send_confirm", setOf(defaultItem(28807, 68))) }
-val Res.string.usb_send_files: StringResource by lazy { StringResource("string:usb_send_files", "usb_send_files", setOf(defaultItem(28876, 38))) }
+val Res.string.usb_send_files: StringResource get() = StringResources.getIcon70(ComposeResources.StringKey)
 val Res.string.usb_send_selected_dummy: StringResource by lazy { StringResource("string:usb_send_selected_dummy", "usb_send_selected_dummy", setOf(defaultItem(28915, 51))) }
 val Res.string.usb_subtitle: StringResource by lazy { StringResource("string:usb_subtitle", "usb_subtitle", setOf(defaultItem(28967, 44))) }
 val Res.string.usb_support: StringResource by lazy { StringResource("string:usb_support", "usb_support", setOf(defaultItem(29012, 35))) }
@@ -526,8 +527,8 @@ val Res.string.username_view_model_lookup_screen_username: StringResource by laz
 val Res.string.view_profile: StringResource by lazy { StringResource("string:view_profile", "view_profile", setOf(defaultItem(29970, 36))) }
 val Res.string.visibilityOffLabel: StringResource by lazy { StringResource("string:visibilityOffLabel", "visibilityOffLabel", setOf(defaultItem(30007, 34))) }
 val Res.string.waiting_for_consent: StringResource by lazy { StringResource("string:waiting_for_consent", "waiting_for_consent", setOf(defaultItem(30042, 79))) }
-val Res.string.warning: StringResource by lazy { StringResource("string:warning", "warning", setOf(defaultItem(30122, 27))) }
-val Res.string.wifiIconText: StringResource by lazy { StringResource("string:wifiIconText", "wifiIconText", setOf(defaultItem(30150, 28))) }
+val Res.string.warning: StringResource get() = Res.string.cdWarning
+val Res.string.wifiIconText: StringResource get() = Res.string.clipsyncTransportWifi
 
 // Names the callers use for three keys that ClipSyncStrings and Dimens build.
 val Res.string.common_back: StringResource get() = ClipSyncStrings.commonBack

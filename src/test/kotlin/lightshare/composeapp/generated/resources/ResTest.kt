@@ -32,11 +32,12 @@ class ResTest {
         try {
             // The library picks the language from the default locale. Keys with a text of each language read it
             // there; the others fall back to the default text.
-            val translated = setOf("common_back", "clipsync_title", "settings_language")
+            val translated = setOf(Res.string.common_back, Res.string.clipsyncTitle, StringResources.getIcon32(ComposeResources.StringKey),
+                Res.string.account_title, Res.string.dismissLabel)
             for (language in listOf("en", "de", "ja")) {
                 Locale.setDefault(Locale.forLanguageTag(language))
                 for ((resource, text) in texts) {
-                    if (language != "en" && resource.key in translated) assertNotEquals(text, getString(resource))
+                    if (language != "en" && resource in translated) assertNotEquals(text, getString(resource))
                     else assertEquals(text, getString(resource))
                 }
                 assertEquals("Send to Ana", getString(Res.string.peer_prompt_title, "Ana"))
