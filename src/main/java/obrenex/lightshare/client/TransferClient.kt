@@ -198,7 +198,8 @@ fun reportError(e: Exception) {
 
 /**
  * A Stop on either side: the transfer is [reset] with the finish notice silenced, so that it is not called failed,
- * and the user is told it was cancelled.
+ * and the user is told it was cancelled. The silence is set before the reset, which may end the transfer, and again
+ * after it, because the reset of the transfer's state clears it.
  */
 suspend fun reportStopped(suppressFinishNotify: MutableState<Boolean>, reset: suspend () -> Unit) {
     suppressFinishNotify.value = true
