@@ -782,6 +782,13 @@ internal class TransferSession2 private constructor(
         if (status == "dropped") {
             runCatching { InternetApi.cancelOffer(transferId, "error") }
         }
+        // A user's cancel closes the offer on the server or, once accepted, ends the transfer, the receiver told first.
+        if (status == "user") {
+            sessionId?.let { sid ->
+                runCatching { HubConnection.sendBody("transfer_cancel", PeerNotice.serializer(), PeerNotice(sid, requirePeerId(), reason = status)) }
+            }
+            runCatching { if (sessionId == null) stateRequestLambda(transferId) else userSyncLambda(requirePeerId()) }
+        }
         // Runs for every status, before the status-specific handling.
         AuthSessionManager.submitRecord(journal2)
         when (status) {
@@ -815,7 +822,7 @@ internal class TransferSession2 private constructor(
                 // leave them in place.
                 FileStaging.releaseSentFiles(tempFiles)
             }
-            "cancelled" -> updateProgress { it.markCancelled() }
+            "cancelled", "user" -> updateProgress { it.markCancelled() }
             else -> {
                 // Any status not listed here, including an unrecognised one, is reported as
                 // EXPIRED.

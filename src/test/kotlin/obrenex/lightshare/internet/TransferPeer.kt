@@ -67,6 +67,8 @@ fun main(args: Array<String>) {
                     // The network card's click: the LAN servers bound to this address.
                     "lan" -> { bind(words[1], "lan"); awaitLanServersUp(); say("lan") }
                     "decline" -> AuthSessionManager.declineOffer(AppTransfers.Internet.offers().first { it.bodyId == words[1] })
+                    // A transfer row's Stop.
+                    "stop" -> AuthSessionManager.cancelTask(words[1])
                     "link" -> LinkShare.startLinkTransfer(LinkShare.nextLinkId(), words.drop(1).map { File(it) }, 3600, 5, "") { r ->
                         r.onSuccess { say("link ${it.linkId} ${it.url}") }.onFailure { say("error link $it") }
                     }

@@ -307,6 +307,22 @@ class TransferTest {
         assertArrayEquals(f.readBytes(), alice.received("request.bin").readBytes())
     }
 
+    @Test
+    @Order(11)
+    fun aStopOnTheSenderMidSendEndsTheReceiveAsCancelled() {
+        val (alice, bob) = peers.getValue("alice") to peers.getValue("bob")
+        alice.send("send ${bob.userKey} ${file("stop.bin", 120 * 1024 * 1024).path}")
+        val offer = offerId(bob.await("offer .*"))
+        bob.send("accept $offer")
+        // Stopped once the receive holds a chunk.
+        val journal = File(bob.home, ".lightshare/internet-journal/${offer.substringBefore('.')}.json")
+        val deadline = System.currentTimeMillis() + 60_000
+        while (landedChunks(journal) == 0) check(System.currentTimeMillis() < deadline) { "no chunk landed" }.also { Thread.sleep(20) }
+        alice.send("stop $offer")
+        bob.await("row $offer in Cancelled - .*", 10)
+        alice.await("row $offer out Cancelled - .*")
+    }
+
     private fun inNetns(netns: String?) = netns?.let { listOf("ip", "netns", "exec", it) } ?: emptyList()
 
     private fun sha256(file: File): String = file.inputStream().use { input ->
