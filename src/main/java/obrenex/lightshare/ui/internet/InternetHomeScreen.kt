@@ -72,10 +72,13 @@ import lightshare.composeapp.generated.resources.decline
 import lightshare.composeapp.generated.resources.incomingBody
 import lightshare.composeapp.generated.resources.incomingTitle
 import lightshare.composeapp.generated.resources.link_summary_many_files
+import lightshare.composeapp.generated.resources.link_summary_one_file
 import lightshare.composeapp.generated.resources.receiving_files_from
 import lightshare.composeapp.generated.resources.sending_files_to
+import lightshare.composeapp.generated.resources.stop
 import lightshare.composeapp.generated.resources.title_delivered
 import lightshare.composeapp.generated.resources.title_received
+import lightshare.composeapp.generated.resources.transferCancelledTitle
 import lightshare.composeapp.generated.resources.transfer_progress_bytes
 import lightshare.composeapp.generated.resources.waiting_for_consent
 import obrenex.lightshare.AppTransfers
@@ -84,6 +87,7 @@ import obrenex.lightshare.internet.InternetTransfer
 import obrenex.lightshare.internet.MessageFormatter
 import obrenex.lightshare.internet.TransferPhase
 import obrenex.lightshare.internet.acceptOffer
+import obrenex.lightshare.internet.cancelTask
 import obrenex.lightshare.internet.declineOffer
 import obrenex.lightshare.utils.ByteFormat
 import org.jetbrains.compose.resources.stringResource
@@ -226,7 +230,8 @@ private fun OfferCard(offer: IncomingOffer) {
         ListItem(
             overlineContent = { Text(stringResource(Res.string.incomingTitle)) },
             headlineContent = {
-                Text(stringResource(Res.string.incomingBody, offer.senderName, stringResource(Res.string.link_summary_many_files, offer.meta.fileCount, MessageFormatter.formatSize(offer.meta.totalBytes))))
+                Text(stringResource(Res.string.incomingBody, offer.senderName, if (offer.meta.fileCount == 1L) stringResource(Res.string.link_summary_one_file, MessageFormatter.formatSize(offer.meta.totalBytes))
+                    else stringResource(Res.string.link_summary_many_files, offer.meta.fileCount, MessageFormatter.formatSize(offer.meta.totalBytes))))
             },
             trailingContent = {
                 Row {
@@ -252,12 +257,19 @@ private fun TransferRow(row: InternetTransfer) {
                         row.error != null -> MessageFormatter.describeError(row.error)
                         row.phase == TransferPhase.Delivered -> stringResource(Res.string.title_delivered)
                         row.phase == TransferPhase.Received -> stringResource(Res.string.title_received)
+                        row.phase == TransferPhase.Cancelled -> stringResource(Res.string.transferCancelledTitle)
                         row.waitingForAccept || row.waitingForReceiver -> stringResource(Res.string.waiting_for_consent)
                         else -> stringResource(Res.string.transfer_progress_bytes, MessageFormatter.formatSize(row.bytesDone), MessageFormatter.formatSize(row.totalBytes)) +
                             if (row.isTerminal) "" else " · " + ByteFormat.format(speed) + " MB/s"
                     },
                 )
                 if (!row.isTerminal) LinearProgressIndicator(progress = { row.progress }, modifier = Modifier.fillMaxWidth())
+            }
+        },
+        // An unfinished send or receive can be stopped; a send waiting in Uploaded for its receiver too.
+        trailingContent = {
+            if (!row.isTerminal || row.phase == TransferPhase.Uploaded) {
+                TextButton(onClick = { AuthSessionManager.cancelTask(row.id) }) { Text(stringResource(Res.string.stop)) }
             }
         },
     )
