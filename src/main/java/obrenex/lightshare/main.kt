@@ -187,7 +187,7 @@ fun main(args: Array<String>) {
             val window = nucleusWindow()
             TransferFeedback.DockProgressEffect(window)
             FestiveGreetingKeeper()
-            LaunchedEffect(AppState.StatusEvents.AnalyticsTracker.isVisible()) { ServiceStarter(window)(this) }
+            LaunchedEffect(AppState.StatusEvents.AnalyticsTracker.isVisible(), IntegrationState.firstCounter.value) { ServiceStarter(window)(this) }
             MaterialTitleBar { state ->
                 TitleBarTextContent(this, state)
                 IconButton(onClick = { openSettingsTab = SettingsTab.General }, modifier = align(Modifier, Alignment.End)) {
