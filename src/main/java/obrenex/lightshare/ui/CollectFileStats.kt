@@ -13,8 +13,8 @@ suspend fun collectFileStats(
     fileCount: MutableLongState,
     folderCount: MutableLongState,
     size: MutableLongState,
-): List<FileMetaData> = withContext(Dispatchers.IO) {
-    val metaData = FileMetaDataBuilder.collectFiles(files.toMutableList()).component1().metaData
+): List<FileMetaData> {
+    val metaData = withContext(Dispatchers.IO) { FileMetaDataBuilder.collectFiles(files.toMutableList()).component1().metaData }
     var totalFiles = 0L
     var totalFolders = 0L
     var totalSize = 0L
@@ -36,9 +36,10 @@ suspend fun collectFileStats(
             totalSize += data.fileSize
         }
     }
-    // States are set once after the loop, so readers never see partial totals.
+    // States are set once after the loop, so readers never see partial totals, and only by a run not
+    // cancelled while it read the files, so an older run never overwrites a newer one's totals.
     fileCount.longValue = totalFiles
     folderCount.longValue = totalFolders
     size.longValue = totalSize
-    metaData
+    return metaData
 }

@@ -4,7 +4,13 @@ import dev.nucleusframework.core.runtime.DeepLinkHandler
 import java.io.File
 import java.net.URI
 import java.nio.file.Path
+import java.util.concurrent.CountDownLatch
+import androidx.compose.runtime.mutableLongStateOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import obrenex.lightshare.AppState
+import obrenex.lightshare.ui.collectFileStats
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -35,5 +41,24 @@ class FileStagingTest {
         assertFalse(session.exists())
         assertEquals(0, FileStaging.stageFromUri(URI("lightshare://open")))
         assertEquals(listOf(a, b, c), AppState.stagedFiles().toList())
+    }
+
+    @Test
+    fun `the staged summary keeps the totals of the newest set when an older count finishes last`(@TempDir dir: Path) = runBlocking {
+        val counts = List(3) { mutableLongStateOf(0L) }
+        val (reading, release) = List(2) { CountDownLatch(1) }
+        // The older set's first file is read slowly: its count ends after the newer one's.
+        val slow = object : File(dir.toFile(), "slow.txt") {
+            override fun exists(): Boolean { reading.countDown(); release.await(); return super.exists() }
+        }
+        val new = File(dir.toFile(), "new.txt")
+        listOf(slow, new).forEach { it.writeText("12345") }
+        val older = launch(Dispatchers.Default) { collectFileStats(setOf(slow, new), counts[0], counts[1], counts[2]) }
+        reading.await()
+        older.cancel()
+        collectFileStats(setOf(new), counts[0], counts[1], counts[2])
+        release.countDown()
+        older.join()
+        assertEquals(listOf(1L, 0L, 5L), counts.map { it.longValue })
     }
 }
