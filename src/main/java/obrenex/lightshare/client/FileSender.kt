@@ -125,7 +125,8 @@ internal class FileSender(
                     return
                 }
                 val (notice, outcome) = TransferClient.toResponseResult(type, deviceInfo.deviceName)
-                AppState.StatusEvents.notices.tryEmit(notice.toEvent())
+                // A resumable send retries a Busy receiver without a word of it.
+                if (resume == null || outcome != AttemptOutcome.Retryable) AppState.StatusEvents.notices.tryEmit(notice.toEvent())
                 resume?.outcome = outcome
                 return
             }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.withTimeout
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.connectionFailedTitle
 import lightshare.composeapp.generated.resources.consentDeclinedTitle
+import lightshare.composeapp.generated.resources.receiverBusyTitle
 import lightshare.composeapp.generated.resources.transferCancelledTitle
 import obrenex.lightshare.ApiConfig
 import obrenex.lightshare.AppState
@@ -191,6 +192,25 @@ class LanTransferTest {
         assertEquals(resolveStringRes(Res.string.consentDeclinedTitle), lastNoticeTitle())
         await { if (ConsentManager.currentConsent == null) true else null }
         assertFalse(File(received, "a.txt").exists() || File(received, "b.bin").exists())
+    }
+
+    @Test
+    @Order(1)
+    fun `a resumable send answered Busy retries without a word of Busy, a plain send is told the receiver is busy`() = runBlocking {
+        val out = tree()
+        val waiting = launch(Dispatchers.IO) { sendResumable(listOf(File(out, "a.txt")), HOST, peerInfo()) }
+        val consent = await { ConsentManager.currentConsent }
+        AppState.StatusEvents.events.resetReplayCache()
+        val (meta, uidToFile) = FileMetaDataBuilder.collectFiles(listOf(File(out, "b.bin")))
+        val first = meta.copy(transferId = "busy-1", resumeAttempt = 1)
+        val attempt = ResumeAttempt(ResumeStore.createSendRecord("busy-1", first, uidToFile, ResumeStore.PeerRef(), "lan"), 1, first, uidToFile, false, listOf(File(out, "b.bin")), false)
+        TransferClient.sendFiles(listOf(File(out, "b.bin")), HOST, peerInfo(), attempt)
+        assertEquals(ResumeAttempt.AttemptOutcome.Retryable, attempt.outcome)
+        assertNull(lastNoticeTitle())
+        TransferClient.sendFiles(listOf(File(out, "b.bin")), HOST, peerInfo(), null)
+        assertEquals(resolveStringRes(Res.string.receiverBusyTitle), lastNoticeTitle())
+        consent.deferred.complete(false)
+        waiting.join()
     }
 
     @Test
