@@ -23,10 +23,12 @@ class TransferNotifierTest {
         EmbeddedDBusDaemon("$address,listen=true").use { daemon ->
             daemon.startInBackgroundAndWait(10_000)
             DBusConnectionBuilder.forAddress(address).build().use { bus ->
+                var shown = ""
                 // A notification server that presses the action named by the notification's body.
                 val server = object : Notifications {
                     override fun Notify(appName: String, replacesId: UInt32, appIcon: String, summary: String, body: String,
                         actions: List<String>, hints: Map<String, Variant<*>>, expireTimeout: Int): UInt32 {
+                        shown = "$summary: $body"
                         // A decision gets the button its body names; a result notice its only action.
                         val pressed = if ("accept" in actions) body.substringBefore(' ') else actions.first()
                         Thread { Thread.sleep(300); bus.sendMessage(Notifications.ActionInvoked("/org/freedesktop/Notifications", UInt32(7), pressed)) }.start()
@@ -39,6 +41,9 @@ class TransferNotifierTest {
                 bus.exportObject(server.objectPath, server)
                 assertEquals("decided true", run(address, "accept"))
                 assertEquals("decided false", run(address, "decline"))
+                // Text from the clipboard, which may be a link, is announced as clipboard text.
+                assertEquals("decided true", run(address, "accept", extra = listOf("clipboard")))
+                assertEquals("Clipboard text: accept sent text", shown)
                 // The received notice's action opens the folder the file landed in, with xdg-open.
                 val received = File(dir.toFile(), "in/a.txt").apply { parentFile.mkdirs(); writeText("a") }
                 File(dir.toFile(), "bin/xdg-open").apply { parentFile.mkdirs(); writeText("#!/bin/sh\necho \"$1\" > $dir/o && mv $dir/o $dir/opened\n"); setExecutable(true) }
@@ -48,9 +53,9 @@ class TransferNotifierTest {
     }
 
     // The app side runs in its own JVM so it finds the test's bus as its session bus.
-    private fun run(address: String, arg: String, main: String = IncomingProcess::class.java.name, pathFirst: String = ""): String {
+    private fun run(address: String, arg: String, main: String = IncomingProcess::class.java.name, pathFirst: String = "", extra: List<String> = emptyList()): String {
         val builder = ProcessBuilder(
-            File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"), main, arg,
+            File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"), main, arg, *extra.toTypedArray(),
         ).redirectErrorStream(true)
         builder.environment()["DBUS_SESSION_BUS_ADDRESS"] = address
         builder.environment()["PATH"] = pathFirst + System.getenv("PATH")
@@ -73,8 +78,8 @@ object IncomingProcess {
     fun main(args: Array<String>) {
         val decided = java.util.concurrent.CompletableFuture<Boolean>()
         TransferNotifier.initialize()
-        // The sender name opens the body, so the server above presses the button it names.
-        TransferNotifier.showIncomingTransfer(args[0], "2 files", PopupGlyph.FilesGlyph(2, null), false) { decided.complete(it) }
+        // The sender name opens the body, so the server above presses the button it names; a second argument sends the clipboard.
+        TransferNotifier.showIncomingTransfer(args[0], "2 files", PopupGlyph.FilesGlyph(2, null), args.size > 1) { decided.complete(it) }
         println("decided ${decided.get(30, TimeUnit.SECONDS)}")
         System.exit(0)
     }
