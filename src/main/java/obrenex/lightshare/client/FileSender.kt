@@ -21,10 +21,13 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.ApiConfig
 import obrenex.lightshare.ApiConfig.JsonConfig
 import obrenex.lightshare.AppState
@@ -67,6 +70,7 @@ internal class FileSender(
 
     private val socket = Ref.ObjectRef<Socket>()
     private var line: Pair<ByteReadChannel, ByteWriteChannel>? = null
+    private var secure: SSLSocket? = null
 
     /** Opens the line; null with the Secure Line, whose TLS socket goes with [heartbeat]. */
     suspend fun connect(): Socket? = try {
@@ -90,6 +94,7 @@ internal class FileSender(
             (context.socketFactory.createSocket(ip, PortMapper.mapPort(ip, 1972)) as SSLSocket).also { it.startHandshake() }
         }
         heartbeat.invokeOnCompletion { runCatching { ssl.close() } }
+        secure = ssl
         val tls = TlsSession(ssl, CoroutineScope(Dispatchers.IO + heartbeat))
         val challenge = JsonConfig.json.decodeFromString<AuthChallenge>(readFrame(tls.reader))
         val identity = UtilsServiceLocator().resolve()
@@ -159,6 +164,11 @@ internal class FileSender(
             TransferFeedback.finishTransfer(IntegrationConstants.NetworkSend)
             resume?.outcome = AttemptOutcome.Success
         } catch (e: Exception) {
+            // A Stop here ends the data where it is, and the line is held until the receiver has taken that end and closed
+            // (15 s at most), so that a link made for this send is not given back before the receiver knows.
+            if (resume?.isCancelled == true) withContext(NonCancellable + Dispatchers.IO) {
+                withTimeoutOrNull(15_000L) { writer.flushAndClose(); secure?.shutdownOutput(); reader.awaitContent() }
+            }
             fail(e)
         }
     }

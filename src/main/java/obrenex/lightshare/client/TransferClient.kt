@@ -115,18 +115,12 @@ suspend fun sendFiles(completeFilePaths: List<File>, ip: String, deviceInfo: Dev
             sender.send(connected)
         }
 
-        // Closing the socket first unblocks any pending read or write before the job is cancelled.
+        // Cancelling the job unblocks any pending read or write; the sender then ends its data where it is (FileSender.send).
         // requestCancel marks the resume attempt so it is not retried.
         AppState.transferState.value.cancelCallback.value = {
             AppState.transferState.value.suppressFinishNotify.value = true
             resume?.markCancelled()
-            withContext(Dispatchers.IO) {
-                try {
-                    socket?.close()
-                } catch (e: Exception) {
-                }
-                transferJob.cancel()
-            }
+            transferJob.cancel()
         }
         transferJob.start()
         transferJob.join()

@@ -28,6 +28,8 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.AppState
+import obrenex.lightshare.bind
+import obrenex.lightshare.disconnect
 import obrenex.lightshare.client.HttpClientProvider
 import obrenex.lightshare.client.TransferClient
 import obrenex.lightshare.client.sendResumable
@@ -111,8 +113,11 @@ object NearbyManager {
     /** Five-minute grants for peers accepted here, for the LAN receive that follows. */
     val grants = GrantStore(clock)
 
-    /** Each LAN receive that ends, delivered, declined or failed: a link made for the peer goes down after it. */
-    val receiveEnded = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /**
+     * Each LAN receive that ends, delivered, declined or failed, true when it was cancelled here: a link made for the peer
+     * goes down after it.
+     */
+    val receiveEnded = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     /** Inbound handlers in flight, by central and request id. */
     val requests = ConcurrentHashMap<String, Job>()
@@ -147,8 +152,8 @@ object NearbyManager {
         onJoinRequest = { msg, _, _ ->
             when (val joined = wifi.joinNetwork(msg.ssid, msg.psk, msg.sec, msg.ip)) {
                 is NearbyWifi.JoinResult.Joined -> {
-                    runMainAction(joined.ip, msg.ssid)
                     releaseAfterReceive { wifi.leave(msg.ssid) }
+                    runMainAction(joined.ip, msg.ssid)
                     JoinResult.Joined(joined.ip)
                 }
                 is NearbyWifi.JoinResult.Failed -> JoinResult.Failed(joined.code, joined.msg).also { wifi.leave(msg.ssid) }
@@ -387,19 +392,25 @@ object NearbyManager {
         if (hosted == null) {
             HotspotResult.Failed("failed", (hotspotManager?.state?.value as? HotspotManager.HotspotState.Failed)?.reason)
         } else {
-            runMainAction(hosted.ip, hosted.ssid)
             // Only a hotspot started for this request goes down after it.
-            if (running == null) releaseAfterReceive { hotspotManager?.stop() }
+            releaseAfterReceive { if (running == null) hotspotManager?.stop() }
+            runMainAction(hosted.ip, hosted.ssid)
             HotspotResult.Hosted(hosted.ssid, hosted.psk, "WPA", hosted.ip, ourFingerprint)
         }
     }
 
-    /** Runs [release] once the LAN receive that follows a link made for a peer has ended, or when none ended in five minutes. */
+    /**
+     * Runs [release] once the LAN receive that follows a link made for a peer has ended, or when none ended in five minutes;
+     * then the LAN servers and the access code go back where they were before the link.
+     */
     private fun releaseAfterReceive(release: suspend () -> Unit) {
+        val previous = AppState.hostState.value
         // Undispatched, so it listens before the peer can send.
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            withTimeoutOrNull(300_000L) { receiveEnded.first() }
+            // A receive stopped here waits for the sender's retry, which is told it was stopped, before the link goes.
+            if (withTimeoutOrNull(300_000L) { receiveEnded.first() } == true) withTimeoutOrNull(15_000L) { receiveEnded.first() }
             release()
+            if (previous.isBlank()) disconnect() else bind(previous, previous)
         }
     }
 

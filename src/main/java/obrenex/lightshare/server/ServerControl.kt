@@ -164,7 +164,7 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		writeFrame(writer, JsonConfig.json.encodeToString(VerificationKey(request.nonce, offer, type)))
 	val job = coroutineContext.job
 	if (!activeJob.compareAndSet(null, job)) return@coroutineScope answer(SignalType.Busy)
-	job.invokeOnCompletion { NearbyManager.receiveEnded.tryEmit(Unit) }
+	job.invokeOnCompletion { NearbyManager.receiveEnded.tryEmit(it != null) }
 	val state = AppState.currentTransfer().value
 	val received = Ref.LongRef()
 	val transferId = meta.transferId

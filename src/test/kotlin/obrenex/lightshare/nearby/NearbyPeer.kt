@@ -6,7 +6,9 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import obrenex.lightshare.AppState
@@ -28,6 +30,7 @@ fun main(args: Array<String>) {
     SettingsStore.AppPrefs.defaultPathForReceivedFiles = File(home, "received").path
     runBlocking {
         NearbyManager.start()
+        launch { AppState.StatusEvents.notices.collect { say("notice ${it.tracker?.title}") } }
         say("ready ${NearbyManager.buildInfo().fingerprint}")
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -36,12 +39,18 @@ fun main(args: Array<String>) {
                 // Accepted at once, on the nearby prompt and on the receive's.
                 "trust" -> SettingsStore.addAllowedConsentId(words[1]).also { say("trusted") }
                 // A tap on the nearby peer with the file staged; done once the connection is idle again.
-                "send" -> {
+                "send", "sendstop" -> {
                     AppState.stagedFiles().apply { clear(); add(File(words[1])) }
                     NearbyManager.route(NearbyManager.peers.first { it.isNotEmpty() }.single(), ToasterState(CoroutineScope(Dispatchers.Default)))
+                    // sendstop: Stop on the send once a megabyte has gone.
+                    val state = AppState.transferState.value
+                    while (words[0] == "sendstop" && state.totalCompletedFileSizeInBytes.value < 1_000_000) delay(50)
+                    if (words[0] == "sendstop") state.cancelCallback.value!!.invoke()
                     NearbyManager.connectionState.first { it == ConnectionResult.Idle }
                     say("sent")
                 }
+                // Where the LAN servers and the access code are bound.
+                "host" -> say("host ${AppState.hostState.value}")
             }
         }
     }
@@ -71,15 +80,15 @@ class NearbyPeer(root: File, private val netns: String, name: String, canHost: B
         fingerprint = await("ready .*").substringAfter(' ')
     }
 
-    fun send(command: String, reply: String) {
+    fun send(command: String, reply: String): String {
         process.outputStream.write("$command\n".toByteArray())
         process.outputStream.flush()
-        await(reply)
+        return await(reply)
     }
 
-    private fun await(pattern: String): String {
-        val line = lines.poll(120, TimeUnit.SECONDS) ?: error("$netns printed no \"$pattern\"")
-        return if (Regex(pattern).matches(line)) line else await(pattern)
+    fun await(pattern: String, seconds: Long = 120): String {
+        val line = lines.poll(seconds, TimeUnit.SECONDS) ?: error("$netns printed no \"$pattern\"")
+        return if (Regex(pattern).matches(line)) line else await(pattern, seconds)
     }
 
     /** The IPv4 addresses of its Wi-Fi card. */

@@ -1,9 +1,13 @@
 package obrenex.lightshare.nearby
 
 import java.io.File
+import java.io.RandomAccessFile
 import java.nio.file.Files
 import kotlin.random.Random
 import kotlinx.coroutines.test.runTest
+import lightshare.composeapp.generated.resources.Res
+import lightshare.composeapp.generated.resources.transferCancelledTitle
+import obrenex.lightshare.locale.resolveStringRes
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -81,12 +85,13 @@ class NearbyWifiTest {
 
     @Test
     fun `once a nearby send ends, the side that hosted takes its access point down and the joining side leaves`() {
-        // Two devices in network namespaces of the test's own, joined by a veth pair named wlan0 on both sides.
+        // Two devices in network namespaces of the test's own, joined by a veth pair named wlan0 on both sides, slowed.
         val root = Files.createTempDirectory("ls-nearby").toFile()
         val ns = "lsn${ProcessHandle.current().pid() % 10000}"
         val setup = listOf("a", "b").flatMap { listOf("netns add $ns-$it", "-n $ns-$it link set lo up") } +
             listOf("link add ${ns}a type veth peer name ${ns}b", "link set ${ns}a netns $ns-a", "link set ${ns}b netns $ns-b") +
-            listOf("a", "b").flatMap { listOf("-n $ns-$it link set $ns$it name wlan0", "-n $ns-$it link set wlan0 up") }
+            listOf("a", "b").flatMap { listOf("-n $ns-$it link set $ns$it name wlan0", "-n $ns-$it link set wlan0 up") } +
+            listOf("a", "b").map { "netns exec $ns-$it tc qdisc add dev wlan0 root tbf rate 2mbit burst 32kb latency 200ms" }
         val peers = ArrayList<NearbyPeer>()
         try {
             for (command in setup) check(ProcessBuilder(listOf("ip") + command.split(' ')).inheritIO().start().waitFor() == 0) { command }
@@ -104,8 +109,14 @@ class NearbyWifiTest {
                 assertTrue("connection up id LightShare Nearby - (access point)" in a.calls.readText())
                 assertTrue("connection up id LightShare Nearby - DIRECT-" in b.calls.readText())
                 val deadline = System.currentTimeMillis() + 30_000
-                while (peers.any { "192.168.137." in it.addresses() } && System.currentTimeMillis() < deadline) Thread.sleep(500)
+                // The LAN servers and the access code go back where they were too: unbound.
+                while (peers.any { "192.168.137." in it.addresses() + it.send("host", "host.*") } && System.currentTimeMillis() < deadline) Thread.sleep(500)
                 assertEquals(listOf("", ""), peers.map { it.addresses() })
+                assertEquals(listOf("host ", "host "), peers.map { it.send("host", "host.*") })
+                // A Stop on the sender midway reaches the receiver, which says it was cancelled, before the link goes.
+                val big = File(root, "big.bin").apply { RandomAccessFile(this, "rw").use { it.setLength(40_000_000) } }
+                from.send("sendstop ${big.path}", "sent")
+                to.await("notice ${Regex.escape(resolveStringRes(Res.string.transferCancelledTitle))}", 5)
             }
         } finally {
             peers.forEach { it.stop() }
