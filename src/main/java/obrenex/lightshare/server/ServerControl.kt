@@ -192,12 +192,14 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 		state.transferStatus.value = ConnectionState.WaitingForConsent
 		// The sender is known by its consent id, or by its certificate (the device id a direct-path tunnel is served for).
 		val senderIds = listOfNotNull(consentId, device?.fp ?: info.otherMetaData["certFp"])
-		// A sender that stops while the consent card waits ends this receive as a Stop here does.
-		val senderGone = launch { if (!reader.awaitContent()) job.cancel() }
 		// A peer accepted on the nearby prompt holds a five-minute grant for the receive that follows.
 		val allowed = resumable || senderIds.any { SettingsStore.hasAllowedConsentId(it) } ||
-			senderIds.any { NearbyManager.grants.tryConsume(it, transferId, false) } || askConsent(info, meta, consentId)
-		senderGone.cancel()
+			senderIds.any { NearbyManager.grants.tryConsume(it, transferId, false) } || run {
+				// A sender that stops while the consent card waits ends this receive as a Stop here does. Watched only then:
+				// the watch's read still runs after it is cancelled, and one beside the receive's own reads breaks the line.
+				val senderGone = launch { if (!reader.awaitContent()) job.cancel() }
+				askConsent(info, meta, consentId).also { senderGone.cancel() }
+			}
 		if (!allowed) return@coroutineScope answer(SignalType.ConsentDeclined)
 		root.mkdirs()
 		if (root.usableSpace < state.totalFileSizeInBytes.value) return@coroutineScope answer(SignalType.TransferFailed)
