@@ -410,7 +410,12 @@ object NearbyManager {
             // A receive stopped here waits for the sender's retry, which is told it was stopped, before the link goes.
             if (withTimeoutOrNull(300_000L) { receiveEnded.first() } == true) withTimeoutOrNull(15_000L) { receiveEnded.first() }
             release()
-            if (previous.isBlank()) disconnect() else bind(previous, previous)
+            // A card given back to its own Wi-Fi gets its earlier address a moment later: the servers wait for it unbound,
+            // as long as a join waits for its address.
+            if (previous.isNotBlank() && !canBind(previous)) disconnect()
+            val back = previous.isNotBlank() &&
+                withTimeoutOrNull(WifiNearbyJoiner.ADDRESS_WAIT_MS) { while (!canBind(previous)) delay(500) } != null
+            if (back) bind(previous, previous) else disconnect()
         }
     }
 

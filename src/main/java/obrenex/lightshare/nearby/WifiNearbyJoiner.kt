@@ -128,7 +128,7 @@ class WifiNearbyJoiner(
         reconnect: suspend () -> String?,
     ): AddressResult {
         val start = clock()
-        val deadline = start + 30_000
+        val deadline = start + ADDRESS_WAIT_MS
         var repeated = false
         var wasDisconnected = false
         var associated = false
@@ -194,6 +194,9 @@ class WifiNearbyJoiner(
     private class AddressResult(val ip: String?, val associated: Boolean)
 
     companion object {
+        /** How long a join waits for its address on the card. */
+        const val ADDRESS_WAIT_MS = 30_000L
+
         private fun describe(state: WlanState?): String {
             if (state == null) {
                 return "no WLAN state"

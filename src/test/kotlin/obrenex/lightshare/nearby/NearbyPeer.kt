@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import obrenex.lightshare.AppState
 import obrenex.lightshare.appModule
+import obrenex.lightshare.bind
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.utils.LogStore
 import org.koin.core.context.startKoin
@@ -49,8 +50,10 @@ fun main(args: Array<String>) {
                     NearbyManager.connectionState.first { it == ConnectionResult.Idle }
                     say("sent")
                 }
-                // Where the LAN servers and the access code are bound.
-                "host" -> say("host ${AppState.hostState.value}")
+                // Where the LAN servers and the access code are bound, after a pick of the address given.
+                "host" -> words.getOrNull(1)?.let { bind(it, it) }.also { say("host ${AppState.hostState.value}") }
+                // A call of nmcli (the stand-in) on this device's card.
+                "nmcli" -> say("nmcli ${CommandRunner.run(listOf("nmcli") + words[1].split(' ')).exitCode}")
             }
         }
     }

@@ -84,7 +84,7 @@ class NearbyWifiTest {
     }
 
     @Test
-    fun `once a nearby send ends, the side that hosted takes its access point down and the joining side leaves`() {
+    fun `once a nearby send ends, the side that hosted takes its access point down and the joining side is back on its own Wi-Fi`() {
         // Two devices in network namespaces of the test's own, joined by a veth pair named wlan0 on both sides, slowed.
         val root = Files.createTempDirectory("ls-nearby").toFile()
         val ns = "lsn${ProcessHandle.current().pid() % 10000}"
@@ -100,6 +100,13 @@ class NearbyWifiTest {
             val b = NearbyPeer(root, "$ns-b", "b", false).also { peers += it }
             a.send("trust ${b.fingerprint}", "trusted")
             b.send("trust ${a.fingerprint}", "trusted")
+            // b is on its own Wi-Fi, a network on the air as the stand-in keeps them, its LAN servers bound there.
+            File(root, "air").mkdirs()
+            File(root, "air/Home.ap").writeText("home-psk\n10.77.2.1/24\n")
+            b.send("nmcli connection add con-name Home ssid Home wifi-sec.psk home-psk", "nmcli 0")
+            b.send("nmcli connection up id Home", "nmcli 0")
+            b.send("host 10.77.2.3", "host 10.77.2.3")
+            val curl = listOf("ip", "netns", "exec", "$ns-b", "curl", "-sk", "-m", "3", "-o", "/dev/null", "https://10.77.2.3:2291/getDeviceDetails")
             // b sends: a hosts at b's request and b joins. a sends: a hosts for its send and b joins at a's request.
             for ((from, to) in listOf(b to a, a to b)) {
                 peers.forEach { it.calls.writeText("") }
@@ -109,10 +116,12 @@ class NearbyWifiTest {
                 assertTrue("connection up id LightShare Nearby - (access point)" in a.calls.readText())
                 assertTrue("connection up id LightShare Nearby - DIRECT-" in b.calls.readText())
                 val deadline = System.currentTimeMillis() + 30_000
-                // The LAN servers and the access code go back where they were too: unbound.
-                while (peers.any { "192.168.137." in it.addresses() + it.send("host", "host.*") } && System.currentTimeMillis() < deadline) Thread.sleep(500)
-                assertEquals(listOf("", ""), peers.map { it.addresses() })
-                assertEquals(listOf("host ", "host "), peers.map { it.send("host", "host.*") })
+                // The LAN servers and the access code go back where they were too: a's unbound, b's on its Wi-Fi, answering.
+                val back = listOf("host ", "host 10.77.2.3", "answers")
+                fun bound() = peers.map { it.send("host", "host.*") } + if (ProcessBuilder(curl).start().waitFor() == 0) "answers" else "silent"
+                while (bound() != back && System.currentTimeMillis() < deadline) Thread.sleep(500)
+                assertEquals(back, bound())
+                assertTrue(peers.none { "192.168.137." in it.addresses() })
                 // A Stop on the sender midway reaches the receiver, which says it was cancelled, before the link goes.
                 val big = File(root, "big.bin").apply { RandomAccessFile(this, "rw").use { it.setLength(40_000_000) } }
                 from.send("sendstop ${big.path}", "sent")
