@@ -114,7 +114,6 @@ internal class FileSender(
         state.totalFileSizeInBytes.value = meta.metaData.sumOf { it.fileSize }
         state.isSecure.value = connected == null
         AppState.sending.value = true
-        resume?.markStarted()
         try {
             writeFrame(writer, JsonConfig.json.encodeToString(Signal(SignalType.SendingFilesSignalRequest, nonce)))
             writeFrame(writer, JsonConfig.json.encodeToString(buildDeviceInfo(proposeResume = true)))
@@ -130,11 +129,13 @@ internal class FileSender(
                     return
                 }
                 val (notice, outcome) = TransferClient.toResponseResult(type, deviceInfo.deviceName)
-                // A resumable send retries a Busy receiver without a word of it.
-                if (resume == null || outcome != AttemptOutcome.Retryable) AppState.StatusEvents.notices.tryEmit(notice.toEvent())
+                // A new send is told the receiver is busy; the retries of a send under way wait it out without a word.
+                if (resume?.isResumedAttempt != true || outcome != AttemptOutcome.Retryable) AppState.StatusEvents.notices.tryEmit(notice.toEvent())
                 resume?.outcome = outcome
                 return
             }
+            // Only an attempt the receiver took renews the resumable send's two minutes (sendResumable).
+            resume?.markStarted()
             val offsets = TransferClient.validateResumeOffer(answer.resume, meta.transferId, meta.metaData)
             state.transferStatus.value = ConnectionState.Transferring
             state.totalCompletedFileSizeInBytes.value = 0L

@@ -196,19 +196,22 @@ class LanTransferTest {
 
     @Test
     @Order(1)
-    fun `a resumable send answered Busy retries without a word of Busy, a plain send is told the receiver is busy`() = runBlocking {
+    fun `a new send answered Busy is told the receiver is busy, a retry of a send under way waits without a word`() = runBlocking {
         val out = tree()
         val waiting = launch(Dispatchers.IO) { sendResumable(listOf(File(out, "a.txt")), HOST, peerInfo()) }
         val consent = await { ConsentManager.currentConsent }
         AppState.StatusEvents.events.resetReplayCache()
         val (meta, uidToFile) = FileMetaDataBuilder.collectFiles(listOf(File(out, "b.bin")))
-        val first = meta.copy(transferId = "busy-1", resumeAttempt = 1)
-        val attempt = ResumeAttempt(ResumeStore.createSendRecord("busy-1", first, uidToFile, ResumeStore.PeerRef(), "lan"), 1, first, uidToFile, false, listOf(File(out, "b.bin")), false)
-        TransferClient.sendFiles(listOf(File(out, "b.bin")), HOST, peerInfo(), attempt)
-        assertEquals(ResumeAttempt.AttemptOutcome.Retryable, attempt.outcome)
-        assertNull(lastNoticeTitle())
-        TransferClient.sendFiles(listOf(File(out, "b.bin")), HOST, peerInfo(), null)
-        assertEquals(resolveStringRes(Res.string.receiverBusyTitle), lastNoticeTitle())
+        val record = ResumeStore.createSendRecord("busy-1", meta, uidToFile, ResumeStore.PeerRef(), "lan")
+        for (n in 1..2) {
+            val attempt = ResumeAttempt(record, n, meta.copy(transferId = "busy-1", resumeAttempt = n), uidToFile, n > 1, listOf(File(out, "b.bin")), false)
+            TransferClient.sendFiles(listOf(File(out, "b.bin")), HOST, peerInfo(), attempt)
+            assertEquals(ResumeAttempt.AttemptOutcome.Retryable, attempt.outcome)
+            // Not taken: it does not renew the two minutes the send waits for its receiver.
+            assertFalse(attempt.isStarted)
+            assertEquals(if (n == 1) resolveStringRes(Res.string.receiverBusyTitle) else null, lastNoticeTitle())
+            AppState.StatusEvents.events.resetReplayCache()
+        }
         consent.deferred.complete(false)
         waiting.join()
     }
