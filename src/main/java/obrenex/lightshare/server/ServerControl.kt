@@ -181,14 +181,15 @@ suspend fun serveSession(reader: ByteReadChannel, writer: ByteWriteChannel, onCl
 	try {
 		// A transfer the user stopped here is not taken up again by the sender's retry.
 		if (transferId != null && ResumeStore.renewCancelMarker(transferId, "lan", consentId)) return@coroutineScope answer(SignalType.ConsentDeclined)
-		state.reset()
+		val resumable = transferId != null && ResumeStore.isResumable(transferId, device?.fp, device?.status == TrustStatus.PAIRED)
+		// A receive the sender's retry takes up again goes on from Reconnecting, not through Idle, which would end it as failed.
+		if (!resumable || state.transferStatus.value != ConnectionState.Reconnecting) state.reset()
 		state.receivingFrom.value = info
 		state.filesMetaData.value = FileMetaIndex(meta.metaData)
 		state.totalFileSizeInBytes.value = meta.metaData.sumOf { it.fileSize }
 		state.isSecure.value = device != null
 		state.cancelCallback.value = { CancelJobAction(onClose, job).run() }
 		AppState.transferActive().value = true
-		val resumable = transferId != null && ResumeStore.isResumable(transferId, device?.fp, device?.status == TrustStatus.PAIRED)
 		state.transferStatus.value = ConnectionState.WaitingForConsent
 		// The sender is known by its consent id, or by its certificate (the device id a direct-path tunnel is served for).
 		val senderIds = listOfNotNull(consentId, device?.fp ?: info.otherMetaData["certFp"])

@@ -1,5 +1,6 @@
 package obrenex.lightshare.server
 
+import androidx.compose.runtime.snapshots.Snapshot
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.install
@@ -15,6 +16,7 @@ import io.ktor.server.routing.routing
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -260,7 +262,12 @@ class LanTransferTest {
         val second = meta.copy(transferId = transferId, resumeAttempt = 2)
         val record = ResumeStore.createSendRecord(transferId, second, uidToFile, ResumeStore.PeerRef(), "lan")
         val attempt = ResumeAttempt(record, 2, second, uidToFile, true, listOf(source), false)
-        TransferClient.sendFiles(listOf(source), HOST, peerInfo(), attempt)
+        // The receive waits Reconnecting, as a broken-off one does; taken up again it never shows Idle, which tells it failed.
+        val status = AppState.currentTransfer().value.transferStatus.apply { value = ConnectionState.Reconnecting }
+        val seen = CopyOnWriteArrayList<ConnectionState>()
+        val watch = Snapshot.registerGlobalWriteObserver { if (it === status) seen += status.value }
+        try { TransferClient.sendFiles(listOf(source), HOST, peerInfo(), attempt) } finally { watch.dispose() }
+        assertEquals(listOf(ConnectionState.WaitingForConsent, ConnectionState.Transferring, ConnectionState.Idle), seen.distinct())
         assertEquals(ResumeAttempt.AttemptOutcome.Success, attempt.outcome)
         assertArrayEquals(ByteArray(1_000_000) + source.readBytes().copyOfRange(1_000_000, 2_000_000), File(received, "big-part.bin").readBytes())
     }
