@@ -1,5 +1,6 @@
 package obrenex.lightshare.server
 
+import androidx.compose.runtime.snapshots.Snapshot
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.install
@@ -15,6 +16,7 @@ import io.ktor.server.routing.routing
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -196,19 +198,22 @@ class LanTransferTest {
 
     @Test
     @Order(1)
-    fun `a resumable send answered Busy retries without a word of Busy, a plain send is told the receiver is busy`() = runBlocking {
+    fun `a new send answered Busy is told the receiver is busy, a retry of a send under way waits without a word`() = runBlocking {
         val out = tree()
         val waiting = launch(Dispatchers.IO) { sendResumable(listOf(File(out, "a.txt")), HOST, peerInfo()) }
         val consent = await { ConsentManager.currentConsent }
         AppState.StatusEvents.events.resetReplayCache()
         val (meta, uidToFile) = FileMetaDataBuilder.collectFiles(listOf(File(out, "b.bin")))
-        val first = meta.copy(transferId = "busy-1", resumeAttempt = 1)
-        val attempt = ResumeAttempt(ResumeStore.createSendRecord("busy-1", first, uidToFile, ResumeStore.PeerRef(), "lan"), 1, first, uidToFile, false, listOf(File(out, "b.bin")), false)
-        TransferClient.sendFiles(listOf(File(out, "b.bin")), HOST, peerInfo(), attempt)
-        assertEquals(ResumeAttempt.AttemptOutcome.Retryable, attempt.outcome)
-        assertNull(lastNoticeTitle())
-        TransferClient.sendFiles(listOf(File(out, "b.bin")), HOST, peerInfo(), null)
-        assertEquals(resolveStringRes(Res.string.receiverBusyTitle), lastNoticeTitle())
+        val record = ResumeStore.createSendRecord("busy-1", meta, uidToFile, ResumeStore.PeerRef(), "lan")
+        for (n in 1..2) {
+            val attempt = ResumeAttempt(record, n, meta.copy(transferId = "busy-1", resumeAttempt = n), uidToFile, n > 1, listOf(File(out, "b.bin")), false)
+            TransferClient.sendFiles(listOf(File(out, "b.bin")), HOST, peerInfo(), attempt)
+            assertEquals(ResumeAttempt.AttemptOutcome.Retryable, attempt.outcome)
+            // Not taken: it does not renew the two minutes the send waits for its receiver.
+            assertFalse(attempt.isStarted)
+            assertEquals(if (n == 1) resolveStringRes(Res.string.receiverBusyTitle) else null, lastNoticeTitle())
+            AppState.StatusEvents.events.resetReplayCache()
+        }
         consent.deferred.complete(false)
         waiting.join()
     }
@@ -257,7 +262,12 @@ class LanTransferTest {
         val second = meta.copy(transferId = transferId, resumeAttempt = 2)
         val record = ResumeStore.createSendRecord(transferId, second, uidToFile, ResumeStore.PeerRef(), "lan")
         val attempt = ResumeAttempt(record, 2, second, uidToFile, true, listOf(source), false)
-        TransferClient.sendFiles(listOf(source), HOST, peerInfo(), attempt)
+        // The receive waits Reconnecting, as a broken-off one does; taken up again it never shows Idle, which tells it failed.
+        val status = AppState.currentTransfer().value.transferStatus.apply { value = ConnectionState.Reconnecting }
+        val seen = CopyOnWriteArrayList<ConnectionState>()
+        val watch = Snapshot.registerGlobalWriteObserver { if (it === status) seen += status.value }
+        try { TransferClient.sendFiles(listOf(source), HOST, peerInfo(), attempt) } finally { watch.dispose() }
+        assertEquals(listOf(ConnectionState.WaitingForConsent, ConnectionState.Transferring, ConnectionState.Idle), seen.distinct())
         assertEquals(ResumeAttempt.AttemptOutcome.Success, attempt.outcome)
         assertArrayEquals(ByteArray(1_000_000) + source.readBytes().copyOfRange(1_000_000, 2_000_000), File(received, "big-part.bin").readBytes())
     }
