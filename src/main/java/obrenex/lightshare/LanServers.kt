@@ -71,8 +71,23 @@ fun launchLanServers() {
             // Receives idle for over a week go, with their partial files, before new ones come in.
             ResumeStore.purgeStaleEntries()
             val selector = SelectorManager(Dispatchers.IO)
-            val plain = aSocket(selector).tcp().bind(host, 1975)
-            val secure = identity.sslContext.serverSocketFactory.createServerSocket(1972, 50, InetAddress.getByName(host))
+            val plain = try {
+                aSocket(selector).tcp().bind(host, 1975)
+            } catch (e: Exception) {
+                selector.close()
+                Logger.error("LAN servers did not start on $host", e)
+                shutdownIfCurrent(coroutineContext[Job]!!)
+                return@launch
+            }
+            val secure = try {
+                identity.sslContext.serverSocketFactory.createServerSocket(1972, 50, InetAddress.getByName(host))
+            } catch (e: Exception) {
+                plain.close()
+                selector.close()
+                Logger.error("LAN servers did not start on $host", e)
+                shutdownIfCurrent(coroutineContext[Job]!!)
+                return@launch
+            }
             launch { SecureLineServer().acceptLoop(secure as SSLServerSocket, this) }
             launch {
                 while (isActive) {
@@ -90,7 +105,8 @@ fun launchLanServers() {
             }
             lanUp.value = true
             try {
-                discovery = JmDnsHelper(host, LanDeviceListener(host)).also { it.register(getDeviceName(), identity.fingerprint) }
+                val helper = JmDnsHelper(host, LanDeviceListener(host)).also { it.register(getDeviceName(), identity.fingerprint) }
+                if (!keepDiscovery(coroutineContext[Job]!!, helper)) helper.stop()
             } catch (e: Exception) {
                 Logger.error("mDNS did not start on $host", e)
             }
@@ -106,6 +122,17 @@ fun launchLanServers() {
         Logger.error("LAN servers did not start on $host", e)
         shutdownLanServers()
     }
+}
+
+@Synchronized
+private fun shutdownIfCurrent(job: Job) {
+    if (job.isActive) shutdownLanServers()
+}
+
+@Synchronized
+private fun keepDiscovery(job: Job, helper: JmDnsHelper): Boolean {
+    if (job.isActive) discovery = helper
+    return job.isActive
 }
 
 /** Suspends until the LAN servers take connections. */

@@ -15,6 +15,8 @@ import io.ktor.server.routing.post
 import io.ktor.server.routing.routing
 import java.io.File
 import java.io.RandomAccessFile
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.nio.file.Files
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -41,6 +43,7 @@ import obrenex.lightshare.client.HttpClientProvider
 import obrenex.lightshare.client.TransferClient
 import obrenex.lightshare.client.sendResumable
 import obrenex.lightshare.clipboard.ReceivedClipboard
+import obrenex.lightshare.currentLanServer
 import obrenex.lightshare.disconnect
 import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.locale.resolveStringRes
@@ -54,6 +57,7 @@ import obrenex.lightshare.security.PairResult
 import obrenex.lightshare.security.PairingClient
 import obrenex.lightshare.security.PairingManager
 import obrenex.lightshare.security.TrustedDeviceStore
+import obrenex.lightshare.shutdownLanServers
 import obrenex.lightshare.ui.components.ConsentManager
 import obrenex.lightshare.utils.DeviceKind
 import obrenex.lightshare.utils.OsType
@@ -349,6 +353,18 @@ class LanTransferTest {
         } finally {
             SettingsStore.AppPrefs.defaultPathForReceivedFiles = received.path
         }
+    }
+
+    @Test
+    @Order(8)
+    fun `LAN servers that could not start because their port was taken start on the next bind`() = runBlocking {
+        shutdownLanServers()
+        await { runCatching { ServerSocket(1975, 50, InetAddress.getByName(HOST)) }.getOrNull() }.use {
+            bind(HOST, "loopback")
+            await { if (currentLanServer() == null) true else null }
+        }
+        bind(HOST, "loopback")
+        assertTrue(withTimeout(20_000) { awaitLanServersUp() })
     }
 
     @Test
