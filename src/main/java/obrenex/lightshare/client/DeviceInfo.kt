@@ -37,9 +37,10 @@ data class DeviceInfo(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DeviceInfo) return false
-        // Only the consentIdOf results decide equality; other fields are ignored, and two null ids
-        // count as equal.
+        // The consentIdOf results decide equality and other fields are ignored; two null ids fall
+        // back to comparing device names.
         if (consentIdOf != other.consentIdOf) return false
+        if (consentIdOf == null && deviceName != other.deviceName) return false
         return true
     }
 
