@@ -91,7 +91,9 @@ internal class FileSender(
         val peerFp = deviceInfo.otherMetaData["certFp"] ?: throw ClientException("The receiver has no certificate.")
         val context = SSLContext.getInstance("TLS").apply { init(null, arrayOf(FingerprintTrustManager(peerFp)), SecureRandom()) }
         val ssl = runInterruptible(Dispatchers.IO) {
-            (context.socketFactory.createSocket(ip, PortMapper.mapPort(ip, 1972)) as SSLSocket).also { it.startHandshake() }
+            (context.socketFactory.createSocket(ip, PortMapper.mapPort(ip, 1972)) as SSLSocket).also {
+                try { it.startHandshake() } catch (e: Throwable) { runCatching { it.close() }; throw e }
+            }
         }
         heartbeat.invokeOnCompletion { runCatching { ssl.close() } }
         secure = ssl
