@@ -32,7 +32,7 @@ class ClipIndex(private val dir: File) {
      */
     @Synchronized
     fun matches(token: String, size: Long, sha256: String?, chunks: Long): Boolean {
-        entries[token]?.message?.let { return it.size == size && it.sha256 == sha256 && it.chunks == chunks }
+        entries[token]?.message?.let { return it.size == size && (it.id != token || it.sha256 == sha256 && it.chunks == chunks) }
         val id = entries.entries.firstOrNull { (id, entry) -> id == entry.message.id && entry.message.size == size }?.key
             ?: return false
         entries[token] = entries.remove(id)!!

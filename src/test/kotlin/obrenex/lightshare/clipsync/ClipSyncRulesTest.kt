@@ -49,6 +49,15 @@ class ClipSyncRulesTest {
     }
 
     @Test
+    fun `an upload that carries an announced clip is still claimed when its offer comes again`() {
+        val index = ClipIndex(java.nio.file.Files.createTempDirectory("clip-index").toFile())
+        val sha256 = ClipUtils.sha256Hex(ByteArray(100_000))
+        index.record(SyncMessage.ClipMessage("c1", "image", 1L, mime = "image/png", size = 100_000L, chunks = 1L, sha256 = sha256), null)
+        assertTrue(index.matches("upload-1", 100_000L, "f".repeat(64), 7L))
+        assertTrue(index.matches("upload-1", 100_000L, "f".repeat(64), 7L))
+    }
+
+    @Test
     fun `a declined device waits out the ten-minute cooldown, and one prompt runs at a time`() {
         var now = 1_000_000L
         val decider = PairDecider { now }
