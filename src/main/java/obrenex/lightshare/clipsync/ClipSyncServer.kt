@@ -44,7 +44,12 @@ class ClipSyncServer(
                 needClientAuth = false
                 wantClientAuth = false
             }
-            socket.bind(InetSocketAddress(bindAddress, port), 50)
+            try {
+                socket.bind(InetSocketAddress(bindAddress, port), 50)
+            } catch (e: Exception) {
+                runCatching { socket.close() }
+                throw e
+            }
             serverSocket = socket
             // SupervisorJob keeps one failing connection from cancelling the others.
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO).also { this.scope = it }
