@@ -136,6 +136,10 @@ object MessageCodec {
                 SyncMessage.AddrsMessage(arr.mapNotNull { (it as? JsonPrimitive)?.takeIf { p -> p.isString }?.content })
             }
             "bye" -> SyncMessage.ByeMessage(o.getString("reason").orEmpty())
+            "clips" -> {
+                val arr = o["ids"] as? JsonArray ?: return SyncMessage.UnknownMessage(t)
+                SyncMessage.ClipsMessage(arr.mapNotNull { (it as? JsonPrimitive)?.takeIf { p -> p.isString }?.content })
+            }
             else -> SyncMessage.UnknownMessage(t)
         }
     }
