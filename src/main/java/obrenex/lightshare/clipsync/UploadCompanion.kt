@@ -16,7 +16,7 @@ class UploadCompanion(
         if (times.size >= limit) return false
         times.addLast(now)
         // Forget addresses whose window emptied, so the map stays small.
-        recent.entries.removeIf { it.value.isEmpty() }
+        recent.entries.removeIf { entry -> entry.value.removeAll { it <= now - windowMs }; entry.value.isEmpty() }
         return true
     }
 }
