@@ -72,6 +72,8 @@ fun FestiveCarousel(
 
     // Poor man's coroutine ref
     val autoScrollJob = remember { arrayOfNulls<Job>(1) }
+    // Whether the current drag raised the index when it started.
+    val raisedOnDrag = remember { BooleanArray(1) }
 
     var index by remember { mutableIntStateOf(0) }
     // True only while the content slot is a whole page away (odd offsets such as 1.0 or 3.0),
@@ -187,7 +189,8 @@ fun FestiveCarousel(
                 onDragStarted = {
                     autoScrollJob[0]?.cancel()
                     isDragging = true
-                    if (isSettledAtZoroethIndex) index = index.inc()
+                    raisedOnDrag[0] = isSettledAtZoroethIndex
+                    if (raisedOnDrag[0]) index = index.inc()
                 },
                 onDragStopped = {
                     val velocity = (if (isRTL) -it else it).let { -it / pageWidth[0] }
@@ -204,6 +207,9 @@ fun FestiveCarousel(
                             // A slow release settles on the nearest page.
                             offset.roundToInt()
                         }
+                    // Settling back on the indicator, so the item raised at drag start was not shown.
+                    if (raisedOnDrag[0] && targetIndex % 2 != 0) index = index.dec()
+                    raisedOnDrag[0] = false
                     restartJobAndTarget(autoScrollJob, coroutineScope, reduceMotion, { offset }, { offset = it }, { isSettledAtZoroethIndex }, { index }, { index = it }, targetIndex, velocity, snapToExact = true)
                     isDragging = false
                 },
