@@ -66,14 +66,15 @@ object ReceivedHistoryStore {
     @Synchronized
     fun load() {
         if (loaded) return
-        // Set before reading, so an unreadable file is tried once and the list stays empty.
-        loaded = true
         try {
             val file = historyFile()
             if (file.isFile) {
                 val data = json.decodeFromString<HistoryFile>(file.readText())
-                recordsFlow.value = data.records.take(MAX_RECORDS)
+                // Records added while the file could not be read are kept in front.
+                recordsFlow.value = (recordsFlow.value + data.records).take(MAX_RECORDS)
             }
+            // Set only after a successful read, so an unreadable file is tried again later.
+            loaded = true
         } catch (e: Exception) {
             Logger.error("ReceivedHistoryStore: failed to load history", e)
         }
@@ -193,7 +194,9 @@ object ReceivedHistoryStore {
     private fun save() {
         // Saves run under the same lock as the mutators, so they never see a half-updated list.
         // Extra queued saves find dirty already cleared and return without writing.
-        if (!dirty) return
+        // Nothing is written until the existing history has been read, so a failed read is retried.
+        load()
+        if (!dirty || !loaded) return
         dirty = false
         try {
             val file = historyFile()

@@ -52,6 +52,13 @@ class ScreensTest {
     }
 
     @Test
+    fun `a history file that fails to read once keeps its records when the next receive is saved`(@TempDir home: Path) {
+        assertEquals("done", run(home, "fill"))
+        assertEquals("done", run(home, "reread"))
+        assertEquals("500 new", run(home, "count"))
+    }
+
+    @Test
     fun `seven taps on the build notice unlock the logs, which stay unlocked until turned off`(@TempDir home: Path) {
         assertEquals("false true", run(home, "taps"))
         assertEquals("true", run(home, "unlocked"))
@@ -110,6 +117,15 @@ object ScreensProcess {
                 ReceivedHistoryStore.load()
                 val records = ReceivedHistoryStore.records.value
                 "${records.size} ${records.firstOrNull()?.fileName ?: "-"}"
+            }
+            "reread" -> {
+                // The file fails to read at the first receive and reads again by the time of the save.
+                val text = history.readText()
+                history.writeText("{")
+                ReceivedHistoryStore.addRecord(ReceivedHistoryStore.Record("new", 1, "Phone", 501, "lan", "$home/new"))
+                history.writeText(text)
+                waitFor { history.readText().contains("\"new\"") }
+                "done"
             }
             "clear" -> {
                 ReceivedHistoryStore.load()
