@@ -552,7 +552,11 @@ object MacShareSuggestions {
             synchronized(pendingKeys) { pendingKeys.add(key) }
             // A file belonging to another user is replaced by a fresh one, so that user's counts
             // are not reused.
-            val file = readDonationsFile()?.takeIf { it.userKey == userKey } ?: DonationsFile(userKey = userKey)
+            val old = readDonationsFile()
+            if (old != null && old.userKey != userKey) {
+                old.donated.keys.forEach { k -> ObjCBridge.deleteInteractions(k) }
+            }
+            val file = old?.takeIf { it.userKey == userKey } ?: DonationsFile(userKey = userKey)
             writeDonationsFile(file.copy(uses = file.uses + (key to ((file.uses[key] ?: 0L) + 1L))))
         }
         refreshSuggestions()
