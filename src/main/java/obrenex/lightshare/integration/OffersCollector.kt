@@ -2,6 +2,7 @@ package obrenex.lightshare.integration
 
 import lightshare.composeapp.generated.resources.Res
 import lightshare.composeapp.generated.resources.clipboardFromSender
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import obrenex.lightshare.clipboard.ClipboardText
 import obrenex.lightshare.internet.AuthSessionManager
@@ -33,7 +34,8 @@ internal class OffersCollector(
             }
             // The first snapshot only prunes stale offers; it never posts new ones.
             if (initial) {
-                // Offers in this first snapshot are not added to knownIds here.
+                // Offers in this first snapshot are recorded in knownIds so they are not posted later.
+                knownIds.addAll(live)
                 return
             }
             // add returns false for ids already known, so each bodyId posts at most once, even
@@ -105,6 +107,7 @@ internal class OffersCollector(
                     .events().tryEmit(Unit)
             }
         } catch (x: Throwable) {
+            if (x is CancellationException) throw x
             Logger.error("TransferFeedback.watchInternetOffers failed: " + (x::class.simpleName))
         }
     }
