@@ -47,6 +47,7 @@ import dev.nucleusframework.notification.windows.toast
 import java.awt.Desktop
 import java.io.File
 import java.time.ZonedDateTime
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -709,7 +710,7 @@ object TransferNotifier {
                         data = ToastNotificationData(
                             sequenceNumber = seq,
                             values = mapOf(
-                                "progressValue" to "%.3f".format(progress),
+                                "progressValue" to "%.3f".format(Locale.ROOT, progress),
                                 "progressStatus" to bytesText,
                                 "progressValueString" to status
                             )
