@@ -20,12 +20,17 @@ class AckBatcher {
      * Conflated, so many enqueues collapse into one wake-up and trySend never suspends.
      */
     private val signals = Channel<Unit>(Channel.CONFLATED)
-    val drained = CompletableDeferred<Unit>()
+    @Volatile
+    var drained = CompletableDeferred<Unit>()
+        private set
 
     val pendingCount: Int get() = synchronized(lock) { pending.size }
 
     fun enqueue(chunkIndex: Long) {
-        synchronized(lock) { pending.add(chunkIndex) }
+        synchronized(lock) {
+            pending.add(chunkIndex)
+            if (drained.isCompleted) drained = CompletableDeferred()
+        }
         signals.trySend(Unit)
     }
 
@@ -58,9 +63,11 @@ class AckBatcher {
             if (completed != null) {
                 // A batch leaves inFlight only after send returns, so drainAll still sees it while
                 // it is being sent.
-                synchronized(lock) { inFlight.removeAll(completed.toSet()) }
-                // A CompletableDeferred completes once; later calls have no effect.
-                drained.complete(Unit)
+                synchronized(lock) {
+                    inFlight.removeAll(completed.toSet())
+                    // A CompletableDeferred completes once; later calls have no effect.
+                    if (pending.isEmpty() && inFlight.isEmpty()) drained.complete(Unit)
+                }
                 completed = null
             }
             val batch = takeBatch()

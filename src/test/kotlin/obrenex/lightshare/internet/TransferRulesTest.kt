@@ -3,11 +3,13 @@ package obrenex.lightshare.internet
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.withTimeoutOrNull
 import obrenex.lightshare.utils.TlsIdentity
 import org.bouncycastle.crypto.InvalidCipherTextException
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
@@ -91,6 +93,19 @@ class TransferRulesTest {
         assertEquals(ErrorCode.NETWORK, (failure as InternetException).errorCode)
         assertEquals(6, calls)
         assertEquals(listOf(1000L, 2000L, 4000L, 8000L, 8000L), (1..5).map { backoffDelay(it) })
+    }
+
+    @Test
+    fun aDrainWaitsForAcksQueuedAfterAnEarlierBatch() = runBlocking {
+        val acks = AckBatcher()
+        val sent = mutableListOf<Long>()
+        acks.enqueue(1)
+        acks.processLoop { sent += it }
+        acks.enqueue(2)
+        assertNull(withTimeoutOrNull(200) { acks.awaitDrain(true) })
+        acks.processLoop { sent += it }
+        acks.awaitDrain(true)
+        assertEquals(listOf(1L, 2L), sent)
     }
 
     @Test
