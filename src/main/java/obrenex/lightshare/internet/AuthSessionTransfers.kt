@@ -134,7 +134,8 @@ fun AuthSessionManager.cancelTask(id: String) {
  * the sender may auto-send, else listed.
  */
 suspend fun AuthSessionManager.handleOffer(from: String, body: OfferBody, meta: OfferMeta) {
-    if (TransferRegistry.sessions.containsKey(body.offerId) || AppTransfers.Internet.offers.any { it.bodyId == body.offerId }) return
+    if (TransferRegistry.sessions.containsKey(body.offerId) || TransferRegistry.accepting.containsKey(body.offerId) ||
+        AppTransfers.Internet.offers.any { it.bodyId == body.offerId }) return
     val clip = runCatching { handler?.update(body.offerId, body.totalBytes, body.manifestHash, body.chunkCount) }.getOrNull() == true
     if (clip) TransferRegistry.pendingClips.add(body.offerId)
     val key = runCatching { KeyWrapper.unwrapFor(body.wraps, InternetApi.resolveService()) }.getOrNull()
