@@ -12,6 +12,7 @@ import java.net.SocketTimeoutException
 import java.net.StandardSocketOptions
 import kotlin.random.Random
 import kotlin.time.TimeSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
@@ -62,7 +63,7 @@ internal class HolePunch {
     suspend fun discoverCandidates(): List<Candidate> = mutex.withLock {
         val found = runCatching {
             withContext(Dispatchers.IO) { gatherCandidates(this@HolePunch) }
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         // A failed discovery leaves earlier candidates in place and returns an empty list.
         if (found != null) candidates = found
         return found ?: emptyList()
@@ -260,7 +261,12 @@ internal class HolePunch {
                 return
             }
 
-            delay(50)
+            try {
+                delay(50)
+            } catch (e: CancellationException) {
+                stream.close()
+                throw e
+            }
         }
     }
 
