@@ -11,7 +11,9 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -73,6 +75,7 @@ object HubConnection {
                 } catch (e: Exception) {
                     LogStore.append('D', "Internet", "Hub: ${e.message}")
                 } finally {
+                    socket?.let { s -> AuthSessionManager.scope.launch { runCatching { s.close() } } }
                     socket = null
                     acks.values.forEach { it.completeExceptionally(InternetException(ErrorCode.NETWORK, "hub closed")) }
                     acks.clear()
@@ -122,6 +125,7 @@ object HubConnection {
             session.send(Frame.Text(JsonConfig2.lenientJson.encodeToString(ClientFrame.serializer(), frame)))
             return withTimeout(20_000L) { ack.await() }
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             throw if (ack.isCompleted) e else InternetException(ErrorCode.NETWORK, "no ack", e)
         } finally {
             acks.remove(frame.nonce)
