@@ -40,7 +40,7 @@ class ManifestFactory : TransferSession {
         val mySession = sessionId ?: return
         val myPeer = peerId ?: return
         val myConn = connection ?: return
-        if (journal.payer == "receiver" && cancelled) {
+        if (journal.payer == "receiver" && !cancelled) {
             runCatching {
                 ProgressReporter.sendBody("candidates", CandidatesBody.serializer(),
                     CandidatesBody(sessionId = mySession, target = myPeer, candidates = myConn.candidatesFor()))
