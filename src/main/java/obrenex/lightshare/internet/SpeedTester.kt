@@ -63,7 +63,9 @@ internal object SpeedTester {
         val uploadFull = timeTransfer { uploadBytes(FULL_UPLOAD_BYTES, payload, it, onResponse) }
 
         onStatus("The Worker's location…")
-        val coloCode = runCatching { executeRequest(Request.Builder().url(ApiConfig.workerUrl()).build(), ::readRay) }.getOrNull()
+        val coloCode = runCatching { executeRequest(Request.Builder().url(ApiConfig.workerUrl()).build(), ::readRay) }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
 
         return RawFigures(
             edge = coloCountry.get() ?: rayCountry.get(),
