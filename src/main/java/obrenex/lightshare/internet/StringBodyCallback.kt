@@ -14,7 +14,7 @@ internal class StringBodyCallback(private val onBody: (String) -> Unit) : Callba
     override fun onResponse(call: Call, response: Response) {
         // The response is closed after onBody returns or throws.
         response.use {
-            onBody.invoke(it.body.toString())
+            onBody.invoke(it.body?.string().orEmpty())
         }
     }
 
