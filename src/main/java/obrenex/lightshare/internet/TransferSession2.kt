@@ -747,7 +747,7 @@ internal class TransferSession2 private constructor(
             // A transfer still on the direct route is moved to r2 and marked mixed.
             retry { InternetApi.switchTransfer(requirePeerId(), "r2") }
             currentPath = "mixed"
-            applyJournalUpdate { it.markMixed() }
+            applyJournalUpdate { markMixedRoute(it) }
             // The state is fetched again so the saved state shows the switch to r2 rather than the
             // direct route.
             state = retry { InternetApi.getTransferState(requirePeerId()) }
