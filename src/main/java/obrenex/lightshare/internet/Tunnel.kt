@@ -81,7 +81,13 @@ class Tunnel(
         sendPacket(1, stream.streamId,
             java.nio.ByteBuffer.allocate(2).putShort(port.toShort()).array())
         // terminate completes with -1, which falls through to the closed check below.
-        val reply = withTimeoutOrNull(20_000) { stream.completion.await() }
+        val reply = try {
+            withTimeoutOrNull(20_000) { stream.completion.await() }
+        } catch (e: CancellationException) {
+            removeStream(stream.streamId)
+            sendAsyncAbort(stream.streamId)
+            throw e
+        }
         when (reply) {
             2 -> return stream
             3 -> {
