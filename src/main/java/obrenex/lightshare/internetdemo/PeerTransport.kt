@@ -13,7 +13,7 @@ class PeerTransport(parent: AbstractPreferences?, name: String) : AbstractPrefer
     override fun putSpi(key: String, value: String) { values[key] = value }
     override fun getSpi(key: String): String? = values[key]
     override fun removeSpi(key: String) { values.remove(key) }
-    override fun removeNodeSpi() {}
+    override fun removeNodeSpi() { (parent() as? PeerTransport)?.children?.remove(name()) }
     override fun keysSpi(): Array<String> = values.keys.toTypedArray()
     override fun childrenNamesSpi(): Array<String> = children.keys.toTypedArray()
     /**
