@@ -368,8 +368,8 @@ class JoinHandler(
         try {
             // No dialog gates a hotspot request, so the notice is never flagged accepted here.
             onNotice(IncomingNotice(msg.from, accepted = false))
-            reply(WireMessage.Progress(msg.rid, "starting_hotspot"))
-            when (val r = onHotspotRequest(msg.from, msg.restart) { state -> reply(WireMessage.Progress(msg.rid, state)) }) {
+            runCatching { reply(WireMessage.Progress(msg.rid, "starting_hotspot")) }
+            when (val r = onHotspotRequest(msg.from, msg.restart) { state -> runCatching { reply(WireMessage.Progress(msg.rid, state)) } }) {
                 is HotspotResult.Hosted ->
                     deliver(pending, reply, WireMessage.Handshake(
                         msg.rid, r.ssid, r.psk, r.sec, r.ip, r.fp))

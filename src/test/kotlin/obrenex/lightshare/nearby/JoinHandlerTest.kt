@@ -4,6 +4,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.yield
+import obrenex.lightshare.nearby.ble.BleException
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -14,9 +15,10 @@ class JoinHandlerTest {
     private val accepted = mutableListOf<Pair<Boolean, Boolean>>()
     private var trusted = false
     private var gate: CompletableDeferred<Unit>? = null
+    private var caps = listOf("join")
 
     private val handler = JoinHandler(
-        ourCapabilities = { listOf("join") },
+        ourCapabilities = { caps },
         trustCheck = { trusted },
         askUser = { answers.removeFirst() },
         onJoinRequest = { msg, _, _ ->
@@ -24,7 +26,11 @@ class JoinHandlerTest {
             joins += msg.ssid
             JoinResult.Joined("192.168.137.2")
         },
-        onHotspotRequest = { _, _, _ -> HotspotResult.Failed("failed", null) },
+        onHotspotRequest = { _, _, progress ->
+            gate?.await()
+            progress("hotspot_up")
+            HotspotResult.Hosted("LS-Kilo", "Kilo2345", "WPA", "192.168.137.1", "f")
+        },
         onP2pRequest = { _, _ -> P2pResult.Failed("failed", null) },
         lanIp = { "10.0.0.5" },
         onAccepted = { _, asked, trust -> accepted += asked to trust },
@@ -72,5 +78,18 @@ class JoinHandlerTest {
         assertEquals("unsupported", (replies(WireMessage.HandshakeRequest("h", peer, false)).single() as WireMessage.Error).code)
         assertEquals("unsupported", (replies(WireMessage.P2pRequest("p", peer)).single() as WireMessage.Error).code)
         assertEquals(listOf(WireMessage.Error("x", "wa_unsupported")), replies(WireMessage.WaRequest("x", peer)))
+    }
+
+    @Test
+    fun `a hotspot request resent after its link dropped gets the credentials`() = runTest {
+        caps = listOf("hotspot")
+        gate = CompletableDeferred()
+        val dropped = async { runCatching { handler.handle(WireMessage.HandshakeRequest("h", peer, false)) { throw BleException("link gone") } } }
+        yield()
+        val resent = async { replies(WireMessage.HandshakeRequest("h", peer, false)) }
+        yield()
+        gate!!.complete(Unit)
+        dropped.await()
+        assertEquals(WireMessage.Handshake("h", "LS-Kilo", "Kilo2345", "WPA", "192.168.137.1", "f"), resent.await().last())
     }
 }
