@@ -74,6 +74,7 @@ object NearbyManager {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var controller: BleController = WinBleController()
     private var ticker: Job? = null
+    private var observers: List<Job> = emptyList()
     private val ourFingerprint: String by lazy { (UtilsHolder().getUtils() as TlsIdentity).fingerprint }
     private val hotspotManager: HotspotManager? by lazy {
         when {
@@ -191,8 +192,11 @@ object NearbyManager {
      * on first access.
      */
     fun observe(scope: CoroutineScope, controller: BleController) {
-        scope.launch { controller.state.collect { bleState.value = it } }
-        scope.launch { hotspot.notices.collect { onControlEvent(it) } }
+        observers.forEach { it.cancel() }
+        observers = listOf(
+            scope.launch { controller.state.collect { bleState.value = it } },
+            scope.launch { hotspot.notices.collect { onControlEvent(it) } },
+        )
     }
 
     /** Drops every resolved LAN device whose address belongs to [link]. */
@@ -272,6 +276,7 @@ object NearbyManager {
     /** Stops advertising and scanning, and the requests in flight. */
     suspend fun stop() {
         ticker?.cancel()
+        observers.forEach { it.cancel() }
         requests.keys.toList().forEach { cancelRequest(it) }
         controller.shutdown()
         isAdvertising = false
