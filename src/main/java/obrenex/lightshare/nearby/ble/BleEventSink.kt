@@ -1,6 +1,7 @@
 package obrenex.lightshare.nearby.ble
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -107,7 +108,12 @@ class BleEventSink private constructor(private val api: BleNativeApi) : BleContr
         val session = SessionHandle(peripheralId)
         sessions.put(peripheralId, session)?.dropped()
         api.connect(peripheralId)
-        val maxWrite = withTimeoutOrNull(timeoutMillis) { session.pendingResult().await() }
+        val maxWrite = try {
+            withTimeoutOrNull(timeoutMillis) { session.pendingResult().await() }
+        } catch (e: CancellationException) {
+            if (sessions.remove(peripheralId, session)) api.disconnect(peripheralId)
+            throw e
+        }
         if (maxWrite == null || maxWrite < 0) {
             sessions.remove(peripheralId, session)
             if (maxWrite == null) api.disconnect(peripheralId)
