@@ -293,6 +293,7 @@ object LinuxBleBridge : BleNativeApi {
         executor.execute { restartAdvertisement(path) }
     }
 
+    @Synchronized
     override fun stopPeripheral() {
         val path = adapterPath
         val conn = connection
@@ -443,7 +444,10 @@ object LinuxBleBridge : BleNativeApi {
         listener?.onState(state())
     }
 
+    @Synchronized
     private fun restartAdvertisement(path: String) {
+        // A stop that ran before this restart has already ended advertising; it stays off.
+        if (!advertising) return
         unregisterAdvertisement(path)
         runCatching { registerAdvertisement(path) }
             .onFailure {
