@@ -139,10 +139,10 @@ object WinNearbyNative : BleNativeApi {
                 // extractors never write into the same file.
                 val tmp = File(dir, "$LIB.dll.${System.nanoTime()}.tmp")
                 tmp.writeBytes(bytes)
-                // A failed rename with the target now present means another extractor already put
-                // a copy there, and that copy is kept. Copying is only the fallback when nothing
-                // is in place.
-                if (!tmp.renameTo(out) && !out.exists()) tmp.copyTo(out, overwrite = true)
+                // A failed rename with a correctly sized target now present means another
+                // extractor already put a copy there, and that copy is kept. Copying is only the
+                // fallback when nothing of the right size is in place.
+                if (!tmp.renameTo(out) && (!out.exists() || out.length() != bytes.size.toLong())) tmp.copyTo(out, overwrite = true)
                 // After a successful rename the temp file is gone, so this delete only cleans up
                 // after the copy path.
                 tmp.delete()
