@@ -140,6 +140,7 @@ private fun PopupWindow(
     val size = DpSize(popupWidth, popupHeight(popup))
     val position = remember { defaultPopupPosition() }
     val windowState = rememberWindowState(position = position, size = size)
+    LaunchedEffect(size) { windowState.size = size }
     val transparentTitle = remember { !AppState.StatusEvents.AnalyticsTracker.isEnabled() }
 
     MaterialTheme(colorScheme = scheme) {
