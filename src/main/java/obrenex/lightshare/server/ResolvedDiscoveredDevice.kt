@@ -8,7 +8,7 @@ data class ResolvedDiscoveredDevice(
     val deviceInfo: DeviceInfo
 ) {
     override fun hashCode(): Int =
-        deviceKey(deviceInfo)?.hashCode() ?: device.hostAddress?.hashCode() ?: 0
+        deviceKey(deviceInfo)?.hashCode() ?: 0
 
     /**
      * Two devices whose keys are both null compare equal, whatever their ids.
