@@ -1,7 +1,7 @@
 package obrenex.lightshare.server
 
 import io.ktor.utils.io.ByteWriteChannel
-import io.ktor.utils.io.readFully
+import io.ktor.utils.io.readByteArray
 import io.ktor.utils.io.readInt
 import io.ktor.utils.io.writeByteArray
 import io.ktor.utils.io.writeInt
@@ -91,14 +91,13 @@ class SecureLineServer {
                         val challengeResponse: AuthResponse? = try {
                             val reader = session.reader
                             val length = reader.readInt()
-                            // Lengths of zero or less, or above 64 MiB, are refused before the
-                            // payload buffer is allocated, so a bad prefix cannot force a huge
-                            // allocation.
+                            // Lengths of zero or less, or above 64 MiB, are refused, and the
+                            // payload is buffered only as its bytes arrive, so a bad prefix alone
+                            // cannot force a huge allocation.
                             if (length <= 0 || length > 67108864) {
                                 throw IOException("Refusing wire JSON frame of $length bytes")
                             }
-                            val payload = ByteArray(length)
-                            reader.readFully(payload, 0, length)
+                            val payload = reader.readByteArray(length)
                             val text = String(payload, Charsets.UTF_8)
                             LogStore.append('D', "DEBUG", "recv ${AuthResponse::class.simpleName} ($length bytes)")
                             JsonConfig.json.decodeFromString(AuthResponse.serializer(), text)
