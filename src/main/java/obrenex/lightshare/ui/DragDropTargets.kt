@@ -217,7 +217,10 @@ private fun toTempFile(url: String): File? = try {
             has("apng") -> ".apng"
             has("icon") || has("ico") -> ".ico"
             has("tiff") -> ".tiff"
-            else -> throw IllegalArgumentException("Not supported: $contentType")
+            else -> {
+                (conn as? java.net.HttpURLConnection)?.disconnect()
+                throw IllegalArgumentException("Not supported: $contentType")
+            }
         }
         // The whole response body is held in memory before it is written.
         conn.inputStream.use { it.readBytes() }.let { bytes ->
