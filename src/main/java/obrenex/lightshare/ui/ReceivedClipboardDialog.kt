@@ -16,7 +16,6 @@ import androidx.compose.material.icons.outlined.SaveAlt
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
@@ -251,12 +250,12 @@ private fun ReceivedContent(item: ReceivedItem) {
                 tint = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             HorizontalSpacer(SpacingTokens.spaceSm)
-            // Ltr keeps a URL in left-to-right order even in right-to-left locales. It is merged
-            // over bodyMedium so the other style values stay.
+            // Ltr keeps a URL in left-to-right order even in right-to-left locales. It is
+            // set on a copy of bodyMedium so the other style values stay.
             Text(
                 text = content.url,
-                style = MaterialTheme.typography.bodyMedium.merge(
-                    LocalTextStyle.current.copy(textDirection = TextDirection.Ltr),
+                style = MaterialTheme.typography.bodyMedium.copy(
+                    textDirection = TextDirection.Ltr,
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
