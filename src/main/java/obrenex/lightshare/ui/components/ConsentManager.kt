@@ -3,6 +3,7 @@ package obrenex.lightshare.ui.components
 import androidx.compose.runtime.mutableStateOf
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import obrenex.lightshare.client.ConsentPrompt
@@ -33,21 +34,21 @@ internal object ConsentManager {
     }
 
     private suspend fun processQueue() {
-        while (pendingQueue.isNotEmpty()) {
-            val consent = pendingQueue.removeFirst()
+        while (true) {
             // Stays locked until the prompt is answered, so a concurrent enqueue suspends at its
             // own lock.
             mutex.lock()
             try {
+                val consent = pendingQueue.removeFirstOrNull() ?: break
                 // Compose state is written on the main thread.
                 withContext(Dispatchers.Main.immediate) {
                     currentConsent = consent
                 }
                 consent.deferred.await()
-                withContext(Dispatchers.Main.immediate) {
+            } finally {
+                withContext(NonCancellable + Dispatchers.Main.immediate) {
                     currentConsent = null
                 }
-            } finally {
                 mutex.unlock()
             }
         }
