@@ -34,7 +34,7 @@ class LogoutAction(
                 uid = uid,
                 logoutToken = logoutToken,
             ))) {
-                loggingOut.showProgress()
+                loggingOut.hideProgress()
             }
 
             // Anything but true, including null, counts as a failed request; the local session is
@@ -51,7 +51,7 @@ class LogoutAction(
             try {
                 LoginServer.clearSession()
             } catch (_: Exception) {}
-            loggingOut.showProgress()
+            loggingOut.hideProgress()
         }
     }
 }
