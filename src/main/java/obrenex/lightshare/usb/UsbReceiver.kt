@@ -54,6 +54,7 @@ internal object UsbReceiver {
             val buffer = ByteArray(ApiConfig.BufferConfig.bufferSize())
             for (entry in meta.metaData) {
                 val target = File(root, entry.relativePath)
+                check(target.canonicalFile.toPath().startsWith(root.canonicalFile.toPath())) { "USB: item path lies outside the received folder: ${entry.relativePath}" }
                 if (entry.type == FileType.FOLDER) {
                     target.mkdirs()
                     continue
