@@ -67,7 +67,7 @@ object AppleMobileInstaller {
             val result = CommandRunner.run(
                 listOf(
                     "powershell", "-NoProfile", "-Command",
-                    "exit (Start-Process -FilePath '${setup.absolutePath}' -ArgumentList '/quiet' -Verb RunAs -Wait -PassThru).ExitCode"
+                    "exit (Start-Process -FilePath '${setup.absolutePath.replace("'", "''")}' -ArgumentList '/quiet' -Verb RunAs -Wait -PassThru).ExitCode"
                 ),
                 1800
             )
