@@ -23,6 +23,7 @@ private class ChannelCopy(
             }
         } catch (e: Exception) {
             channel.cancel(e)
+            throw e
         }
     } finally {
         runCatching { stream.flush() }
