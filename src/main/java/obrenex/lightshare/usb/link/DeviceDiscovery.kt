@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -239,8 +240,13 @@ class DeviceDiscovery private constructor(
             } else {
                 val channel = withContext(Dispatchers.IO) {
                     SocketChannel.open(java.net.StandardProtocolFamily.UNIX).apply {
-                        connect(java.net.UnixDomainSocketAddress.of(config.unixSocketPath))
-                        configureBlocking(true)
+                        try {
+                            connect(java.net.UnixDomainSocketAddress.of(config.unixSocketPath))
+                            configureBlocking(true)
+                        } catch (e: Exception) {
+                            runCatching { close() }
+                            throw e
+                        }
                     }
                 }
                 val socketInput = java.nio.channels.Channels.newInputStream(channel)
@@ -248,7 +254,8 @@ class DeviceDiscovery private constructor(
                 val connection = socketInput.toByteReadChannel(Dispatchers.IO)
                 val writeChannel = io.ktor.utils.io.ByteChannel(true)
                 // Dispatchers.IO[Job] is null, so this Job has no parent. The pump is not
-                // cancelled with the caller and runs until an IOException is thrown.
+                // cancelled with the caller and runs until an IOException is thrown or the
+                // transport is closed.
                 val writeScope = CoroutineScope(
                     Dispatchers.IO + Job(Dispatchers.IO[Job]) + CoroutineName("OutputStream-Write-Bridge")
                 )
@@ -271,7 +278,7 @@ class DeviceDiscovery private constructor(
                 Triple(
                     connection,
                     writeChannel,
-                    { runCatching { channel.close() } }
+                    { runCatching { channel.close() }; writeScope.cancel() }
                 )
             }
         } catch (e: IOException) {
