@@ -4,7 +4,7 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.writeByteArray
 import io.ktor.utils.io.writeInt
-import io.ktor.utils.io.readFully
+import io.ktor.utils.io.readByteArray
 import io.ktor.utils.io.readInt
 import java.io.IOException
 
@@ -15,9 +15,8 @@ suspend fun readFrame(link: ByteReadChannel): String {
         throw IOException("Invalid JSON frame length: $length")
     }
 
-    val bytes = ByteArray(length)
-    link.readFully(bytes, 0, length)
-    return String(bytes, Charsets.UTF_8)
+    // The payload is gathered as its bytes arrive, so a length alone allocates nothing.
+    return String(link.readByteArray(length), Charsets.UTF_8)
 }
 
 /** Writes [text] as one frame: its UTF-8 length, then the bytes, flushed. */
