@@ -60,7 +60,7 @@ private val cdDoneLazy = lazy { ClipSyncStrings.cdDone.value }
 private val cdDropFilesLazy = lazy { ClipSyncStrings.cdDropFiles.value }
 /**
  * Every holder from here to the end of the block reads the descriptor that ClipSyncStrings (or
- * Dimens) builds, on the first read of its accessor. The clipsync_paused to clipsync_resume
+ * CommonStrings) builds, on the first read of its accessor. The clipsync_paused to clipsync_resume
  * keys have a default text only, so their holders build that descriptor themselves.
  */
 private val cdFilePreviewLazy: Lazy<x> = lazy { ClipSyncStrings.cd_file_preview }
@@ -144,10 +144,10 @@ private val commonDismissLazy: Lazy<x> = lazy { ClipSyncStrings.common_dismiss }
 private val commonEditLazy: Lazy<x> = lazy { ClipSyncStrings.common_edit }
 private val commonFaqLazy: Lazy<x> = lazy { ClipSyncStrings.common_faq }
 private val commonFilesLazy: Lazy<x> = lazy { ClipSyncStrings.common_files }
-private val commonFolderLazy: Lazy<x> = lazy { Dimens.commonFolderLazy.value }
-private val commonGotItLazy: Lazy<x> = lazy { Dimens.commonGotItLazy.value }
-private val commonLaterLazy: Lazy<x> = lazy { Dimens.commonLaterLazy.value }
-private val commonNextLazy: Lazy<x> = lazy { Dimens.commonNextLazy.value }
+private val commonFolderLazy: Lazy<x> = lazy { CommonStrings.commonFolderLazy.value }
+private val commonGotItLazy: Lazy<x> = lazy { CommonStrings.commonGotItLazy.value }
+private val commonLaterLazy: Lazy<x> = lazy { CommonStrings.commonLaterLazy.value }
+private val commonNextLazy: Lazy<x> = lazy { CommonStrings.commonNextLazy.value }
 /**
  * This is a plain lazy val, declared after the block above.
  */

@@ -530,10 +530,10 @@ val Res.string.waiting_for_consent: StringResource by lazy { StringResource("str
 val Res.string.warning: StringResource get() = Res.string.cdWarning
 val Res.string.wifiIconText: StringResource get() = Res.string.clipsyncTransportWifi
 
-// Names the callers use for three keys that ClipSyncStrings and Dimens build.
+// Names the callers use for three keys that ClipSyncStrings and CommonStrings build.
 val Res.string.common_back: StringResource get() = ClipSyncStrings.commonBack
 val Res.string.common_cancel: StringResource get() = ClipSyncStrings.commonCancel
-val Res.string.common_next: StringResource get() = Dimens.commonNextLazy.value
+val Res.string.common_next: StringResource get() = CommonStrings.commonNextLazy.value
 
 // The settings screen's help and licence texts (default text only).
 val Res.string.faq_devices_question: StringResource by lazy { StringResource("string:faq_devices_question", "faq_devices_question", setOf(defaultItem(92089, 76))) }

@@ -10,7 +10,7 @@ import org.jetbrains.compose.resources.StringResource
 
 // String resources for the common labels (folder, got it, later, next, no). Each item points at
 // the string's bytes (offset and size) inside the strings file of one locale.
-object Dimens {
+object CommonStrings {
     /**
      * Builds a new StringResource on every call; nothing here caches it. There are sixteen items:
      * fifteen locale entries and one with empty qualifiers. When no locale entry matches, the
