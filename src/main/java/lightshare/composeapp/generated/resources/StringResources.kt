@@ -2,7 +2,6 @@
 
 package lightshare.composeapp.generated.resources
 
-import org.jetbrains.compose.resources.StringResource as x
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.Qualifier
@@ -16,7 +15,7 @@ import kotlin.lazy
 import kotlin.collections.emptySet
 
 /**
- * Holds one cached x per getter. As an object it is built once, on first access, and its property
+ * Holds one cached StringResource per getter. As an object it is built once, on first access, and its property
  * initializers then run top to bottom. No descriptor is built at that point, because each
  * one is wrapped in lazy.
  */
@@ -27,203 +26,203 @@ object StringResources {
      * value comes back. The first call builds the descriptor, and every later call returns that same
      * instance without running it again.
      */
-    fun getIcon1(key: ComposeResources.StringKey): x = resource1.value
+    fun getIcon1(key: ComposeResources.StringKey): StringResource = resource1.value
 
-    fun getIcon2(key: ComposeResources.StringKey): x = resource2.value
+    fun getIcon2(key: ComposeResources.StringKey): StringResource = resource2.value
 
-    fun getIcon3(key: ComposeResources.StringKey): x = resource3.value
+    fun getIcon3(key: ComposeResources.StringKey): StringResource = resource3.value
 
-    fun getIcon4(key: ComposeResources.StringKey): x = resource4.value
+    fun getIcon4(key: ComposeResources.StringKey): StringResource = resource4.value
 
-    fun getIcon5(key: ComposeResources.StringKey): x = resource5.value
+    fun getIcon5(key: ComposeResources.StringKey): StringResource = resource5.value
 
-    fun getIcon6(key: ComposeResources.StringKey): x = resource6.value
+    fun getIcon6(key: ComposeResources.StringKey): StringResource = resource6.value
 
-    fun getIcon7(key: ComposeResources.StringKey): x = resource7.value
+    fun getIcon7(key: ComposeResources.StringKey): StringResource = resource7.value
 
-    fun getIcon8(key: ComposeResources.StringKey): x = resource8.value
+    fun getIcon8(key: ComposeResources.StringKey): StringResource = resource8.value
 
-    fun getIcon9(key: ComposeResources.StringKey): x = resource9.value
+    fun getIcon9(key: ComposeResources.StringKey): StringResource = resource9.value
 
-    fun getIcon10(key: ComposeResources.StringKey): x = resource10.value
+    fun getIcon10(key: ComposeResources.StringKey): StringResource = resource10.value
 
-    fun getIcon11(key: ComposeResources.StringKey): x = resource11.value
+    fun getIcon11(key: ComposeResources.StringKey): StringResource = resource11.value
 
-    fun getIcon12(key: ComposeResources.StringKey): x = resource12.value
+    fun getIcon12(key: ComposeResources.StringKey): StringResource = resource12.value
 
-    fun getIcon13(key: ComposeResources.StringKey): x = resource13.value
+    fun getIcon13(key: ComposeResources.StringKey): StringResource = resource13.value
 
-    fun getIcon14(key: ComposeResources.StringKey): x = resource14.value
+    fun getIcon14(key: ComposeResources.StringKey): StringResource = resource14.value
 
-    fun getIcon15(key: ComposeResources.StringKey): x = resource15.value
+    fun getIcon15(key: ComposeResources.StringKey): StringResource = resource15.value
 
-    fun getIcon16(key: ComposeResources.StringKey): x = resource16.value
+    fun getIcon16(key: ComposeResources.StringKey): StringResource = resource16.value
 
-    fun getIcon17(key: ComposeResources.StringKey): x = resource17.value
+    fun getIcon17(key: ComposeResources.StringKey): StringResource = resource17.value
 
-    fun getIcon18(key: ComposeResources.StringKey): x = resource18.value
+    fun getIcon18(key: ComposeResources.StringKey): StringResource = resource18.value
 
-    fun getIcon19(key: ComposeResources.StringKey): x = resource19.value
+    fun getIcon19(key: ComposeResources.StringKey): StringResource = resource19.value
 
-    fun getIcon20(key: ComposeResources.StringKey): x = resource20.value
+    fun getIcon20(key: ComposeResources.StringKey): StringResource = resource20.value
 
-    fun getIcon21(key: ComposeResources.StringKey): x = resource21.value
+    fun getIcon21(key: ComposeResources.StringKey): StringResource = resource21.value
 
-    fun getIcon22(key: ComposeResources.StringKey): x = resource22.value
+    fun getIcon22(key: ComposeResources.StringKey): StringResource = resource22.value
 
-    fun getIcon23(key: ComposeResources.StringKey): x = resource23.value
+    fun getIcon23(key: ComposeResources.StringKey): StringResource = resource23.value
 
-    fun getIcon24(key: ComposeResources.StringKey): x = resource24.value
+    fun getIcon24(key: ComposeResources.StringKey): StringResource = resource24.value
 
-    fun getIcon25(key: ComposeResources.StringKey): x = resource25.value
+    fun getIcon25(key: ComposeResources.StringKey): StringResource = resource25.value
 
-    fun getIcon26(key: ComposeResources.StringKey): x = resource26.value
+    fun getIcon26(key: ComposeResources.StringKey): StringResource = resource26.value
 
-    fun getIcon27(key: ComposeResources.StringKey): x = resource27.value
+    fun getIcon27(key: ComposeResources.StringKey): StringResource = resource27.value
 
-    fun getIcon28(key: ComposeResources.StringKey): x = resource28.value
+    fun getIcon28(key: ComposeResources.StringKey): StringResource = resource28.value
 
-    fun getIcon29(key: ComposeResources.StringKey): x = resource29.value
+    fun getIcon29(key: ComposeResources.StringKey): StringResource = resource29.value
 
-    fun getIcon30(key: ComposeResources.StringKey): x = resource30.value
+    fun getIcon30(key: ComposeResources.StringKey): StringResource = resource30.value
 
-    fun getIcon31(key: ComposeResources.StringKey): x = resource31.value
+    fun getIcon31(key: ComposeResources.StringKey): StringResource = resource31.value
 
-    fun getIcon32(key: ComposeResources.StringKey): x = resource32.value
+    fun getIcon32(key: ComposeResources.StringKey): StringResource = resource32.value
 
-    fun getIcon33(key: ComposeResources.StringKey): x = resource33.value
+    fun getIcon33(key: ComposeResources.StringKey): StringResource = resource33.value
 
-    fun getIcon34(key: ComposeResources.StringKey): x = resource34.value
+    fun getIcon34(key: ComposeResources.StringKey): StringResource = resource34.value
 
-    fun getIcon35(key: ComposeResources.StringKey): x = resource35.value
+    fun getIcon35(key: ComposeResources.StringKey): StringResource = resource35.value
 
-    fun getIcon36(key: ComposeResources.StringKey): x = resource36.value
+    fun getIcon36(key: ComposeResources.StringKey): StringResource = resource36.value
 
-    fun getIcon37(key: ComposeResources.StringKey): x = resource37.value
+    fun getIcon37(key: ComposeResources.StringKey): StringResource = resource37.value
 
-    fun getIcon38(key: ComposeResources.StringKey): x = resource38.value
+    fun getIcon38(key: ComposeResources.StringKey): StringResource = resource38.value
 
-    fun getIcon39(key: ComposeResources.StringKey): x = resource39.value
+    fun getIcon39(key: ComposeResources.StringKey): StringResource = resource39.value
 
-    fun getIcon40(key: ComposeResources.StringKey): x = resource40.value
+    fun getIcon40(key: ComposeResources.StringKey): StringResource = resource40.value
 
-    fun getIcon41(key: ComposeResources.StringKey): x = resource41.value
+    fun getIcon41(key: ComposeResources.StringKey): StringResource = resource41.value
 
-    fun getIcon42(key: ComposeResources.StringKey): x = resource42.value
+    fun getIcon42(key: ComposeResources.StringKey): StringResource = resource42.value
 
-    fun getIcon43(key: ComposeResources.StringKey): x = resource43.value
+    fun getIcon43(key: ComposeResources.StringKey): StringResource = resource43.value
 
-    fun getIcon44(key: ComposeResources.StringKey): x = resource44.value
+    fun getIcon44(key: ComposeResources.StringKey): StringResource = resource44.value
 
-    fun getIcon45(key: ComposeResources.StringKey): x = resource45.value
+    fun getIcon45(key: ComposeResources.StringKey): StringResource = resource45.value
 
-    fun getIcon46(key: ComposeResources.StringKey): x = resource46.value
+    fun getIcon46(key: ComposeResources.StringKey): StringResource = resource46.value
 
-    fun getIcon47(key: ComposeResources.StringKey): x = resource47.value
+    fun getIcon47(key: ComposeResources.StringKey): StringResource = resource47.value
 
-    fun getIcon48(key: ComposeResources.StringKey): x = resource48.value
+    fun getIcon48(key: ComposeResources.StringKey): StringResource = resource48.value
 
-    fun getIcon49(key: ComposeResources.StringKey): x = resource49.value
+    fun getIcon49(key: ComposeResources.StringKey): StringResource = resource49.value
 
-    fun getIcon50(key: ComposeResources.StringKey): x = resource50.value
+    fun getIcon50(key: ComposeResources.StringKey): StringResource = resource50.value
 
-    fun getIcon51(key: ComposeResources.StringKey): x = resource51.value
+    fun getIcon51(key: ComposeResources.StringKey): StringResource = resource51.value
 
-    fun getIcon52(key: ComposeResources.StringKey): x = resource52.value
+    fun getIcon52(key: ComposeResources.StringKey): StringResource = resource52.value
 
-    fun getIcon53(key: ComposeResources.StringKey): x = resource53.value
+    fun getIcon53(key: ComposeResources.StringKey): StringResource = resource53.value
 
-    fun getIcon54(key: ComposeResources.StringKey): x = resource54.value
+    fun getIcon54(key: ComposeResources.StringKey): StringResource = resource54.value
 
-    fun getIcon55(key: ComposeResources.StringKey): x = resource55.value
+    fun getIcon55(key: ComposeResources.StringKey): StringResource = resource55.value
 
-    fun getIcon56(key: ComposeResources.StringKey): x = resource56.value
+    fun getIcon56(key: ComposeResources.StringKey): StringResource = resource56.value
 
-    fun getIcon57(key: ComposeResources.StringKey): x = resource57.value
+    fun getIcon57(key: ComposeResources.StringKey): StringResource = resource57.value
 
-    fun getIcon58(key: ComposeResources.StringKey): x = resource58.value
+    fun getIcon58(key: ComposeResources.StringKey): StringResource = resource58.value
 
-    fun getIcon59(key: ComposeResources.StringKey): x = resource59.value
+    fun getIcon59(key: ComposeResources.StringKey): StringResource = resource59.value
 
-    fun getIcon60(key: ComposeResources.StringKey): x = resource60.value
+    fun getIcon60(key: ComposeResources.StringKey): StringResource = resource60.value
 
-    fun getIcon61(key: ComposeResources.StringKey): x = resource61.value
+    fun getIcon61(key: ComposeResources.StringKey): StringResource = resource61.value
 
-    fun getIcon62(key: ComposeResources.StringKey): x = resource62.value
+    fun getIcon62(key: ComposeResources.StringKey): StringResource = resource62.value
 
-    fun getIcon63(key: ComposeResources.StringKey): x = resource63.value
+    fun getIcon63(key: ComposeResources.StringKey): StringResource = resource63.value
 
-    fun getIcon64(key: ComposeResources.StringKey): x = resource64.value
+    fun getIcon64(key: ComposeResources.StringKey): StringResource = resource64.value
 
-    fun getIcon65(key: ComposeResources.StringKey): x = resource65.value
+    fun getIcon65(key: ComposeResources.StringKey): StringResource = resource65.value
 
-    fun getIcon66(key: ComposeResources.StringKey): x = resource66.value
+    fun getIcon66(key: ComposeResources.StringKey): StringResource = resource66.value
 
-    fun getIcon67(key: ComposeResources.StringKey): x = resource67.value
+    fun getIcon67(key: ComposeResources.StringKey): StringResource = resource67.value
 
-    fun getIcon68(key: ComposeResources.StringKey): x = resource68.value
+    fun getIcon68(key: ComposeResources.StringKey): StringResource = resource68.value
 
-    fun getIcon69(key: ComposeResources.StringKey): x = resource69.value
+    fun getIcon69(key: ComposeResources.StringKey): StringResource = resource69.value
 
-    fun getIcon70(key: ComposeResources.StringKey): x = resource70.value
+    fun getIcon70(key: ComposeResources.StringKey): StringResource = resource70.value
 
-    fun getIcon71(key: ComposeResources.StringKey): x = resource71.value
+    fun getIcon71(key: ComposeResources.StringKey): StringResource = resource71.value
 
-    fun getIcon72(key: ComposeResources.StringKey): x = resource72.value
+    fun getIcon72(key: ComposeResources.StringKey): StringResource = resource72.value
 
-    fun getIcon73(key: ComposeResources.StringKey): x = resource73.value
+    fun getIcon73(key: ComposeResources.StringKey): StringResource = resource73.value
 
-    fun getIcon74(key: ComposeResources.StringKey): x = resource74.value
+    fun getIcon74(key: ComposeResources.StringKey): StringResource = resource74.value
 
-    fun getIcon75(key: ComposeResources.StringKey): x = resource75.value
+    fun getIcon75(key: ComposeResources.StringKey): StringResource = resource75.value
 
-    fun getIcon76(key: ComposeResources.StringKey): x = resource76.value
+    fun getIcon76(key: ComposeResources.StringKey): StringResource = resource76.value
 
-    fun getIcon77(key: ComposeResources.StringKey): x = resource77.value
+    fun getIcon77(key: ComposeResources.StringKey): StringResource = resource77.value
 
-    fun getIcon78(key: ComposeResources.StringKey): x = resource78.value
+    fun getIcon78(key: ComposeResources.StringKey): StringResource = resource78.value
 
-    fun getIcon79(key: ComposeResources.StringKey): x = resource79.value
+    fun getIcon79(key: ComposeResources.StringKey): StringResource = resource79.value
 
-    fun getIcon80(key: ComposeResources.StringKey): x = resource80.value
+    fun getIcon80(key: ComposeResources.StringKey): StringResource = resource80.value
 
-    fun getIcon81(key: ComposeResources.StringKey): x = resource81.value
+    fun getIcon81(key: ComposeResources.StringKey): StringResource = resource81.value
 
-    fun getIcon82(key: ComposeResources.StringKey): x = resource82.value
+    fun getIcon82(key: ComposeResources.StringKey): StringResource = resource82.value
 
-    fun getIcon83(key: ComposeResources.StringKey): x = resource83.value
+    fun getIcon83(key: ComposeResources.StringKey): StringResource = resource83.value
 
-    fun getIcon84(key: ComposeResources.StringKey): x = resource84.value
+    fun getIcon84(key: ComposeResources.StringKey): StringResource = resource84.value
 
-    fun getIcon85(key: ComposeResources.StringKey): x = resource85.value
+    fun getIcon85(key: ComposeResources.StringKey): StringResource = resource85.value
 
-    fun getIcon86(key: ComposeResources.StringKey): x = resource86.value
+    fun getIcon86(key: ComposeResources.StringKey): StringResource = resource86.value
 
-    fun getIcon87(key: ComposeResources.StringKey): x = resource87.value
+    fun getIcon87(key: ComposeResources.StringKey): StringResource = resource87.value
 
-    fun getIcon88(key: ComposeResources.StringKey): x = resource88.value
+    fun getIcon88(key: ComposeResources.StringKey): StringResource = resource88.value
 
-    fun getIcon89(key: ComposeResources.StringKey): x = resource89.value
+    fun getIcon89(key: ComposeResources.StringKey): StringResource = resource89.value
 
-    fun getIcon90(key: ComposeResources.StringKey): x = resource90.value
+    fun getIcon90(key: ComposeResources.StringKey): StringResource = resource90.value
 
-    fun getIcon91(key: ComposeResources.StringKey): x = resource91.value
+    fun getIcon91(key: ComposeResources.StringKey): StringResource = resource91.value
 
-    fun getIcon92(key: ComposeResources.StringKey): x = resource92.value
+    fun getIcon92(key: ComposeResources.StringKey): StringResource = resource92.value
 
-    fun getIcon93(key: ComposeResources.StringKey): x = resource93.value
+    fun getIcon93(key: ComposeResources.StringKey): StringResource = resource93.value
 
-    fun getIcon94(key: ComposeResources.StringKey): x = resource94.value
+    fun getIcon94(key: ComposeResources.StringKey): StringResource = resource94.value
 
-    fun getIcon95(key: ComposeResources.StringKey): x = resource95.value
+    fun getIcon95(key: ComposeResources.StringKey): StringResource = resource95.value
 
-    fun getIcon96(key: ComposeResources.StringKey): x = resource96.value
+    fun getIcon96(key: ComposeResources.StringKey): StringResource = resource96.value
 
-    fun getIcon97(key: ComposeResources.StringKey): x = resource97.value
+    fun getIcon97(key: ComposeResources.StringKey): StringResource = resource97.value
 
-    fun getIcon98(key: ComposeResources.StringKey): x = resource98.value
+    fun getIcon98(key: ComposeResources.StringKey): StringResource = resource98.value
 
-    fun getIcon99(key: ComposeResources.StringKey): x = resource99.value
+    fun getIcon99(key: ComposeResources.StringKey): StringResource = resource99.value
 
     /**
      * lazy without a mode argument uses LazyThreadSafetyMode.SYNCHRONIZED. Concurrent first calls
@@ -231,166 +230,166 @@ object StringResources {
      * initializer throws, the exception reaches the getter's caller and nothing is cached, so the
      * next call runs it again.
      */
-    private val resource2: Lazy<x> = lazy { androidNameHolder.value }
+    private val resource2: Lazy<StringResource> = lazy { androidNameHolder.value }
 
-    private val resource3: Lazy<x> = lazy { appleDescHolder.value }
+    private val resource3: Lazy<StringResource> = lazy { appleDescHolder.value }
 
-    private val resource4: Lazy<x> = lazy { appleNameHolder.value }
+    private val resource4: Lazy<StringResource> = lazy { appleNameHolder.value }
 
-    private val resource5: Lazy<x> = lazy { purchase_platform_linux_desc }
+    private val resource5: Lazy<StringResource> = lazy { purchase_platform_linux_desc }
 
-    private val resource6: Lazy<x> = lazy { purchase_platform_linux_name }
+    private val resource6: Lazy<StringResource> = lazy { purchase_platform_linux_name }
 
-    private val resource7: Lazy<x> = lazy { purchase_platform_windows_desc }
+    private val resource7: Lazy<StringResource> = lazy { purchase_platform_windows_desc }
 
-    private val resource8: Lazy<x> = lazy { purchase_platform_windows_name }
+    private val resource8: Lazy<StringResource> = lazy { purchase_platform_windows_name }
 
-    private val resource9: Lazy<x> = lazy { purchasePrivacyLazy.value }
+    private val resource9: Lazy<StringResource> = lazy { purchasePrivacyLazy.value }
 
-    private val resource10: Lazy<x> = lazy { purchaseProductByLazy.value }
+    private val resource10: Lazy<StringResource> = lazy { purchaseProductByLazy.value }
 
-    private val resource11: Lazy<x> = lazy { purchaseReasonOptionalLazy.value }
+    private val resource11: Lazy<StringResource> = lazy { purchaseReasonOptionalLazy.value }
 
-    private val resource12: Lazy<x> = lazy { purchaseRefundBodyLazy.value }
+    private val resource12: Lazy<StringResource> = lazy { purchaseRefundBodyLazy.value }
 
-    private val resource13: Lazy<x> = lazy { purchaseRefundProcessingLazy.value }
+    private val resource13: Lazy<StringResource> = lazy { purchaseRefundProcessingLazy.value }
 
-    private val resource14: Lazy<x> = lazy { icon14 }
+    private val resource14: Lazy<StringResource> = lazy { icon14 }
 
-    private val resource15: Lazy<x> = lazy { icon15 }
+    private val resource15: Lazy<StringResource> = lazy { icon15 }
 
-    private val resource16: Lazy<x> = lazy { icon16 }
+    private val resource16: Lazy<StringResource> = lazy { icon16 }
 
-    private val resource17: Lazy<x> = lazy { icon17 }
+    private val resource17: Lazy<StringResource> = lazy { icon17 }
 
-    private val resource18: Lazy<x> = lazy { icon18 }
+    private val resource18: Lazy<StringResource> = lazy { icon18 }
 
-    private val resource19: Lazy<x> = lazy { icon19 }
+    private val resource19: Lazy<StringResource> = lazy { icon19 }
 
-    private val resource20: Lazy<x> = lazy { purchase_use_free }
+    private val resource20: Lazy<StringResource> = lazy { purchase_use_free }
 
-    private val resource21: Lazy<x> = lazy { resume_resume }
+    private val resource21: Lazy<StringResource> = lazy { resume_resume }
 
-    private val resource22: Lazy<x> = lazy { resume_send_unfinished }
+    private val resource22: Lazy<StringResource> = lazy { resume_send_unfinished }
 
-    private val resource23: Lazy<x> = lazy { resume_send_unfinished_usb }
+    private val resource23: Lazy<StringResource> = lazy { resume_send_unfinished_usb }
 
-    private val resource24: Lazy<x> = lazy { secondResource.value }
+    private val resource24: Lazy<StringResource> = lazy { secondResource.value }
 
-    private val resource25: Lazy<x> = lazy { settingsAutostartDesc.value }
+    private val resource25: Lazy<StringResource> = lazy { settingsAutostartDesc.value }
 
-    private val resource26: Lazy<x> = lazy { settingsAutostartMacDesc.value }
+    private val resource26: Lazy<StringResource> = lazy { settingsAutostartMacDesc.value }
 
-    private val resource27: Lazy<x> = lazy { settingsGetPro.value }
+    private val resource27: Lazy<StringResource> = lazy { settingsGetPro.value }
 
-    private val resource28: Lazy<x> = lazy { settingsHeaderAccount.value }
+    private val resource28: Lazy<StringResource> = lazy { settingsHeaderAccount.value }
 
-    private val resource29: Lazy<x> = lazy { settings_header_personalise }
+    private val resource29: Lazy<StringResource> = lazy { settings_header_personalise }
 
-    private val resource30: Lazy<x> = lazy { settings_header_sharing }
+    private val resource30: Lazy<StringResource> = lazy { settings_header_sharing }
 
-    private val resource31: Lazy<x> = lazy { settings_header_support }
+    private val resource31: Lazy<StringResource> = lazy { settings_header_support }
 
-    private val resource32: Lazy<x> = lazy { icon32 }
+    private val resource32: Lazy<StringResource> = lazy { icon32 }
 
-    private val resource33: Lazy<x> = lazy { icon33 }
+    private val resource33: Lazy<StringResource> = lazy { icon33 }
 
-    private val resource34: Lazy<x> = lazy { icon34 }
+    private val resource34: Lazy<StringResource> = lazy { icon34 }
 
-    private val resource35: Lazy<x> = lazy { Res.string.settings_notifications }
+    private val resource35: Lazy<StringResource> = lazy { Res.string.settings_notifications }
 
-    private val resource36: Lazy<x> = lazy { Res.string.settings_notifications_always }
+    private val resource36: Lazy<StringResource> = lazy { Res.string.settings_notifications_always }
 
-    private val resource37: Lazy<x> = lazy { Res.string.settings_notifications_desc }
+    private val resource37: Lazy<StringResource> = lazy { Res.string.settings_notifications_desc }
 
-    private val resource38: Lazy<x> = lazy { Res.string.settings_notifications_hidden }
+    private val resource38: Lazy<StringResource> = lazy { Res.string.settings_notifications_hidden }
 
-    private val resource39: Lazy<x> = lazy { settings_oled_dark }
+    private val resource39: Lazy<StringResource> = lazy { settings_oled_dark }
 
-    private val resource40: Lazy<x> = lazy { settings_oled_dark_desc }
+    private val resource40: Lazy<StringResource> = lazy { settings_oled_dark_desc }
 
-    private val resource41: Lazy<x> = lazy { settings_overwrite_files }
+    private val resource41: Lazy<StringResource> = lazy { settings_overwrite_files }
 
-    private val resource42: Lazy<x> = lazy { settings_overwrite_files_desc }
+    private val resource42: Lazy<StringResource> = lazy { settings_overwrite_files_desc }
 
-    private val resource43: Lazy<x> = lazy { Res.string.settings_preserve_datetime }
+    private val resource43: Lazy<StringResource> = lazy { Res.string.settings_preserve_datetime }
 
-    private val resource44: Lazy<x> = lazy { Res.string.settings_save_location }
+    private val resource44: Lazy<StringResource> = lazy { Res.string.settings_save_location }
 
-    private val resource45: Lazy<x> = lazy { Res.string.settings_section_account }
+    private val resource45: Lazy<StringResource> = lazy { Res.string.settings_section_account }
 
-    private val resource46: Lazy<x> = lazy { Res.string.settings_section_appearance }
+    private val resource46: Lazy<StringResource> = lazy { Res.string.settings_section_appearance }
 
-    private val resource47: Lazy<x> = lazy { Res.string.settings_section_general }
+    private val resource47: Lazy<StringResource> = lazy { Res.string.settings_section_general }
 
-    private val resource48: Lazy<x> = lazy { icon48.value }
+    private val resource48: Lazy<StringResource> = lazy { icon48.value }
 
-    private val resource49: Lazy<x> = lazy { icon49.value }
+    private val resource49: Lazy<StringResource> = lazy { icon49.value }
 
-    private val resource50: Lazy<x> = lazy { icon50.value }
+    private val resource50: Lazy<StringResource> = lazy { icon50.value }
 
-    private val resource51: Lazy<x> = lazy { icon51.value }
+    private val resource51: Lazy<StringResource> = lazy { icon51.value }
 
-    private val resource52: Lazy<x> = lazy { icon52.value }
+    private val resource52: Lazy<StringResource> = lazy { icon52.value }
 
-    private val resource53: Lazy<x> = lazy { settings_speed_mbps }
+    private val resource53: Lazy<StringResource> = lazy { settings_speed_mbps }
 
-    private val resource54: Lazy<x> = lazy { settings_speed_mbs }
+    private val resource54: Lazy<StringResource> = lazy { settings_speed_mbs }
 
-    private val resource55: Lazy<x> = lazy { settings_speed_unit }
+    private val resource55: Lazy<StringResource> = lazy { settings_speed_unit }
 
-    private val resource56: Lazy<x> = lazy { settings_sticky_tray }
+    private val resource56: Lazy<StringResource> = lazy { settings_sticky_tray }
 
-    private val resource57: Lazy<x> = lazy { settings_sticky_tray_desc }
+    private val resource57: Lazy<StringResource> = lazy { settings_sticky_tray_desc }
 
-    private val resource58: Lazy<x> = lazy { settings_updates }
+    private val resource58: Lazy<StringResource> = lazy { settings_updates }
 
-    private val resource59: Lazy<x> = lazy { share_code_empty }
+    private val resource59: Lazy<StringResource> = lazy { share_code_empty }
 
-    private val resource60: Lazy<x> = lazy { share_code_invalid }
+    private val resource60: Lazy<StringResource> = lazy { share_code_invalid }
 
-    private val resource61: Lazy<x> = lazy { icon61.value }
+    private val resource61: Lazy<StringResource> = lazy { icon61.value }
     /**
      * Like resource61, these read the descriptors built further down in this object.
      */
-    private val resource62: Lazy<x> = lazy { icon62.value }
-    private val resource63: Lazy<x> = lazy { icon63.value }
-    private val resource64: Lazy<x> = lazy { icon64.value }
-    private val resource65: Lazy<x> = lazy { icon65.value }
-    private val resource66: Lazy<x> = lazy { sharePasteResource.value }
-    private val resource67: Lazy<x> = lazy { sharePasteClipboardResource.value }
-    private val resource68: Lazy<x> = lazy { shareProcessingFilesResource.value }
-    private val resource69: Lazy<x> = lazy { shareReceiveFilesResource.value }
-    private val resource70: Lazy<x> = lazy { shareSendFilesResource.value }
-    private val resource71: Lazy<x> = lazy { Res.string.signin_failed_connection }
-    private val resource72: Lazy<x> = lazy { Res.string.signin_failed_device }
-    private val resource73: Lazy<x> = lazy { Res.string.signin_failed_server }
-    private val resource74: Lazy<x> = lazy { Res.string.signin_methods_desktop_body }
-    private val resource75: Lazy<x> = lazy { Res.string.signin_methods_manage }
-    private val resource76: Lazy<x> = lazy { signin_methods_title.value }
-    private val resource77: Lazy<x> = lazy { speedtest_intro.value }
-    private val resource78: Lazy<x> = lazy { speedtest_raw_step.value }
-    private val resource79: Lazy<x> = lazy { tab_license.value }
-    private val resource80: Lazy<x> = lazy { tab_settings.value }
-    private val resource81: Lazy<x> = lazy { tab_share }
-    private val resource82: Lazy<x> = lazy { time_hr_ago }
-    private val resource83: Lazy<x> = lazy { time_just_now }
-    private val resource84: Lazy<x> = lazy { time_min_ago }
-    private val resource85: Lazy<x> = lazy { toast_autostart_blocked }
-    private val resource86: Lazy<x> = lazy { toastAutostartError }
-    private val resource87: Lazy<x> = lazy { toastAutostartOff }
-    private val resource88: Lazy<x> = lazy { toastAutostartOn }
-    private val resource89: Lazy<x> = lazy { toastAutostartPolicy }
-    private val resource90: Lazy<x> = lazy { toastAutostartUnsupported }
-    private val resource91: Lazy<x> = lazy { toast_code_copied }
-    private val resource92: Lazy<x> = lazy { toast_drop_add_first }
-    private val resource93: Lazy<x> = lazy { toast_failed_to_connect }
-    private val resource94: Lazy<x> = lazy { toast_invalid_file }
-    private val resource95: Lazy<x> = lazy { toast_pick_files_first }
-    private val resource96: Lazy<x> = lazy { toast_unsupported_format }
-    private val resource97: Lazy<x> = lazy { transfer_encrypted }
-    private val resource98: Lazy<x> = lazy { transfer_interrupted }
-    private val resource99: Lazy<x> = lazy { transfer_receiving_many }
+    private val resource62: Lazy<StringResource> = lazy { icon62.value }
+    private val resource63: Lazy<StringResource> = lazy { icon63.value }
+    private val resource64: Lazy<StringResource> = lazy { icon64.value }
+    private val resource65: Lazy<StringResource> = lazy { icon65.value }
+    private val resource66: Lazy<StringResource> = lazy { sharePasteResource.value }
+    private val resource67: Lazy<StringResource> = lazy { sharePasteClipboardResource.value }
+    private val resource68: Lazy<StringResource> = lazy { shareProcessingFilesResource.value }
+    private val resource69: Lazy<StringResource> = lazy { shareReceiveFilesResource.value }
+    private val resource70: Lazy<StringResource> = lazy { shareSendFilesResource.value }
+    private val resource71: Lazy<StringResource> = lazy { Res.string.signin_failed_connection }
+    private val resource72: Lazy<StringResource> = lazy { Res.string.signin_failed_device }
+    private val resource73: Lazy<StringResource> = lazy { Res.string.signin_failed_server }
+    private val resource74: Lazy<StringResource> = lazy { Res.string.signin_methods_desktop_body }
+    private val resource75: Lazy<StringResource> = lazy { Res.string.signin_methods_manage }
+    private val resource76: Lazy<StringResource> = lazy { signin_methods_title.value }
+    private val resource77: Lazy<StringResource> = lazy { speedtest_intro.value }
+    private val resource78: Lazy<StringResource> = lazy { speedtest_raw_step.value }
+    private val resource79: Lazy<StringResource> = lazy { tab_license.value }
+    private val resource80: Lazy<StringResource> = lazy { tab_settings.value }
+    private val resource81: Lazy<StringResource> = lazy { tab_share }
+    private val resource82: Lazy<StringResource> = lazy { time_hr_ago }
+    private val resource83: Lazy<StringResource> = lazy { time_just_now }
+    private val resource84: Lazy<StringResource> = lazy { time_min_ago }
+    private val resource85: Lazy<StringResource> = lazy { toast_autostart_blocked }
+    private val resource86: Lazy<StringResource> = lazy { toastAutostartError }
+    private val resource87: Lazy<StringResource> = lazy { toastAutostartOff }
+    private val resource88: Lazy<StringResource> = lazy { toastAutostartOn }
+    private val resource89: Lazy<StringResource> = lazy { toastAutostartPolicy }
+    private val resource90: Lazy<StringResource> = lazy { toastAutostartUnsupported }
+    private val resource91: Lazy<StringResource> = lazy { toast_code_copied }
+    private val resource92: Lazy<StringResource> = lazy { toast_drop_add_first }
+    private val resource93: Lazy<StringResource> = lazy { toast_failed_to_connect }
+    private val resource94: Lazy<StringResource> = lazy { toast_invalid_file }
+    private val resource95: Lazy<StringResource> = lazy { toast_pick_files_first }
+    private val resource96: Lazy<StringResource> = lazy { toast_unsupported_format }
+    private val resource97: Lazy<StringResource> = lazy { transfer_encrypted }
+    private val resource98: Lazy<StringResource> = lazy { transfer_interrupted }
+    private val resource99: Lazy<StringResource> = lazy { transfer_receiving_many }
 
     // Purchase platform strings for Android and Apple, each built lazily on first access.
   /**
@@ -9602,5 +9601,5 @@ object StringResources {
      * initializer or init block placed above this line that calls getIcon1 would read resource1
      * before it is set. Only calls made after construction finishes are sure to see it assigned.
      */
-    private val resource1: Lazy<x> = lazy { androidDescHolder.value }
+    private val resource1: Lazy<StringResource> = lazy { androidDescHolder.value }
 }
