@@ -70,7 +70,7 @@ object AuthSessionManager {
         // The hub's frames reach the transfers from before it connects, so the welcome's pending offers are kept.
         startTransfers()
         syncJob = scope.launch {
-            runCatching { syncLambda2() }.onFailure { logUnexpected(it) }
+            runCatching { connectAndRefreshMe() }.onFailure { logUnexpected(it) }
             runCatching { checkSession() }
             InternetStore.refreshAll()
         }

@@ -1,6 +1,6 @@
 package obrenex.lightshare.internet
 
 suspend fun flushLambda() {
-    // Only refreshes the details; unlike syncLambda2, it never connects first.
+    // Only refreshes the details; unlike connectAndRefreshMe, it never connects first.
     InternetStore.refreshMeDetails()
 }

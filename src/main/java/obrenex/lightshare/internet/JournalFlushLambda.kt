@@ -1,14 +1,14 @@
 package obrenex.lightshare.internet
 
-import java.io.File
-import obrenex.lightshare.utils.PathRegistry
+import kotlinx.coroutines.CoroutineScope
 
-// For each record: cleans it up and writes it to the file, ignoring failures, then unregisters its owner.
-internal suspend fun flushJournal(records: List<JournalRecord>, file: File) {
-    records.forEach { record ->
-        runCatching { JournalCleaner.deleteStale(record) }
-        runCatching { InternetJournal.writeRecordTo(record, file) }
-        // Runs even when cleanup or writing failed; an exception here stops the remaining records.
-        PathRegistry.unregisterOwner(record.resolveOfferId())
-    }
+internal class JournalFlushLambda(
+  private val record: JournalRecord
+) : suspend (CoroutineScope) -> Unit {
+  /**
+   * Saves the exact object given when built, unlike the Ref-based variants.
+   */
+  override suspend fun invoke(scope: CoroutineScope) {
+    InternetJournal.instance.save(record)
+  }
 }

@@ -1,6 +1,14 @@
 package obrenex.lightshare.internet
 
-fun journalSaveLambda(record: JournalRecord) {
-    // Hands the record to JournalCleaner.deleteStale without any checks of its own.
-    JournalCleaner.deleteStale(record)
-}
+import kotlinx.coroutines.CoroutineScope
+
+internal class JournalSaveLambda(
+  private val record: JournalRecord
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Uses saveNowBg, passing the shared instance explicitly, on the record fixed when built.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+      InternetJournal.saveNowBg(InternetJournal.instance, record)
+    }
+  }

@@ -1,6 +1,6 @@
 package obrenex.lightshare.internet
 
-suspend fun syncLambda2() {
+suspend fun connectAndRefreshMe() {
     HubConnection.connect()
     // A failed registration is swallowed, so reconnect and refresh still run.
     runCatching { AuthSessionManager.registerWithRetry() }

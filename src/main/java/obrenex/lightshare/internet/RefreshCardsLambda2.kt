@@ -1,6 +1,0 @@
-package obrenex.lightshare.internet
-
-private suspend fun RefreshCardsLambda2() {
-    // Suspending wrapper; any exception from the card refresh reaches the caller.
-    InternetStore.refreshCards()
-}

@@ -1,6 +1,0 @@
-package obrenex.lightshare.internet
-
-private suspend fun RefreshContactsLambda3() {
-    // Suspending wrapper; any exception from the contact refresh reaches the caller.
-    InternetStore.refreshContacts()
-}

@@ -1,6 +1,0 @@
-package obrenex.lightshare.internet
-
-private suspend fun RefreshDevicesLambda3() {
-    // Suspending wrapper; any exception from the device refresh reaches the caller.
-    InternetStore.refreshDevices()
-}
