@@ -33,4 +33,12 @@ object FestiveColors {
 
     /** Rule colour of the festive plan dividers. */
     val HairlineIndigo = Palette.peacock.colorAt(5).copy(alpha = 0.35f)
+
+    // Opaque festive accent colors.
+    /**
+     * Components are in 0..1, and alpha is left at its default of 1.
+     */
+    val orange = Color(0.97f, 0.56f, 0.11f)
+    val yellow = Color(1.0f, 0.77f, 0.19f)
+    val pink = Color(0.86f, 0.13f, 0.45f)
 }

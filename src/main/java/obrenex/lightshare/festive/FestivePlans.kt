@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  * Colors and toggle helpers for the festival-plans screen.
  */
 internal object FestivePlans {
-    val yellow = FestiveColors2.yellow
+    val yellow = FestiveColors.yellow
     val accent = Palette.marigold.color(1)
 
     /** Dark label color used on the [accent] fill. */

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object FestivePremium {
-    private val colors = listOf(FestiveColors2.yellow, FestiveColors2.orange, FestiveColors2.pink).map { it.copy(alpha = 0.8f) }
+    private val colors = listOf(FestiveColors.yellow, FestiveColors.orange, FestiveColors.pink).map { it.copy(alpha = 0.8f) }
     private val offBrush = createBrush(false)
     private val onBrush = createBrush(true)
 

@@ -167,7 +167,7 @@ object OrnamentRenderer {
                     }
                     StitchStyle.Classic -> SunIcon.drawSun(this, scale, palette, lamp.glow, lit, silhouette)
                     StitchStyle.Cutwork -> with(RadiantIcon) { drawRadiant(scale, palette, lamp.glow, silhouette) }
-                    StitchStyle.Woven -> SunIcon2.drawSun(this, scale, palette, lamp.glow, lit, silhouette)
+                    StitchStyle.Woven -> WovenSunIcon.drawSun(this, scale, palette, lamp.glow, lit, silhouette)
                 }
             } finally { ctx.transform.translate(0f, -70f) }
         } finally { ctx.canvas.restore(); ctx.size = outTf }
@@ -182,7 +182,7 @@ object OrnamentRenderer {
         StitchStyle.Star -> starSpec
         StitchStyle.Classic -> SunIcon.sunParams
         StitchStyle.Cutwork -> RadiantIcon.rayStyle
-        StitchStyle.Woven -> SunIcon2.defaultSpec
+        StitchStyle.Woven -> WovenSunIcon.defaultSpec
     }
 
     /** Petal offset plus petal reach of [style], as a factor of the scale. */

@@ -20,7 +20,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sin
 
-object SunIcon2 {
+object WovenSunIcon {
     fun drawSun(
         scope: DrawScope, r: Float, palette: Palette, time: Double,
         frozen: Boolean, outlineOnly: Boolean,
