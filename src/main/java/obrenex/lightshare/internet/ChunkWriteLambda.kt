@@ -15,7 +15,7 @@ internal class ChunkWriteLambda(
     suspend operator fun invoke(): Int {
         // Emptied first so a retried download never appends to a previous partial body.
         stream.reset()
-        return InternetApi.streamDownload(url!!.url, ProtocolRefNested(receiver.journal2)) { bytes: ByteArray, offset: Int, length: Int ->
+        return InternetApi.streamDownload(url!!.url, ProtocolRefNested(receiver.networkTimer)) { bytes: ByteArray, offset: Int, length: Int ->
             if (stream.size() + length <= receiver.offer.manifestBytes) {
                 stream.write(bytes, offset, length)
             } else {

@@ -47,7 +47,7 @@ class TransferSession private constructor(
 	payload: ByteArray?,
 	private val resumable: Boolean,
 	private val maxRetries: Int,
-	internal val journal2: NetworkTimer,
+	internal val networkTimer: NetworkTimer,
 	private val presignedUrls: List<PresignedUrl>,
 	private val deadline: Long?,
 ) : IceSignaling {
@@ -207,7 +207,7 @@ class TransferSession private constructor(
                 // No completion is sent, but finishProcessing still runs from the finally block.
                 if (!succeeded) return
 
-                NetworkTimer.markOn(journal2, "files_finalized")
+                NetworkTimer.markOn(networkTimer, "files_finalized")
                 val files = chunkState.drainAll()
                 updateJournal { withPlaced(files, it) }
 
@@ -221,7 +221,7 @@ class TransferSession private constructor(
 
             sendCompletion()
         } catch (e: KindException) {
-            journal2.sendLine(e.kind)
+            networkTimer.sendLine(e.kind)
             persistJournal(true)
             flushPending(false)
             when (e.kind) {
@@ -642,7 +642,7 @@ class TransferSession private constructor(
     if (claimed.isKnownState() && !resumed)
       throw KindException("expired")
     val manifest = journal.manifest
-      ?: fetchManifest(claimed).also { NetworkTimer.markOn(journal2, "manifest") }
+      ?: fetchManifest(claimed).also { NetworkTimer.markOn(networkTimer, "manifest") }
     applyTransform { it.copy(files = TransferFile.fromManifest(manifest)) }
     val plan = manifest.toChunkPlan()
     // The local bitmap mirrors what the journal already holds here.
@@ -697,7 +697,7 @@ class TransferSession private constructor(
         val result = probe.drainEntries(ChunkHandler(this@TransferSession, manifest, this@coroutineScope)::invoke)
         if (result != null) {
           val (index, length) = result
-          journal2.logMessage(ChunkPrefetcher.describe(index, length))
+          networkTimer.logMessage(ChunkPrefetcher.describe(index, length))
         }
       }
       activeBatch = null
@@ -706,7 +706,7 @@ class TransferSession private constructor(
       if (done) ackChannel.close()
       val senders = List(TransferPolicy.bufferSizeFor(plan.chunkSize)) { launch { AckSenderLoop(this@TransferSession, manifest, this@coroutineScope).run() } }
       senders.joinAll()
-      NetworkTimer.reportTransferOn(journal2, plan.chunkSize, TransferPolicy.bufferSizeFor(plan.chunkSize), plan.chunkCount)
+      NetworkTimer.reportTransferOn(networkTimer, plan.chunkSize, TransferPolicy.bufferSizeFor(plan.chunkSize), plan.chunkCount)
       if (finished2 && !completion.isCompleted)
         chunkState.awaitDrain(true)
       // coroutineScope returns only after all its children finish, so the receive and renew loops
@@ -836,7 +836,7 @@ class TransferSession private constructor(
         val metered = AtomicLong(0)
         try {
             val status = try {
-                InternetApi.streamDownload(url, journal2::setLabel) { chunk: ByteArray, start: Int, length: Int ->
+                InternetApi.streamDownload(url, networkTimer::setLabel) { chunk: ByteArray, start: Int, length: Int ->
                     sizeRef.element += length
                     metered.addAndGet(length.toLong())
                     bytesReceived.addAndGet(length.toLong())
@@ -1074,11 +1074,11 @@ class TransferSession private constructor(
 
         updateJournal { it.copy(uploadedBitmap = synchronized(lock) { ackTracker.encode() }) }
 
-        journal2.addSample(getNs, System.nanoTime() - writeNs)
+        networkTimer.addSample(getNs, System.nanoTime() - writeNs)
         chunkState.enqueue(index)
         // Read under the lock so a concurrent finishChunk cannot be half seen.
         val fullNow = synchronized(lock) { ackTracker.isFull() }
-        if (fullNow) NetworkTimer.markOn(journal2, "last_byte_down")
+        if (fullNow) NetworkTimer.markOn(networkTimer, "last_byte_down")
 
         // Launched so the caller does not wait for the drain.
         scope.launch {
@@ -1126,7 +1126,7 @@ class TransferSession private constructor(
 		try {
 			return try {
 				InternetApi.instance.streamDownload(
-					chunkUrl, journal2::setLabel
+					chunkUrl, networkTimer::setLabel
 				) { bytes, offset, length ->
 					receiveChunk(
 						yielded,
@@ -1304,7 +1304,7 @@ class TransferSession private constructor(
     private suspend fun sendCompletion() {
         try {
             retry { InternetApi.completeTransfer(sessionId, "r2", journal.doneAcks.ifEmpty { null }) }
-            NetworkTimer.markOn(journal2, "done_posted")
+            NetworkTimer.markOn(networkTimer, "done_posted")
         } catch (e: InternetException) {
             // A network failure sets the flag and returns before the peer notice, the completion
             // marks and persisting. Other error codes continue to completion.
@@ -1321,12 +1321,12 @@ class TransferSession private constructor(
                 PeerNotice(name, sessionId, "r2")
             )
         }
-        NetworkTimer.markOn(journal2, "done")
-        journal2.logSummary("received", "r2")
+        NetworkTimer.markOn(networkTimer, "done")
+        networkTimer.logSummary("received", "r2")
         journal.manifest?.let { manifest ->
             val savedPath = journal.destinations.sortedBy { it.i }
                 .map { File(it.location) }
-            journal2.reportManifest(manifest, savedPath)
+            networkTimer.reportManifest(manifest, savedPath)
         }
         persistJournal(false)
     }
@@ -1394,7 +1394,7 @@ class TransferSession private constructor(
                 suspendTransfer()
             }
             if (waitForCompletion()) {
-                journal2.logSummary("received", "direct")
+                networkTimer.logSummary("received", "direct")
                 persistJournal(false)
                 flushPending(true)
                 applyTransform { withReceived(it) }
@@ -1599,7 +1599,7 @@ class TransferSession private constructor(
 
     // Ends the transfer on the server and with the sender, then shows it failed or cancelled.
     private suspend fun cancelTransfer(reason: String, error: InternetError?) {
-        journal2.logSummary(error?.code?.name ?: reason, "r2")
+        networkTimer.logSummary(error?.code?.name ?: reason, "r2")
         runCatching { InternetApi.cancelTransfer(sessionId, reason) }
         runCatching {
             HubConnection.sendBody("transfer_cancel", PeerNotice.serializer(), PeerNotice(name, sessionId, reason = reason))
