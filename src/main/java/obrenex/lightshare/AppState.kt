@@ -73,8 +73,8 @@ object AppState {
     // Transfers Android -> PC (receive) and PC -> Android (send), over the network and over USB.
     val androidToPcStatePc = mutableStateOf(TransferState())
     val androidToPcStateUsb = mutableStateOf(TransferState())
-    val pcToAndroidStatePc = mutableStateOf(TransferState2())
-    val pcToAndroidStateUsb = mutableStateOf(TransferState2())
+    val pcToAndroidStatePc = mutableStateOf(SendTransferState())
+    val pcToAndroidStateUsb = mutableStateOf(SendTransferState())
     fun currentTransfer() = androidToPcStatePc
     fun incomingTransferState() = androidToPcStatePc
     val transfer get() = androidToPcStateUsb

@@ -34,7 +34,7 @@ object AppTransfers {
         s.totalCompletedFileSizeInBytes, s.speed, s.suppressFinishNotify, s.resumeParked,
     )
 
-    private fun of(s: TransferState2) = Channel(
+    private fun of(s: SendTransferState) = Channel(
         derivedStateOf { s.percent.value ?: 0f }, s.transferStatus, s.sendingTo, s.filesMetaData,
         s.totalFileSizeInBytes, s.totalCompletedFileSizeInBytes, derivedStateOf { s.speed.value ?: 0.0 },
         s.suppressFinishNotify, s.resumeParked,

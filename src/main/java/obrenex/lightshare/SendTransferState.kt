@@ -11,7 +11,7 @@ import obrenex.lightshare.client.DeviceInfo
  * Compose state for one transfer. Every field except cancelCallback starts at the value reset()
  * restores, so a reset holder matches a fresh one.
  */
-class TransferState2 {
+class SendTransferState {
     val filesMetaData: MutableState<FileMetaIndex?> = mutableStateOf(null)
     val currentlyTransferringFileUid: MutableState<String?> = mutableStateOf(null)
     val sendingTo: MutableState<DeviceInfo?> = mutableStateOf(null)
