@@ -1,7 +1,7 @@
 package obrenex.lightshare.nearby
 
-/** [WifiController2] over a platform [WifiController3]. */
-class AdapterWifiController(private val wifi: WifiController3 = WifiController) : WifiController2 {
+/** [PeerWifiController] over a platform [WifiAdapter]. */
+class AdapterWifiController(private val wifi: WifiAdapter = WifiController) : PeerWifiController {
     override fun snapshot(): WifiSnapshot {
         val state = wifi.state
         val device = state?.adapter.orEmpty()
@@ -23,7 +23,7 @@ object Matcher {
 }
 
 /** macOS Wi-Fi through `networksetup`; failing operations return its message, null means success. */
-class MacWifi(private val runner: CommandRunner2 = CommandRunner) : WifiController3 {
+class MacWifi(private val runner: CommandRunner2 = CommandRunner) : WifiAdapter {
     private val device: String?
         get() = runner.run(listOf("networksetup", "-listallhardwareports"), 10).output.lines()
             .dropWhile { !it.endsWith(": Wi-Fi") }.getOrNull(1)?.substringAfter("Device: ")?.trim()

@@ -22,7 +22,7 @@ class HotspotManager(
     private val delayFunction: suspend (Long) -> Unit = delayMillis,
     private val credentialSource: PairSplitter = CredentialSync,
     /** This machine's Wi-Fi - left while we host, joined again when we are done. */
-    private val wifiManager: WifiController3 = WifiController,
+    private val wifiManager: WifiAdapter = WifiController,
     private val restoreWifi: Boolean = true,
     private val settingsStore: TextPair = HotspotPrefs,
     private val clock: () -> Long = CurrentTimeMillisSupplier,

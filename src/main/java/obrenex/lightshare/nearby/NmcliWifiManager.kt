@@ -6,7 +6,7 @@ package obrenex.lightshare.nearby
  */
 class NmcliWifiManager private constructor(
     private val runner: CommandRunner2,
-) : WifiController3 {
+) : WifiAdapter {
     constructor() : this(CommandRunner)
 
     fun findWifiDevice(): String? {

@@ -6,7 +6,7 @@ import obrenex.lightshare.nearby.ble.WinNearbyNative
  * Wi-Fi state, profiles and connections through the lsnearby native helpers.
  * Every operation falls back to a default result when the native library is not loaded.
  */
-object WifiController : WifiController3 {
+object WifiController : WifiAdapter {
     /**
      * Reports only whether the native library loaded, not whether the radio is on.
      */

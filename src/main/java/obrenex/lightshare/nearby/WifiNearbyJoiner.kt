@@ -10,7 +10,7 @@ import obrenex.lightshare.utils.Logger
  * Joins a Nearby host's Wi-Fi network and waits until the adapter has an address on it.
  */
 class WifiNearbyJoiner(
-    private val wifi: WifiController3 = WifiController,
+    private val wifi: WifiAdapter = WifiController,
     private val ipResolver: (String) -> String? = ::adapterIpv4,
     private val clock: () -> Long = { System.currentTimeMillis() },
     private val sleep: suspend (Long) -> Unit = { delay(it) },

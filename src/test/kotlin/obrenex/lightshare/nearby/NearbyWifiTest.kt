@@ -18,7 +18,7 @@ class NearbyWifiTest {
     private val commands = mutableListOf<String>()
 
     /** A Wi-Fi card that joins [reachable] networks and then has [address] on them. */
-    private inner class FakeCard(val reachable: Set<String>) : WifiController3 {
+    private inner class FakeCard(val reachable: Set<String>) : WifiAdapter {
         var current: WlanState? = WlanState("wlan0", false, null, null)
         override val state get() = current
         override val isEnabled = true

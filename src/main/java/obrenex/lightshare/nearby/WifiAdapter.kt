@@ -1,7 +1,7 @@
 package obrenex.lightshare.nearby
 
 /** Abstraction over the Wi-Fi adapter. */
-interface WifiController3 {
+interface WifiAdapter {
     /**
      * May be null; callers must handle that case.
      */

@@ -2,7 +2,7 @@ package obrenex.lightshare.nearby
 
 import obrenex.lightshare.utils.OperatingSystem
 
-interface WifiController2 {
+interface PeerWifiController {
     /** Power state and current network of the Wi-Fi interface. */
     fun snapshot(): WifiSnapshot
 
@@ -11,8 +11,8 @@ interface WifiController2 {
 
     companion object {
         // Returns null instead of a no-op on unrecognised platforms, so callers must handle its
-        // absence. Each wraps the platform's WifiController3.
-        fun create(): WifiController2? =
+        // absence. Each wraps the platform's WifiAdapter.
+        fun create(): PeerWifiController? =
             when {
                 OperatingSystem.isMac() -> AdapterWifiController(MacWifi())
                 OperatingSystem.isWindows() -> AdapterWifiController()
