@@ -34,7 +34,7 @@ object ClipSyncController : ClipSyncListener {
         if (session != null) return
         val partner = PairRecordStore.record
         mutableState.update { it.copy(partner = partner, status = if (partner == null) SyncStatus.Unpaired else SyncStatus.Waiting) }
-        session = ClipSession(this, tls, mutableState, mutableEvents).also { it.start(); ClipSyncManager2.start(it) }
+        session = ClipSession(this, tls, mutableState, mutableEvents).also { it.start(); ClipSyncHub.start(it) }
     }
 
     @Synchronized

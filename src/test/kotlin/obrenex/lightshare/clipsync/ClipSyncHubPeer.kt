@@ -35,7 +35,7 @@ fun main(args: Array<String>): Unit = runBlocking {
     SettingsStore.loginToken = args[1]
     AuthSessionManager.launchInitialSync()
     b.session.start(listen = false, advertise = false)
-    ClipSyncManager2.start(b.session)
+    ClipSyncHub.start(b.session)
     withTimeout(60_000) { while (!HubConnection.isConnected() || AuthSessionManager.getState().tier != "pro") delay(100) }
     println("READY")
     while (true) {

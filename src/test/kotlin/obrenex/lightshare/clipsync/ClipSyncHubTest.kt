@@ -57,7 +57,7 @@ class ClipSyncHubTest {
         SettingsStore.loginToken = loginToken()
         AuthSessionManager.launchInitialSync()
         a.session.start(listen = false, advertise = false)
-        ClipSyncManager2.start(a.session)
+        ClipSyncHub.start(a.session)
         withTimeout(30_000) { while (!AuthSessionManager.isEnabled() || !HubConnection.isConnected()) delay(100) }
     }
 
@@ -89,7 +89,7 @@ class ClipSyncHubTest {
     @Test
     @Order(1)
     fun `a free account is refused internet clip sync with the paywall notice`() = runBlocking {
-        val outcome = ClipSyncManager2.handshake("some-own-device", CompletableDeferred(), CompletableDeferred())
+        val outcome = ClipSyncHub.handshake("some-own-device", CompletableDeferred(), CompletableDeferred())
         assertEquals("free", AuthSessionManager.getState().tier)
         assertEquals(PairOutcome.Failed(ClipSyncKey.Unreachable), outcome)
         assertEquals(Notice.InternetUnavailable, a.state.value.internetNotice)
@@ -118,9 +118,9 @@ class ClipSyncHubTest {
         // What the app does once a purchase went through: the entitlement is fetched again.
         AuthSessionManager.reloadState()
         InternetStore.refreshDevices()
-        ClipSyncManager2.flush()
+        ClipSyncHub.flush()
         withTimeout(60_000) { a.state.first { it.status == SyncStatus.Synced && it.transport == ClipSyncItem.CLOUD } }
-        assertTrue(ClipSyncManager2.isRelaying(id[1]))
+        assertTrue(ClipSyncHub.isRelaying(id[1]))
 
         val text = "hello over the hub"
         a.watcher.copied!!(ClipContent.TextContent(text))

@@ -10,7 +10,7 @@ import obrenex.lightshare.utils.Logger
  *  보내기: 클립 메타를 상대에게 보내고, 본문은 본인만 읽을 수 있는 임시 폴더에 써서 [prepareFile] 에 넘긴다.
  *  받기: 메타를 검증해 [ClipIndex] 에 등록하고, 파일이 도착하면 메타와 대조한 뒤 클립으로 받아들인다.
  */
-internal class ClipSyncManager3 private constructor(
+internal class ClipSyncTransport private constructor(
     private val host: ClipSession,
     /**
      * 임시 파일을 넘겨받는 쪽 — (deviceFp, 임시 파일, 완료 콜백). 콜백은 성공 여부를 받는다.

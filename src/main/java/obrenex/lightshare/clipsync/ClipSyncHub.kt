@@ -30,12 +30,12 @@ import obrenex.lightshare.internet.setHandler
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.utils.LogStore
 
-object ClipSyncManager2 : LocalStore {
+object ClipSyncHub : LocalStore {
 
     /** The clip sync engine, set once by [start]. */
     @Volatile private var engine: ClipSyncManager? = null
     /** The transport watcher of the active session, to send and store the files. */
-    @Volatile private var watcher: ClipSyncManager3? = null
+    @Volatile private var watcher: ClipSyncTransport? = null
     @Volatile private var session: ClipSession? = null
 
     /**
@@ -143,7 +143,7 @@ object ClipSyncManager2 : LocalStore {
         this.engine = engine
         // The engine hears session events from here on, before any hub frame is handled.
         clipSession.events().listeners().add(engine.listener())
-        val watcher = ClipSyncManager3(clipSession) { peerId, file, onResult ->
+        val watcher = ClipSyncTransport(clipSession) { peerId, file, onResult ->
             sendClip(clipSession, peerId, file, onResult)
         }
         this.watcher = watcher
