@@ -1202,9 +1202,6 @@ internal class TransferSession2 private constructor(
         // ─── Journal-Hilfen ──────────────────────────────────────────────────────
         // Reine Feld-Operationen auf dem Journal-Datensatz und dem Übertragungsstand.
 
-        /** Markiert den Journal-Datensatz als „mixed". */
-        private fun JournalRecord.markMixed() = copy(state = "mixed")
-
         /**
          * Reporting cloud-sent bytes clears the direct, waiting and error state.
          */
