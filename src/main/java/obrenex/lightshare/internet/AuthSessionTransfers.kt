@@ -140,7 +140,7 @@ suspend fun AuthSessionManager.handleOffer(from: String, body: OfferBody, meta: 
     if (clip) TransferRegistry.pendingClips.add(body.offerId)
     val key = runCatching { KeyWrapper.unwrapFor(body.wraps, InternetApi.resolveService()) }.getOrNull()
     val card = runCatching { InternetStore.loadUsersByKeys(listOf(meta.senderUserKey))[meta.senderUserKey] }.getOrNull()
-    val name = if (meta.kind == "own") InternetStore.device(from)?.deviceName ?: TransferSession2.platformName(meta.senderPlatform)
+    val name = if (meta.kind == "own") InternetStore.device(from)?.deviceName ?: SendTransferSession.platformName(meta.senderPlatform)
         else card?.displayName ?: MessageFormatter.unknownText()
     val firstName = runCatching {
         JsonConfig.json.decodeFromString(OfferSummary.serializer(), KeyWrapper.open(key!!, TokenParts.prefix(body.offerId)!!, 0xFFFFFFFEL, CryptoUtil.fromBase64Url(body.summary!!)).decodeToString()).firstName
@@ -188,7 +188,7 @@ fun AuthSessionManager.refreshTransport() {
             val ids = listOfNotNull(record.offerId, record.transferId)
             if (ids.any { TransferRegistry.sessions.containsKey(it) } || record.state in setOf("pending", "failed")) continue
             runCatching {
-                if (record.isSend()) TransferSession2.restore(record) else TransferSession.handleRecord(record)
+                if (record.isSend()) SendTransferSession.restore(record) else TransferSession.handleRecord(record)
             }.onFailure { logUnexpected(it) }
         }
     }
@@ -274,7 +274,7 @@ fun AuthSessionManager.switchTransport() {
 fun AuthSessionManager.sendFilesFor(target: Identity, files: List<File>) {
     // The share suggestions rank the targets by their sends.
     MacShareSuggestions.recordUse(target)
-    scope.launch { runCatching { TransferSession2.sendDefault(target, files) }.onFailure { logUnexpected(it) } }
+    scope.launch { runCatching { SendTransferSession.sendDefault(target, files) }.onFailure { logUnexpected(it) } }
 }
 
 /**
@@ -284,7 +284,7 @@ fun AuthSessionManager.sendFilesFor(target: Identity, files: List<File>) {
 fun AuthSessionManager.sendTapUpload(target: Identity, files: List<File>, onResult: (Boolean) -> Unit) {
     scope.launch {
         val sent = runCatching {
-            val id = TransferSession2.sendDefault(target, files)
+            val id = SendTransferSession.sendDefault(target, files)
             var row = AppTransfers.Internet.transfers()[id]
             while (row != null && !row.isTerminal) {
                 delay(200)

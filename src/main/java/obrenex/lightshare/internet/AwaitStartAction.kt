@@ -2,7 +2,7 @@ package obrenex.lightshare.internet
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AwaitStartAction(private val owner: TransferSession2) {
+internal class AwaitStartAction(private val owner: SendTransferSession) {
     /**
      * Suspends until owner.awaitStart returns. The receiver scope plays no part here.
      */

@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
 internal class ChannelPollLoop(
-    private val owner: TransferSession2,
+    private val owner: SendTransferSession,
     private val session: Tunnel,
 ) {
     /**

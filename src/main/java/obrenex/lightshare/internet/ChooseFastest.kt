@@ -11,7 +11,7 @@ import kotlinx.coroutines.selects.select
  */
 internal suspend fun CoroutineScope.chooseFastest(
     acceptE: Boolean,
-    session: TransferSession2,
+    session: SendTransferSession,
 ): Tunnel? {
     // Runs until cancelled below; pollChanges never returns normally
     val progressJob = launch {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 /** Dispatches the inbound events that concern this offer and signals the
  *  owner after each one that does not end the transfer. */
-internal class EventCollector(private val owner: TransferSession2) {
+internal class EventCollector(private val owner: SendTransferSession) {
 
     suspend fun run(scope: CoroutineScope) {
         // A KindException thrown below leaves this loop and ends the transfer.
@@ -49,7 +49,7 @@ internal class EventCollector(private val owner: TransferSession2) {
                     if (event.event.transferId == owner.getUploadId() &&
                         event.event.state in JsonConfig2.terminalStatuses
                     ) throw KindException(
-                        TransferSession2.pairKey(event.event.state, event.event.reason),
+                        SendTransferSession.pairKey(event.event.state, event.event.reason),
                     )
                 else -> {}
             }

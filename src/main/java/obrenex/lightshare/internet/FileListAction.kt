@@ -8,5 +8,5 @@ class FileListAction(private val files: List<File>) {
      * The receiver scope is unused, and the result comes straight from collectEntries.
      */
     suspend fun CoroutineScope.invoke(): List<Pair<String, File>> =
-        TransferSession2.collectEntries(files)
+        SendTransferSession.collectEntries(files)
 }

@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
 /** Reference to the owner's journalPlainHash. */
-internal class JournalPlainHashRef(private val owner: TransferSession2) {
+internal class JournalPlainHashRef(private val owner: SendTransferSession) {
 
     /**
      * Forwards both arguments unchanged and suspends for as long as the owner's call does.

@@ -8,7 +8,7 @@ import obrenex.lightshare.ConnectionState
 // Waits until the transfer state is Transferring, marks the first byte up and then
 // logs a path_won event with the time to first byte over the direct link.
 internal class PathWonReporter(
-    private val owner: TransferSession2,
+    private val owner: SendTransferSession,
 ) {
     suspend fun run() {
         // first() suspends until a snapshot change yields Transferring, then stops collecting.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import obrenex.lightshare.AppState
 
 internal class ReportUploadStatus(
-    private val owner: TransferSession2,
+    private val owner: SendTransferSession,
 ) {
     /**
      * Shows the direct send's bytes on the row, twice a second, until cancelled.

@@ -3,7 +3,7 @@ package obrenex.lightshare.internet
 import kotlinx.coroutines.delay
 
 /** Waits ten seconds, then awaits the offer again if no peer has been adopted. */
-internal class RetryDelayAction(private val owner: TransferSession2) {
+internal class RetryDelayAction(private val owner: SendTransferSession) {
 
     suspend fun run() {
         delay(10_000L)

@@ -8,7 +8,7 @@ import obrenex.lightshare.AppTransfers
 /** Streams the files over the direct path. A failure is returned instead of
  *  thrown; cancellation is rethrown. The helper jobs end with the transfer. */
 internal class RunTransferAction(
-    private val owner: TransferSession2,
+    private val owner: SendTransferSession,
     private val request: Tunnel,
 ) {
 

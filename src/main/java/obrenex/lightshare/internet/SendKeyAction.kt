@@ -3,7 +3,7 @@ package obrenex.lightshare.internet
 /** Sends a wrapped key for the offer to the hub and returns the ack. */
 internal class SendKeyAction(
     private val id: String,
-    private val owner: TransferSession2,
+    private val owner: SendTransferSession,
     private val name: String,
     private val key: WrappedKey,
 ) {

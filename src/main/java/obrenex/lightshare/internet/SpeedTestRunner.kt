@@ -92,7 +92,7 @@ object SpeedTestRunner {
         val tracker = UploadTracker().also { tracker = it }
         val log = NetworkTimer("send").apply { listener = tracker }
         val result = try {
-            TransferSession2.sendOffer(Identity.Device(device.deviceId, label), listOf(file), null, ApiConfig.BufferConfig.chunkSize(), false, log)
+            SendTransferSession.sendOffer(Identity.Device(device.deviceId, label), listOf(file), null, ApiConfig.BufferConfig.chunkSize(), false, log)
             withTimeoutOrNull(timeoutMs) { tracker.resultDeferred.await() } ?: "timeout"
         } catch (e: InternetException) {
             e.errorCode.name

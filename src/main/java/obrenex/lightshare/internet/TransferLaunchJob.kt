@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 // when possible) and the final wait for the transfer to finish.
 internal class TransferLaunchJob(
     private val forward: Boolean,
-    private val owner: TransferSession2,
+    private val owner: SendTransferSession,
     private val urls: List<PresignedUrl>,
     private val timeoutMs: Long,
 ) {

@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
 /** Reference to the owner's onUploadBytes. */
-internal class UploadBytesRef(private val owner: TransferSession2) {
+internal class UploadBytesRef(private val owner: SendTransferSession) {
 
     /**
      * Forwards the flag unchanged and returns whatever the owner's method returns.

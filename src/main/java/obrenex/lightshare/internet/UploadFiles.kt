@@ -13,7 +13,7 @@ class UploadFiles(
      */
     suspend operator fun invoke(name: String)
     {
-        TransferSession2.sendDefault(
+        SendTransferSession.sendDefault(
             identity,
             files,
             name,

@@ -9,6 +9,6 @@ class UploadFilesAction(
     /**
      * Every call validates the same files and prefix again; no result is kept between calls.
      */
-    suspend operator fun invoke(): TransferSession2.Companion.PreparedUpload =
-        TransferSession2.validateFiles(files, prefix)
+    suspend operator fun invoke(): SendTransferSession.Companion.PreparedUpload =
+        SendTransferSession.validateFiles(files, prefix)
 }

@@ -3,7 +3,7 @@ package obrenex.lightshare.internet
 import kotlinx.coroutines.CoroutineScope
 
 internal class UploadRetryAction(
-    private val owner: TransferSession2,
+    private val owner: SendTransferSession,
     private val scope: CoroutineScope,
     private val urls: List<PresignedUrl>,
     private val delayMillis: Long,

@@ -1,7 +1,7 @@
 package obrenex.lightshare.internet
 
 /** Reference to the owner's writeProgress. */
-internal class WriteProgressRef(private val owner: TransferSession2) {
+internal class WriteProgressRef(private val owner: SendTransferSession) {
 
     /**
      * Passes the caller's timestamp through to the owner without change.

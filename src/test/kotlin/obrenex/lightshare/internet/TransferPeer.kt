@@ -56,7 +56,7 @@ fun main(args: Array<String>) {
                     }
                     "send", "sendown" -> {
                         val target = if (words[0] == "send") Identity.Person(words[1]) else Identity.Device(words[1])
-                        say("sent " + TransferSession2.sendDefault(target, words.drop(2).map { File(it) }))
+                        say("sent " + SendTransferSession.sendDefault(target, words.drop(2).map { File(it) }))
                     }
                     // With a pause in ms, the transfer rows stay held that long, as on a busy device: the receive starts late.
                     "accept" -> synchronized(AppTransfers.Internet.transfers) {

@@ -47,7 +47,7 @@ class TransferRulesTest {
         val manifest = Manifest.create(listOf(ManifestFile("a/b.txt", 5), ManifestFile("c", 0))) { ChunkPlan.forSize(it) }
         val key = KeyWrapper.randomKey()
         val sealed = manifest.seal(key, "label")
-        assertEquals(TransferSession2.measureManifest(manifest), sealed.size.toLong())
+        assertEquals(SendTransferSession.measureManifest(manifest), sealed.size.toLong())
         val opened = KeyWrapper.open(key, "label", 0xFFFFFFFFL, sealed).decodeToString()
         assertEquals(manifest, JsonConfig.json.decodeFromString(Manifest.serializer(), opened))
         assertThrows<InvalidCipherTextException> { KeyWrapper.open(key, "label", 0, sealed) }

@@ -28,7 +28,7 @@ import obrenex.lightshare.integration.FileStaging
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.pickers.FileMetaDataBuilder
 
-internal class TransferSession2 private constructor(
+internal class SendTransferSession private constructor(
     journal: JournalRecord,
     key: ByteArray,
     files: List<File?>,
@@ -181,7 +181,7 @@ internal class TransferSession2 private constructor(
 
     private fun applyCandidates(
         applied: (InternetTransfer) -> InternetTransfer,
-        manager: TransferSession2,
+        manager: SendTransferSession,
         state: InternetTransfer
     ): InternetTransfer {
         val merged = applied(state)
@@ -239,7 +239,7 @@ internal class TransferSession2 private constructor(
             // surfaces here as one of the exceptions below.
             coroutineScope {
 
-                with(TransferLaunchJob(imageFiles, this@TransferSession2, initialEntries, chunkBase)) { run() }
+                with(TransferLaunchJob(imageFiles, this@SendTransferSession, initialEntries, chunkBase)) { run() }
             }
         }
         catch (e: KindException){
@@ -271,7 +271,7 @@ internal class TransferSession2 private constructor(
                 if(e.isRestartable && chunkSize > 0 && snapshot != null) {
                     // Retry once with one chunk less; a failure here is ignored
                     runCatching {
-                        TransferSession2.sendDefault(
+                        SendTransferSession.sendDefault(
                             target = snapshot,
                             files = tempFiles,
                             multipleChunks = chunkSize -1,
@@ -342,7 +342,7 @@ internal class TransferSession2 private constructor(
             // Read before paused is reset below, so only the first route request after a pause
             // sees resuming as true.
             val resuming = paused
-            val route = coroutineScope { chooseFastest(!resuming, this@TransferSession2) } ?: return
+            val route = coroutineScope { chooseFastest(!resuming, this@SendTransferSession) } ?: return
             paused = false
             if (trySwitchPath(route, true)) {
                 // Completion is signalled by throwing, so the loop ends normally only through the
@@ -990,7 +990,7 @@ internal class TransferSession2 private constructor(
             while (true) {
                 val active = current ?: break
                 firstByteAt = System.currentTimeMillis()
-                val error: Exception? = coroutineScope { RunTransferAction(this@TransferSession2, active).run(this) }
+                val error: Exception? = coroutineScope { RunTransferAction(this@SendTransferSession, active).run(this) }
                 if (error == null) {
                     applyJournalUpdate { markDeliveredDirect(it) }
                     retry { InternetApi.completeTransfer(requirePeerId(), "direct") }
@@ -1097,15 +1097,15 @@ internal class TransferSession2 private constructor(
     /**
      * Returns null when the index lies past the end of plainSha256.
      */
-    private fun partUrlAt(manager: TransferSession2, index: Long): String? =
+    private fun partUrlAt(manager: SendTransferSession, index: Long): String? =
         manager.journal2.plainSha256.getOrNull(index.toInt())
 
-    private fun markUploadDone(manager: TransferSession2) {
+    private fun markUploadDone(manager: SendTransferSession) {
         NetworkTimer.markOn(manager.client, "upload_done")
     }
 
     // The uploader of the sealed manifest and the chunks, made once the transfer id is known.
-    private fun createSession(manager: TransferSession2): ChunkedUploader {
+    private fun createSession(manager: SendTransferSession): ChunkedUploader {
         val endpoint = manager.requirePeerId()
         val concurrency = TransferPolicy.chooseBufferSize(manager.channelId, manager.byteCounter)
         val channel = manager.channelId
@@ -1267,7 +1267,7 @@ internal class TransferSession2 private constructor(
                     record.sources.getOrNull(index)?.let { File(it) }
                 }
                 val attachments = record.picked.map { File(it) }
-                TransferSession2(record, key, sources, attachments).scheduleUpload(true, emptyList(), 0L, null)
+                SendTransferSession(record, key, sources, attachments).scheduleUpload(true, emptyList(), 0L, null)
                 return
             }
             AuthSessionManager.processRecord(record)
@@ -1419,7 +1419,7 @@ internal class TransferSession2 private constructor(
                 // Every file gets the same plan, and the sealed size is measured again from the
                 // rebuilt manifest.
                 val rebuilt = Manifest.create(manifest.files) { h }
-                return Prepared(entries, modified, rebuilt, TransferSession2.measureManifest(rebuilt))
+                return Prepared(entries, modified, rebuilt, SendTransferSession.measureManifest(rebuilt))
             }
         }
 
@@ -1654,7 +1654,7 @@ internal class TransferSession2 private constructor(
                 InternetJournal.writeRecordTo(started)
                 InternetJournal.save(started)
             }
-            TransferSession2(started, key, sources, picked, chunkSize, log)
+            SendTransferSession(started, key, sources, picked, chunkSize, log)
                 .scheduleUpload(false, response.urls, response.expiresAt, draftId)
             return started.resolveOfferId()
         }
