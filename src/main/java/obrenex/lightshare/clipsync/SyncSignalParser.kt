@@ -1,6 +1,6 @@
 package obrenex.lightshare.clipsync
 
-import obrenex.lightshare.internet.JsonConfig2
+import obrenex.lightshare.internet.JsonConfig
 import obrenex.lightshare.internet.SyncSignalBody
 
 /** Decodes the JSON body of a ClipSync sync signal. */
@@ -11,7 +11,7 @@ object SyncSignalParser {
 		// Any failure while decoding, whether bad JSON or the wrong shape, becomes null, so
 		// callers never see an exception from here.
 		return try {
-			JsonConfig2.lenientJson.decodeFromString(SyncSignalBody.serializer(), string)
+			JsonConfig.lenientJson.decodeFromString(SyncSignalBody.serializer(), string)
 		} catch (_: Throwable) {
 			null
 		}

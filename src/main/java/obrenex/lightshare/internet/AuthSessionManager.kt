@@ -136,7 +136,7 @@ object AuthSessionManager {
         val body = frame.body ?: return
         when (frame.t) {
             "account_changed" -> scope.launch {
-                val changed = JsonConfig2.lenientJson.decodeFromString(AccountChangedBody.serializer(), body)
+                val changed = JsonConfig.lenientJson.decodeFromString(AccountChangedBody.serializer(), body)
                 runCatching {
                     when (changed.what) {
                         "presence" -> changed.deviceId?.let { InternetStore.updatePresence(it, changed.online == true, changed.lastSeen) }
@@ -145,7 +145,7 @@ object AuthSessionManager {
                 }.onFailure { logUnexpected(it) }
             }
             "security_alert" -> {
-                val alert = JsonConfig2.lenientJson.decodeFromString(SecurityAlertBody.serializer(), body)
+                val alert = JsonConfig.lenientJson.decodeFromString(SecurityAlertBody.serializer(), body)
                 if (alert.kind == "device_revoked") onDeviceRevoked()
             }
         }

@@ -89,7 +89,7 @@ fun AuthSessionManager.startTransfers() {
 }
 
 private suspend fun AuthSessionManager.routeFrame(hub: HubFrame) {
-    val json = JsonConfig2.lenientJson
+    val json = JsonConfig.lenientJson
     val text = hub.frame?.body ?: hub.body ?: return
     val from = hub.from ?: ""
     val message = when (hub.t) {

@@ -47,7 +47,7 @@ internal class EventCollector(private val owner: SendTransferSession) {
                     )
                 is InboundMessage.State ->
                     if (event.event.transferId == owner.getUploadId() &&
-                        event.event.state in JsonConfig2.terminalStatuses
+                        event.event.state in JsonConfig.terminalStatuses
                     ) throw KindException(
                         SendTransferSession.pairKey(event.event.state, event.event.reason),
                     )

@@ -66,7 +66,7 @@ object HubConnection {
                     sendHello(session)
                     for (frame in session.incoming) {
                         if (frame !is Frame.Text) continue
-                        val hub = runCatching { JsonConfig2.lenientJson.decodeFromString(HubFrame.serializer(), frame.readText()) }
+                        val hub = runCatching { JsonConfig.lenientJson.decodeFromString(HubFrame.serializer(), frame.readText()) }
                             .getOrNull() ?: continue
                         if (handle(hub, session)) pause = 1_000L
                     }
@@ -113,7 +113,7 @@ object HubConnection {
     }
 
     suspend fun <T> sendBody(t: String, serializer: SerializationStrategy<T>, body: T): AckBody =
-        sendRequest(t, JsonConfig2.lenientJson.encodeToString(serializer, body))
+        sendRequest(t, JsonConfig.lenientJson.encodeToString(serializer, body))
 
     /** Sends a signed frame and waits for its ack; a refusal comes as [InternetException]. */
     suspend fun sendRequest(t: String, body: String): AckBody {
@@ -122,7 +122,7 @@ object HubConnection {
         val ack = CompletableDeferred<AckBody>()
         acks[frame.nonce] = ack
         try {
-            session.send(Frame.Text(JsonConfig2.lenientJson.encodeToString(ClientFrame.serializer(), frame)))
+            session.send(Frame.Text(JsonConfig.lenientJson.encodeToString(ClientFrame.serializer(), frame)))
             return withTimeout(20_000L) { ack.await() }
         } catch (e: CancellationException) {
             currentCoroutineContext().ensureActive()
@@ -136,14 +136,14 @@ object HubConnection {
         val jwt = AuthSessionManager.getAuthToken(force = false)
         val body = "{\"device_id\":\"${InternetApi.resolveService().fingerprint}\",\"jwt\":\"$jwt\"}"
         val frame = RequestSigner.createClientFrame(InternetApi.resolveService(), "hello", body, InternetApi.serverTimeSeconds)
-        session.send(Frame.Text(JsonConfig2.lenientJson.encodeToString(ClientFrame.serializer(), frame)))
+        session.send(Frame.Text(JsonConfig.lenientJson.encodeToString(ClientFrame.serializer(), frame)))
     }
 
     // True for a welcome.
     private suspend fun handle(hub: HubFrame, session: DefaultClientWebSocketSession): Boolean {
         when (hub.t) {
             "welcome" -> {
-                val welcome = JsonConfig2.lenientJson.decodeFromString(WelcomeBody.serializer(), hub.body ?: return false)
+                val welcome = JsonConfig.lenientJson.decodeFromString(WelcomeBody.serializer(), hub.body ?: return false)
                 InternetApi.onServerTime(welcome.serverTime)
                 state = ConnectionState.Connected
                 AuthSessionManager.onHubConnected()
@@ -151,13 +151,13 @@ object HubConnection {
                 return true
             }
             "ack" -> {
-                val ack = JsonConfig2.lenientJson.decodeFromString(AckBody.serializer(), hub.body ?: return false)
+                val ack = JsonConfig.lenientJson.decodeFromString(AckBody.serializer(), hub.body ?: return false)
                 acks[ack.nonce]?.complete(ack)
             }
             "error" -> {
-                val body = JsonConfig2.lenientJson.parseToJsonElement(hub.body ?: return false).jsonObject
+                val body = JsonConfig.lenientJson.parseToJsonElement(hub.body ?: return false).jsonObject
                 val nonce = (body["nonce"] as? JsonPrimitive)?.content
-                val error = JsonConfig2.lenientJson.decodeFromJsonElement(WorkerErrorBody.serializer(), body["error"] ?: return false)
+                val error = JsonConfig.lenientJson.decodeFromJsonElement(WorkerErrorBody.serializer(), body["error"] ?: return false)
                 val exception = InternetException(InternetError(ErrorCode.fromWire(error.code), error.params), error.message)
                 val ack = nonce?.let { acks[it] }
                 if (ack != null) {

@@ -276,7 +276,7 @@ object InternetApi {
         retried: Boolean = false,
     ): T {
         val bytes = if (bodySerializer != null && body != null) {
-            JsonConfig2.lenientJson.encodeToString(bodySerializer, body).encodeToByteArray()
+            JsonConfig.lenientJson.encodeToString(bodySerializer, body).encodeToByteArray()
         } else ByteArray(0)
         val response = network {
             http.request(ApiConfig.workerUrl().trimEnd('/') + path) {
@@ -289,7 +289,7 @@ object InternetApi {
         }
         val text = network { response.bodyAsText() }
         @Suppress("UNCHECKED_CAST")
-        if (response.status.isSuccess()) return if (answer == null) Unit as T else JsonConfig2.lenientJson.decodeFromString(answer, text)
+        if (response.status.isSuccess()) return if (answer == null) Unit as T else JsonConfig.lenientJson.decodeFromString(answer, text)
         val (error, message) = errorOf(text, response.status.value)
         if (!retried) {
             // A stale clock: sign again with the server's time.
@@ -321,7 +321,7 @@ object InternetApi {
 
     /** The `error` of a refusal's body; without one, 401 counts as an expired session. */
     fun errorOf(text: String?, status: Int): Pair<InternetError, String?> =
-        runCatching { JsonConfig2.lenientJson.decodeFromString(WorkerErrorEnvelope.serializer(), text!!).error }.getOrNull()
+        runCatching { JsonConfig.lenientJson.decodeFromString(WorkerErrorEnvelope.serializer(), text!!).error }.getOrNull()
             ?.let { InternetError(ErrorCode.fromWire(it.code), it.params) to it.message }
             ?: (InternetError(if (status == 401) ErrorCode.SESSION_EXPIRED else ErrorCode.INTERNAL) to "HTTP $status")
 

@@ -40,11 +40,11 @@ class InternetFileStore(
 
     fun loadPins(userKey: String?): DevicePins? =
         readFile(pinsFile) { text ->
-            JsonConfig2.lenientJson.decodeFromString(DevicePins.serializer(), text)
+            JsonConfig.lenientJson.decodeFromString(DevicePins.serializer(), text)
         }?.let { pins -> validateOwner(pins, pins.userKey, userKey, pinsFile) }
 
     fun savePins(pins: DevicePins) {
-        InternetJournal.writeAtomically(pinsFile, JsonConfig2.lenientJson.encodeToString(DevicePins.serializer(), pins))
+        InternetJournal.writeAtomically(pinsFile, JsonConfig.lenientJson.encodeToString(DevicePins.serializer(), pins))
     }
 
     /**

@@ -18,7 +18,7 @@ object InternetJournal {
     fun save(record: JournalRecord) {
         val file = recordFile(getJournalDirectory(), record)
         file.parentFile.mkdirs()
-        writeAtomically(file, JsonConfig2.lenientJson.encodeToString(JournalRecord.serializer(), record))
+        writeAtomically(file, JsonConfig.lenientJson.encodeToString(JournalRecord.serializer(), record))
     }
 
     fun update(record: JournalRecord, block: (JournalRecord) -> JournalRecord): JournalRecord =
@@ -67,7 +67,7 @@ object InternetJournal {
             runCatching {
                 // An unreadable entry decodes to no destinations, so nothing outside the directory
                 // is deleted, but the entry itself still is.
-                JsonConfig2.lenientJson.decodeFromString(V1Leftover.serializer(), file.readText())
+                JsonConfig.lenientJson.decodeFromString(V1Leftover.serializer(), file.readText())
             }.getOrDefault(V1Leftover())
                 .destinations
                 .filter { it.owned && !it.done }
@@ -130,7 +130,7 @@ object InternetJournal {
 
     private fun readRecord(file: File): JournalRecord? =
         if (!file.isFile) null
-        else runCatching { JsonConfig2.lenientJson.decodeFromString(JournalRecord.serializer(), file.readText()) }.getOrNull()
+        else runCatching { JsonConfig.lenientJson.decodeFromString(JournalRecord.serializer(), file.readText()) }.getOrNull()
 
     private fun recordFile(directory: File, record: JournalRecord) =
         File(

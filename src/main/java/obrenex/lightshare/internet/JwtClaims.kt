@@ -29,7 +29,7 @@ data class JwtClaims(
         fun parse(token: String): JwtClaims? = runCatching {
             // A token without a '.' throws on [1]; runCatching turns that, bad Base64 or bad JSON
             // into null.
-            JsonConfig2.lenientJson.decodeFromString(
+            JsonConfig.lenientJson.decodeFromString(
                 serializer(),
                 CryptoUtil.fromBase64Url(token.split('.')[1]).decodeToString()
             )

@@ -19,7 +19,7 @@ internal class LicenceStore(
         val marker =
             runCatching {
                 // Any read or decode failure becomes null instead of throwing.
-                JsonConfig2.lenientJson.decodeFromString(
+                JsonConfig.lenientJson.decodeFromString(
                     LicenceMarker.serializer(),
                     file.readText(),
                 )
@@ -41,6 +41,6 @@ internal class LicenceStore(
             file.delete()
             return
         }
-        InternetJournal.writeAtomically(file, JsonConfig2.lenientJson.encodeToString(LicenceMarker.serializer(), marker))
+        InternetJournal.writeAtomically(file, JsonConfig.lenientJson.encodeToString(LicenceMarker.serializer(), marker))
     }
 }

@@ -5,7 +5,7 @@ internal class SendOfferAction(private val body: OfferBody) {
 
     suspend fun run(): AckBody {
         // Encoded before sending, so a serialization failure means no request goes out.
-        val payload = JsonConfig2.strictJson.encodeToString(OfferBody.serializer(), body)
+        val payload = JsonConfig.strictJson.encodeToString(OfferBody.serializer(), body)
         return HubConnection.instance.sendRequest("offer", payload)
     }
 }

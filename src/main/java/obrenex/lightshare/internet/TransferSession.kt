@@ -348,7 +348,7 @@ class TransferSession private constructor(
                     is InboundMessage.State ->
                     {
 
-                        if (item.event.state in JsonConfig2.terminalStatuses)
+                        if (item.event.state in JsonConfig.terminalStatuses)
                         {
                             // Any terminal reason other than "cancelled" or "superseded" is
                             // reported as "expired".
@@ -531,7 +531,7 @@ class TransferSession private constructor(
                     }
                     // "done" is terminal but not a failure; any other terminal status ends the
                     // session as cancelled or expired.
-                    if (JsonConfig2.terminalStatuses.contains(payload.state) && payload.state != "done") {
+                    if (JsonConfig.terminalStatuses.contains(payload.state) && payload.state != "done") {
                         throw KindException(
                             if (payload.reason == "cancelled") "cancelled" else "expired",
                         )
@@ -1716,7 +1716,7 @@ private fun reasonFor(wire: String): String = when (wire) { "user" -> "cancelled
         /** Map a status word from either source (channel push or poll) to a terminal, or null. */
         private fun mapStatus(status: String?, mode: String?, reason: String?): Boolean? = when {
             status == "done" -> true
-            status in JsonConfig2.terminalStatuses -> throw KindException(if (reason == "cancelled") "cancelled" else "expired")
+            status in JsonConfig.terminalStatuses -> throw KindException(if (reason == "cancelled") "cancelled" else "expired")
             mode != null && mode != "direct" -> false
             else -> null
         }

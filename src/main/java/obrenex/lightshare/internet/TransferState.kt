@@ -29,7 +29,7 @@ data class TransferState(
     private val kind: String? = null,
     @SerialName("deadline_at") val deadlineAt: Long? = null,
 ) {
-    fun isKnownState(): Boolean = state in JsonConfig2.terminalStatuses
+    fun isKnownState(): Boolean = state in JsonConfig.terminalStatuses
 
     /**
      * Each stored field that is null counts as unknown and is accepted; only recorded fields must

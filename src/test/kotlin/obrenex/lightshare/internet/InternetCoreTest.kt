@@ -194,7 +194,7 @@ class InternetCoreTest {
         // Online while its hub socket is open, offline after it closes.
         val socket = InternetApi.http.webSocketSession(field(register.body(), "ws_url"))
         val hello = RequestSigner.createClientFrame(secondDevice, "hello", """{"device_id":"$id","jwt":"$jwt"}""", InternetApi.serverTimeSeconds)
-        socket.send(Frame.Text(JsonConfig2.lenientJson.encodeToString(ClientFrame.serializer(), hello)))
+        socket.send(Frame.Text(JsonConfig.lenientJson.encodeToString(ClientFrame.serializer(), hello)))
         // A push that comes while this device's own hub link reconnects is missed; the list's refresh then shows it.
         var polls = 0
         fun online(): Boolean? = InternetStore.presence[id]?.online.also { if (++polls % 30 == 0) runBlocking { InternetStore.refreshPresence() } }
