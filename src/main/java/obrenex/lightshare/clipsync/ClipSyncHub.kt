@@ -18,7 +18,7 @@ import obrenex.lightshare.internet.InternetStore
 import obrenex.lightshare.internet.KeyWrapper
 import obrenex.lightshare.internet.LocalStore
 import obrenex.lightshare.internet.MeDevice
-import obrenex.lightshare.internet.Encoder2
+import obrenex.lightshare.internet.SpkiKeys
 import obrenex.lightshare.internet.PlanCatalog
 import obrenex.lightshare.internet.ProtocolSpec
 import obrenex.lightshare.internet.SyncSignalBody
@@ -130,7 +130,7 @@ object ClipSyncHub : LocalStore {
         // null as well.
         val spki = Base64.getDecoder().decode(device.pubkeySpkiB64 ?: return@runCatching null)
         // A key that does not match peerId is withheld, even for a listed device.
-        if (Encoder2.keyMatches(spki, peerId)) spki else null
+        if (SpkiKeys.keyMatches(spki, peerId)) spki else null
     }.getOrNull()
 
     /** Starts clip sync for [clipSession]; later calls do nothing. */

@@ -168,7 +168,7 @@ object InternetApi {
 
     suspend fun registerDevice(jwt: String): RegisterResponse {
         val request = RegisterRequest(
-            CryptoUtil.toBase64(Encoder2.publicKeyBytes(resolveService())), platform(), formFactor(), AppVersion.currentVersion,
+            CryptoUtil.toBase64(SpkiKeys.publicKeyBytes(resolveService())), platform(), formFactor(), AppVersion.currentVersion,
         )
         return worker("POST", "/v1/devices/register", RegisterResponse.serializer(), RegisterRequest.serializer(), request, jwt)
             .also { onServerTime(it.serverTime) }

@@ -27,7 +27,7 @@ internal class JournalSubmitLambda(
             record.offerId!!,
             record.transferId!!,
             CryptoUtil.toBase64(
-                Encoder2.publicKeyBytes(InternetApi.resolveService())
+                SpkiKeys.publicKeyBytes(InternetApi.resolveService())
             ),
             realCandidates
         )

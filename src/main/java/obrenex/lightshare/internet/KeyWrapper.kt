@@ -45,7 +45,7 @@ object KeyWrapper {
         val ephPriv = eph.private
         val ephPub = P256Ecdh.encodePoint(eph.public as ECPublicKey)
         val iv = CryptoUtil.randomBytes(12)
-        val recipPoint = Encoder2.extractPoint(recipientSpki)
+        val recipPoint = SpkiKeys.extractPoint(recipientSpki)
         // The salt is the ephemeral point followed by the recipient point, so the derived key
         // depends on both public keys.
         val kek = deriveKey(P256Ecdh.sharedSecret(ephPriv, recipPoint), ephPub, recipPoint)
@@ -66,7 +66,7 @@ object KeyWrapper {
      */
     fun unwrapKey(wrapped: WrappedKey, identity: TlsIdentity): ByteArray {
         val priv = identity.privateKey
-        val pubPoint = Encoder2.extractPoint(Encoder2.publicKeyBytes(identity))
+        val pubPoint = SpkiKeys.extractPoint(SpkiKeys.publicKeyBytes(identity))
         require(wrapped.alg == "p256-ecies-v1") { "unknown wrap alg" }
         val ephPub = CryptoUtil.fromBase64Url(wrapped.ephPub)
         val kek = deriveKey(P256Ecdh.sharedSecret(priv, ephPub), ephPub, pubPoint)
@@ -88,19 +88,19 @@ object KeyWrapper {
         chunkKey: ByteArray,
         recipients: Map<String, ByteArray>,
     ): Map<String, WrappedKey> = recipients
-        .filter { (fingerprint, spki) -> Encoder2.keyMatches(spki, fingerprint) }
+        .filter { (fingerprint, spki) -> SpkiKeys.keyMatches(spki, fingerprint) }
         .mapValues { wrapKey(it.value, chunkKey) }
 
     /**
-     * Looks up the entry stored under Encoder2.encodeKey of this identity's public key. Returns
+     * Looks up the entry stored under SpkiKeys.encodeKey of this identity's public key. Returns
      * null when there is no such entry.
      */
     fun unwrapFor(
         wrapped: Map<String, WrappedKey>,
         identity: TlsIdentity,
     ): ByteArray? {
-        val self = Encoder2.publicKeyBytes(identity)
-        val fp = Encoder2.encodeKey(self)
+        val self = SpkiKeys.publicKeyBytes(identity)
+        val fp = SpkiKeys.encodeKey(self)
         val e = wrapped[fp]
         return if (e != null) unwrapKey(e, identity) else null
     }

@@ -88,7 +88,7 @@ object LinkShare {
                 transferId = created.transferId, requestId = requestId, role = "send", kind = "link",
                 totalBytes = manifest.totalBytes, chunkSize = manifest.chunkSize, chunkCount = manifest.chunkCount,
                 firstChunkSize = manifest.firstChunkSize, manifestBytes = header.size.toLong(), fileCount = files.size.toLong(),
-                state = "open", linkSecretWrapped = KeyWrapper.wrapKey(Encoder2.publicKeyBytes(InternetApi.resolveService()), secret),
+                state = "open", linkSecretWrapped = KeyWrapper.wrapKey(SpkiKeys.publicKeyBytes(InternetApi.resolveService()), secret),
                 link = info,
             ),
         )

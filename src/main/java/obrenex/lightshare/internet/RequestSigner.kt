@@ -60,7 +60,7 @@ object RequestSigner {
         val signature = identity.sign(message.encodeToByteArray())
         return DeviceProof(
             deviceId = identity.fingerprint,
-            pubkeySpkiB64 = CryptoUtil.toBase64(Encoder2.publicKeyBytes(identity)),
+            pubkeySpkiB64 = CryptoUtil.toBase64(SpkiKeys.publicKeyBytes(identity)),
             ts = timestamp,
             nonce = nonce,
             sig = CryptoUtil.toBase64(signature),

@@ -459,7 +459,7 @@ internal class SendTransferSession private constructor(
         val sharer = "user:$requesterId"
         // The peer pays only when the journal names the sender as payer.
         val payer = if (journal2.payer == "sender") peerId else null
-        val sessionPublic = CryptoUtil.toBase64(Encoder2.publicKeyBytes(InternetApi.resolveService()))
+        val sessionPublic = CryptoUtil.toBase64(SpkiKeys.publicKeyBytes(InternetApi.resolveService()))
         val title = journal2.summaryCt
         val extras = if (gatherCandidates) connection!!.getOrDiscoverCandidates() else emptyList()
         val body = OfferBody(
@@ -1515,7 +1515,7 @@ internal class SendTransferSession private constructor(
                 } else {
                     val devices = ticket.devices ?: emptyList()
                     val usable = devices
-                        .filter { it.pubkeySpkiB64 != null && Encoder2.keyMatches(CryptoUtil.fromBase64(it.pubkeySpkiB64), it.deviceId) }
+                        .filter { it.pubkeySpkiB64 != null && SpkiKeys.keyMatches(CryptoUtil.fromBase64(it.pubkeySpkiB64), it.deviceId) }
                         .associate { it.deviceId to it.pubkeySpkiB64!! }
                     // For an own send, only the target device's key is used, or the key of the
                     // sole device when the target is not a device. With several devices and no
@@ -1632,7 +1632,7 @@ internal class SendTransferSession private constructor(
 
         // The accepting device's key must be its id's and, where the ticket named devices, the one named.
         private fun isDeviceAllowed(kind: String, deviceId: String, spkiB64: String?, expected: String?): Boolean =
-            spkiB64 != null && runCatching { Encoder2.keyMatches(CryptoUtil.fromBase64(spkiB64), deviceId) }.getOrDefault(false) &&
+            spkiB64 != null && runCatching { SpkiKeys.keyMatches(CryptoUtil.fromBase64(spkiB64), deviceId) }.getOrDefault(false) &&
                 (expected == spkiB64 || (expected == null && kind == "request"))
 
         // The offer exists: the key, its wraps and the sealed manifest go into the journal, and the send starts.
@@ -1644,7 +1644,7 @@ internal class SendTransferSession private constructor(
             val label = TokenParts.prefix(response.offerId) ?: throw InternetException(ErrorCode.INTERNAL, "bad offer id")
             val started = record.copy(
                 offerId = response.offerId, transferId = response.transferId, payer = response.payer, state = "offered",
-                wrappedKt = KeyWrapper.wrapKey(Encoder2.publicKeyBytes(InternetApi.resolveService()), key),
+                wrappedKt = KeyWrapper.wrapKey(SpkiKeys.publicKeyBytes(InternetApi.resolveService()), key),
                 wraps = KeyWrapper.unwrapAll(key, record.devices.mapValues { CryptoUtil.fromBase64(it.value) }),
                 manifest = manifest, manifestCt = CryptoUtil.toBase64Url(manifest.seal(key, label)),
                 summaryCt = OfferSummary.create(SettingsStore.name.orEmpty(), manifest.files.size.toLong(), manifest.totalBytes, manifest.files.first().path).sign(key, label),

@@ -20,7 +20,7 @@ class InternetRulesTest {
         System.setProperty("java.util.prefs.PreferencesFactory", "obrenex.lightshare.internetdemo.PeerPreferencesFactory")
         TlsIdentity()
     }
-    private val spki = Encoder2.publicKeyBytes(identity)
+    private val spki = SpkiKeys.publicKeyBytes(identity)
 
     private fun verifies(message: String, signatureB64: String): Boolean = Signature.getInstance("SHA256withECDSA").run {
         initVerify(KeyFactory.getInstance("EC").generatePublic(X509EncodedKeySpec(spki)))

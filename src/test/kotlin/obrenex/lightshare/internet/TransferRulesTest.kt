@@ -62,7 +62,7 @@ class TransferRulesTest {
             System.setProperty("user.home", Files.createTempDirectory("ls-b").toString())
             val other = TlsIdentity()
             val key = KeyWrapper.randomKey()
-            val spki = Encoder2.publicKeyBytes(device)
+            val spki = SpkiKeys.publicKeyBytes(device)
             val wraps = KeyWrapper.unwrapAll(key, mapOf(device.fingerprint to spki, "not-its-id" to spki))
             assertEquals(setOf(device.fingerprint), wraps.keys)
             assertArrayEquals(key, KeyWrapper.unwrapFor(wraps, device))

@@ -5,7 +5,7 @@ import obrenex.lightshare.utils.TlsIdentity
 /**
  * Fingerprint and public-key helpers for P-256 SubjectPublicKeyInfo encodings.
  */
-object Encoder2 {
+object SpkiKeys {
 
     /** 91-byte SPKI for P-256 starts with this 26-byte prefix then a 65-byte point. */
     private val SPKI_P256_PREFIX: ByteArray =
