@@ -7,7 +7,7 @@ import obrenex.lightshare.utils.LogStore
  */
 class AccessPointManager(
     private val settings: NmcliWifiManager = NmcliWifiManager(),
-    private val commands: CommandRunner2 = CommandRunner,
+    private val commands: CommandExecutor = CommandRunner,
 ) : WifiPublisher {
     override val isAvailable: Boolean
         get() {

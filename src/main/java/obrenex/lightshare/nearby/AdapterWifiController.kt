@@ -23,7 +23,7 @@ object Matcher {
 }
 
 /** macOS Wi-Fi through `networksetup`; failing operations return its message, null means success. */
-class MacWifi(private val runner: CommandRunner2 = CommandRunner) : WifiAdapter {
+class MacWifi(private val runner: CommandExecutor = CommandRunner) : WifiAdapter {
     private val device: String?
         get() = runner.run(listOf("networksetup", "-listallhardwareports"), 10).output.lines()
             .dropWhile { !it.endsWith(": Wi-Fi") }.getOrNull(1)?.substringAfter("Device: ")?.trim()

@@ -3,7 +3,7 @@ package obrenex.lightshare.nearby
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
-object CommandRunner : CommandRunner2 {
+object CommandRunner : CommandExecutor {
 
     /**
      * Defaults to a 30 s timeout and discards stderr, so the output holds stdout only.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import obrenex.lightshare.utils.Logger
 
-abstract class HotspotController(private val runner: CommandRunner2 = CommandRunner) {
+abstract class HotspotController(private val runner: CommandExecutor = CommandRunner) {
     /**
      * Refreshed only after a firewall attempt, not on a schedule.
      */

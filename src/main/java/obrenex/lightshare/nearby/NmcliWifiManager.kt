@@ -5,7 +5,7 @@ package obrenex.lightshare.nearby
  * means success.
  */
 class NmcliWifiManager private constructor(
-    private val runner: CommandRunner2,
+    private val runner: CommandExecutor,
 ) : WifiAdapter {
     constructor() : this(CommandRunner)
 
