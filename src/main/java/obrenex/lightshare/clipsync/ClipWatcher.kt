@@ -45,7 +45,7 @@ interface ClipWatcher {
             val os = OperatingSystem
             return when {
                 os.isMac() -> PasteboardMonitor(onPasteAccess)
-                os.isWindows() -> ClipboardWatcher2(onPasteAccess)
+                os.isWindows() -> WindowsClipboardWatcher(onPasteAccess)
                 else -> ClipboardWatcher(onPasteAccess)
             }
         }

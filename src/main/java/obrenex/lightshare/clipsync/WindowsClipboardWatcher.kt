@@ -4,7 +4,7 @@ import obrenex.lightshare.utils.Logger
 
 private const val CLIPSYNC_CLIPBOARD_NAME = "clipsync-clipboard"
 
-internal class ClipboardWatcher2(private val onAccess: (AccessState) -> Unit) : ClipboardPoller(500L, CLIPSYNC_CLIPBOARD_NAME)  {
+internal class WindowsClipboardWatcher(private val onAccess: (AccessState) -> Unit) : ClipboardPoller(500L, CLIPSYNC_CLIPBOARD_NAME)  {
 	/**
 	 * A sequence number is never negative, so -1 never matches one, and the first poll always
 	 * reads.
