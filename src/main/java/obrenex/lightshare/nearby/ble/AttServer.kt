@@ -10,11 +10,11 @@ import obrenex.lightshare.utils.Logger
  * Serves our ATT table to centrals that connect over the LE ATT fixed channel: a listening
  * L2CAP socket bound to CID 4, with one thread per accepted link.
  *
- * Each request of a link is handled by [AttServer2] and its reply written back; [sendTo]
+ * Each request of a link is handled by [AttDatabase] and its reply written back; [sendTo]
  * pushes notifications over the same socket.
  */
 class AttServer(
-    private val protocol: AttServer2,
+    private val protocol: AttDatabase,
     private val callbacks: GattCallbacks,
     private val onDisconnect: (String) -> Unit,
 ) {

@@ -4,14 +4,14 @@ import com.sun.jna.Native
 import com.sun.jna.ptr.IntByReference
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import obrenex.lightshare.nearby.ble.AttServer2.Companion.readU16
-import obrenex.lightshare.nearby.ble.AttServer2.Companion.toLeBytes
-import obrenex.lightshare.nearby.ble.AttServer2.Companion.uuidBytes
+import obrenex.lightshare.nearby.ble.AttDatabase.Companion.readU16
+import obrenex.lightshare.nearby.ble.AttDatabase.Companion.toLeBytes
+import obrenex.lightshare.nearby.ble.AttDatabase.Companion.uuidBytes
 
 /**
  * ATT client on an outbound LE link (an L2CAP socket on the ATT channel): MTU exchange, discovery
  * of our service, reads, writes and the peer's notifications. Requests the peer makes on the same
- * link are answered from the attached [AttServer2].
+ * link are answered from the attached [AttDatabase].
  */
 class GattClient private constructor(private val fd: Int, private val address: String) {
     /** Value handles of INFO and CONTROL, and CONTROL's client configuration descriptor. */
@@ -22,7 +22,7 @@ class GattClient private constructor(private val fd: Int, private val address: S
     val mtu: Int get() = negotiatedMtu ?: 23
 
     @Volatile
-    private var server: AttServer2? = null
+    private var server: AttDatabase? = null
     private val responses = LinkedBlockingQueue<ByteArray>()
     private val requestLock = Any()
     private val sendLock = Any()
@@ -44,7 +44,7 @@ class GattClient private constructor(private val fd: Int, private val address: S
         override var isAdvertising = false
     }
 
-    fun attach(database: AttServer2?) {
+    fun attach(database: AttDatabase?) {
         server = database
     }
 

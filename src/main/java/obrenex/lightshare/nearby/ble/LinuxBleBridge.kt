@@ -4,7 +4,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import obrenex.lightshare.nearby.IdentityHint
-import obrenex.lightshare.nearby.ble.AttServer2.HandleLayout
+import obrenex.lightshare.nearby.ble.AttDatabase.HandleLayout
 import obrenex.lightshare.nearby.ble.GattClient.GattHandles
 import obrenex.lightshare.network.SettingsStore
 import obrenex.lightshare.utils.LogStore
@@ -54,7 +54,7 @@ object LinuxBleBridge : BleNativeApi {
     private val controlCharacteristic = ControlCharacteristic()
     private val advertisement = Advertisement()
     @Volatile
-    private var attDatabase: AttServer2? = null
+    private var attDatabase: AttDatabase? = null
     @Volatile
     private var session: AttServer? = null
     @Volatile
@@ -266,7 +266,7 @@ object LinuxBleBridge : BleNativeApi {
                     // server starts anyway.
                     HandleLayout.layoutFor(handle)
                 }
-                val database = AttServer2(layout, attHost)
+                val database = AttDatabase(layout, attHost)
                 attDatabase = database
                 val created = AttServer(database, attHost) { onCentralDropped(it) }
                 // If the server does not start, its database is dropped too, so a later start

@@ -12,7 +12,7 @@ import kotlin.math.min
  * Error Response 0x06; commands, odd opcodes, notifications (0x1b)
  * and confirmations (0x1e) are ignored.
  */
-class AttServer2(val layout: HandleLayout, private val callbacks: GattCallbacks) {
+class AttDatabase(val layout: HandleLayout, private val callbacks: GattCallbacks) {
 
     /**
      * ATT handle layout of the service/info/control-point triple.
