@@ -116,7 +116,7 @@ internal class ClipSyncManager(private val session: ClipSession, val channel: Sy
         peers.put(peerId, peer)?.close()
         val crossed = CompletableDeferred<Unit>().also { dialling[peerId] = it }
         try {
-            val connect = MessageCodec2.encodeSession(localDevice(), peer.localCandidates(), peer.isCloud)
+            val connect = SyncSignalCodec.encodeSession(localDevice(), peer.localCandidates(), peer.isCloud)
             var outcome: WaitOutcome
             var delivered: Boolean
             do {
@@ -237,7 +237,7 @@ internal class ClipSyncManager(private val session: ClipSession, val channel: Sy
     }
 
     suspend fun sendCandidates(peer: PeerSession, candidates: List<Candidate>) {
-        send(peer, "cand", MessageCodec2.encodeCandidates(candidates))
+        send(peer, "cand", SyncSignalCodec.encodeCandidates(candidates))
     }
 
     /** Both sides told their side: the clip session runs relayed through the hub until either side ends it. */

@@ -18,7 +18,7 @@ internal class ConnectLambda(
         val body = manager.sendAndAwait(
             peer,
             "connect_ok",
-            MessageCodec2.encodeSession(
+            SyncSignalCodec.encodeSession(
                 manager.localDevice(),
                 peer.localCandidates(),
                 peer.isCloud,

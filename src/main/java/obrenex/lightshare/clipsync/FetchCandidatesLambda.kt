@@ -19,7 +19,7 @@ internal class FetchCandidatesLambda(
             // A failed readiness check seeds an empty list instead of aborting.
             peer.seedCandidates(runCatching { manager.channel.gatherCandidates(true) }.getOrDefault(emptyList()))
             peer.setLastSeen(manager.clock())
-            manager.sendAndAwait(peer, "cand", MessageCodec2.encodeCandidates(peer.localCandidates()))
+            manager.sendAndAwait(peer, "cand", SyncSignalCodec.encodeCandidates(peer.localCandidates()))
         }
         manager.sendCandidates(peer, candidates)
     }

@@ -10,6 +10,6 @@ internal class SendByeLambda(
 
     suspend operator fun invoke() {
         // The reason is always "replaced"; the reply body is discarded.
-        manager.sendAndAwait(peer, "bye", MessageCodec2.encodeReason("replaced"))
+        manager.sendAndAwait(peer, "bye", SyncSignalCodec.encodeReason("replaced"))
     }
 }

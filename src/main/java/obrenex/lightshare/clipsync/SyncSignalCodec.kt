@@ -12,7 +12,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import obrenex.lightshare.internet.Candidate
 
-object MessageCodec2 {
+object SyncSignalCodec {
 
     class SyncSession(val device: LscInfo, val candidates: List<Candidate>, val cloud: Boolean)
 
