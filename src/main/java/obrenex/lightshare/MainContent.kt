@@ -44,7 +44,7 @@ import obrenex.lightshare.ui.components.ColumnCenter
 import obrenex.lightshare.ui.components.OutlinedMaterialCard
 import obrenex.lightshare.ui.createDropTarget
 import obrenex.lightshare.ui.FileDetails
-import obrenex.lightshare.ui.FilesSelectionComponentKt2
+import obrenex.lightshare.ui.FilesSelectionComponentSingletons
 import obrenex.lightshare.ui.ItemContent
 import obrenex.lightshare.ui.NearbyUiSingletons
 import obrenex.lightshare.ui.UsbScreen
@@ -167,9 +167,9 @@ fun MainContent(modifier: Modifier) {
                 item {
                     Row {
                         if (selectionMode.value) {
-                            IconButton({ FileStaging.unstageFiles(selected.toList()); selected.clear(); selectionMode.value = false }, content = FilesSelectionComponentKt2.`lambda-11`)
-                            IconButton({ selected.clear(); selectionMode.value = false }, content = FilesSelectionComponentKt2.`lambda-9`)
-                        } else IconButton(FileStaging::clearStaging, content = FilesSelectionComponentKt2.`lambda-1`)
+                            IconButton({ FileStaging.unstageFiles(selected.toList()); selected.clear(); selectionMode.value = false }, content = FilesSelectionComponentSingletons.`lambda-11`)
+                            IconButton({ selected.clear(); selectionMode.value = false }, content = FilesSelectionComponentSingletons.`lambda-9`)
+                        } else IconButton(FileStaging::clearStaging, content = FilesSelectionComponentSingletons.`lambda-1`)
                     }
                 }
                 // Folders show no size of their own; the staging section above counts them in.

@@ -167,7 +167,7 @@ fun FileListItemDefault(
         modifier = Modifier.widthIn(max = 480.dp).combinedClickable(onLongClick = onLongPress, onClick = onClick),
         supportingContent = { Text(fileDetails.size) },
         leadingContent = { if (selectionMode) Checkbox(isSelected, { onClick() }) else Icon(icon, contentDescription = null) },
-        trailingContent = { IconButton(onClick = onLongPressAction, content = FilesSelectionComponentKt2.`lambda-12`) },
+        trailingContent = { IconButton(onClick = onLongPressAction, content = FilesSelectionComponentSingletons.`lambda-12`) },
     )
 }
 

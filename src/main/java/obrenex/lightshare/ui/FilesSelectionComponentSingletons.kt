@@ -42,7 +42,7 @@ import org.jetbrains.compose.resources.stringResource
  * Each entry is a val in an object, so one lambda instance is built once and the same one is
  * passed on every recomposition.
  */
-object FilesSelectionComponentKt2 {
+object FilesSelectionComponentSingletons {
     val `lambda-1`: @Composable () -> Unit = {
         Icon(Icons.Outlined.ClearAll, stringResource(Res.string.clearAllDescription))
     }
