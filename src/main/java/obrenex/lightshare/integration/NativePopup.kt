@@ -39,7 +39,7 @@ object NativePopup {
     fun isAvailable(): Boolean = when {
         // Only the unknown state triggers loading; -1 answers false at once.
         OperatingSystem.isMac() -> state > 0 || (state == 0 && ensureReady())
-        OperatingSystem.isWindows() -> PopupStore.suppressed
+        OperatingSystem.isWindows() -> PopupStore.hostShown
         else -> false
     }
 

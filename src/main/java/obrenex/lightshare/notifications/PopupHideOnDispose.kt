@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 
 class PopupHideOnDispose : DisposableEffectResult {
     /**
-     * Leaving composition always lifts suppression, whatever state it held before.
+     * Leaving composition always marks the host gone, whatever state it held before.
      */
-    override fun dispose() { PopupStore.suppressed = false }
+    override fun dispose() { PopupStore.hostShown = false }
 }

@@ -30,7 +30,7 @@ object PopupStore {
     }
 
     val popups = mutableStateListOf<PopupEntry>()
-    @Volatile var suppressed = false
+    @Volatile var hostShown = false
 
     /** Shows [popup], or updates the live entry sharing its id in place (no duplicates). */
     fun showPopup(popup: NativePopup.Popup) {

@@ -104,11 +104,11 @@ private val imageExtensions = setOf("jpg", "jpeg", "png", "gif", "bmp", "webp")
 @Composable
 fun WindowsPopupHost(window: NucleusApplicationScope, colorScheme: ColorScheme) {
     if (!OperatingSystem.isWindows()) return
-    // Suppression is registered before the empty-list return, so it stays in force while no popups
+    // The host is marked shown before the empty-list return, so the mark stays while no popups
     // are showing. It is cleared only when this host leaves composition.
     DisposableEffect(Unit) {
-        PopupStore.suppressed = true
-        onDispose { PopupStore.suppressed = false }
+        PopupStore.hostShown = true
+        onDispose { PopupStore.hostShown = false }
     }
     val popupList = PopupStore.popups
     if (popupList.isEmpty()) return
