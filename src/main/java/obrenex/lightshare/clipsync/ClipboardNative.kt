@@ -79,7 +79,7 @@ internal class ClipboardNative {
 	 * ExcludeClipboardContentFromMonitorProcessing format, or CanIncludeInClipboardHistory or
 	 * CanUploadToCloudClipboard holding a zero DWORD.
 	 */
-	fun hasContent(): Boolean {
+	fun isExcludedFromSync(): Boolean {
 		// an explicit no-sync signal always means we refuse to touch it
 		if ((isFormatAvailableHandle.invoke(excludeFormatId) as Int) != 0) return true
 

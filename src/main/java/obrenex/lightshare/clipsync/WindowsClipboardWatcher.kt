@@ -52,7 +52,7 @@ internal class WindowsClipboardWatcher(private val onAccess: (AccessState) -> Un
 		try {
 			// Opted-out content yields null, but lastSequence still advances, so that change is
 			// not read again.
-			val content = if (clipboard.hasContent()) null else ClipboardHelper.readClipboard(
+			val content = if (clipboard.isExcludedFromSync()) null else ClipboardHelper.readClipboard(
 				snapshot, clipboard::getImageSize, clipboard::getTextLength)
 
 			lastSequence = sequence
