@@ -40,7 +40,7 @@ data class IncomingOffer(
      * Only the exact payer "receiver" gives true; other values or casings give false.
      */
     val isReceiver: Boolean get() = meta.payer == "receiver"
-    val ownerId: String? get() = meta.senderPlatform
-    val ownerName: String? get() = meta.senderFormFactor
+    val senderPlatform: String? get() = meta.senderPlatform
+    val senderFormFactor: String? get() = meta.senderFormFactor
     val ttlMs: Long get() = meta.expiresAt
 }

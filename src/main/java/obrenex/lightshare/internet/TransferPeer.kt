@@ -41,8 +41,8 @@ data class TransferPeer(
         fun fromOffer(offer: IncomingOffer): TransferPeer = TransferPeer(
             userKey = offer.meta.senderUserKey,
             deviceId = offer.from,
-            platform = offer.ownerId,
-            formFactor = offer.ownerName,
+            platform = offer.senderPlatform,
+            formFactor = offer.senderFormFactor,
         )
     }
 }
