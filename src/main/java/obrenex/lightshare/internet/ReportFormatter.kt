@@ -75,16 +75,16 @@ object ReportFormatter {
     private const val TRANSFER_CEILING_MS = 300_000L      // 300 s end-to-end budget
 
     /**
-     * Per-transfer timeout from payload size and measured speed, plus 3 s fixed.
+     * Per-transfer timeout from payload size and measured speed in bytes per second, plus 3 s fixed.
      * Null when speed is missing, non-positive or not finite.
      */
-    fun estimateTimeoutMs(bytes: Long, mbps: Double?): Long? {
-        val speed = mbps ?: return null
+    fun estimateTimeoutMs(bytes: Long, bytesPerSecond: Double?): Long? {
+        val speed = bytesPerSecond ?: return null
         // NaN passes the <= test, so isFinite is what rejects NaN as well as infinities; zero is
         // rejected before the division.
         if (speed <= 0.0 || !speed.isFinite()) return null
-        // Truncated toward zero, then 3 s added: 1,000,000 bytes at 2,000 gives 500 ms + 3,000 =
-        // 3,500 ms.
+        // Truncated toward zero, then 3 s added: 1,000,000 bytes at 2,000,000 bytes/s gives 500 ms +
+        // 3,000 = 3,500 ms.
         return (bytes.toDouble() / speed * 1_000.0).toLong() + 3_000L
     }
 
