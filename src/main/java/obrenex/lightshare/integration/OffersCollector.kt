@@ -23,7 +23,7 @@ internal class OffersCollector(
 ) : FlowCollector<Pair<List<IncomingOffer>, Boolean>> {
     override suspend fun emit(value: Pair<List<IncomingOffer>, Boolean>) {
         val offers = value.first
-        val initial = value.second
+        val stackShown = value.second
         try {
             val live = offers.map { it.bodyId }.toSet()
             // filter builds a separate list first, so removing from knownIds inside this loop does
@@ -32,9 +32,9 @@ internal class OffersCollector(
                 knownIds.remove(gone)
                 TransferNotifier.clearInternetOffer(gone)
             }
-            // The first snapshot only prunes stale offers; it never posts new ones.
-            if (initial) {
-                // Offers in this first snapshot are recorded in knownIds so they are not posted later.
+            // While the in-app stack is shown, offers are only pruned and recorded; none is posted.
+            if (stackShown) {
+                // Offers listed meanwhile are recorded in knownIds so they are not posted later.
                 knownIds.addAll(live)
                 return
             }
