@@ -42,25 +42,21 @@ internal class OffersCollector(
             // when it repeats in one list. Every id is recorded before any notification is built,
             // so if a notification fails, the offers after it are not posted on later emissions.
             for (fresh in offers.filter { knownIds.add(it.bodyId) }) {
-                val outgoing = fresh.createdAtMs.toInt()
                 val itemCount =
-                    TransferFeedback.formatCount(outgoing, fresh.updatedAtMs)
-                val fileName =
-                    fresh.firstName
+                    TransferFeedback.formatCount(fresh.createdAtMs.toInt(), fresh.updatedAtMs)
                 val files =
                     if (fresh.createdAtMs == 1L) {
-                        fileName
+                        fresh.firstName
                     } else {
                         null
                     }
-                val totalCount = fresh.createdAtMs.toInt()
                 val glyph =
                     PopupGlyph.createGlyph(
                         filenames = listOfNotNull(files),
 
                         isFolder = false,
                         totalCount =
-                            totalCount,
+                            fresh.createdAtMs.toInt(),
                     )
                 val clipText =
                     ClipboardText.isClipboardFile(
@@ -75,16 +71,12 @@ internal class OffersCollector(
                             null
                         }
                     }
-                val bodyId =
-                    fresh
-                        .bodyId
-                val sender = fresh.senderName
                 // The clipboard text, when present, replaces the count-and-age subtitle and is
                 // also passed as tone.
                 val subtitle = clipText ?: MessageFormatter.formatCountAndAge(fresh.createdAtMs, fresh.updatedAtMs)
                 TransferNotifier.showInternetOffer(
-                    offerId = bodyId,
-                    name = sender,
+                    offerId = fresh.bodyId,
+                    name = fresh.senderName,
                     headerLines =
                         subtitle,
                     detailLines =
