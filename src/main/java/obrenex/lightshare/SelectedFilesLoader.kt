@@ -26,9 +26,6 @@ class SelectedFilesLoader(private val apiClient: ToasterState) {
                 return
             }
             FileStaging.stageFiles(files, false)
-            val preview = files
-                .mapIndexed { index, it -> "\n ${index + 1}. ${it.name}" }
-                .joinToString("")
         }
     }
 }
