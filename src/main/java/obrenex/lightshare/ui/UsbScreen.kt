@@ -488,8 +488,8 @@ private fun AppleMobileSupportHintCard() {
                     // installed but not running.
                     if (!running && status != AppleMobileSupport.Status.InstalledNotRunning) {
                         // This scope belongs to the button's branch, so it is cancelled once the
-                        // button leaves composition, and any work launched in it is cancelled with
-                        // it.
+                        // button leaves composition. The install launches with NonCancellable, so
+                        // one already started runs on after the button goes.
                         val installScope = rememberCoroutineScope()
                         Button(onClick = { AppleMobileInstaller.install(installScope) }) {
                             Text(stringResource(Res.string.usb_install_support))
