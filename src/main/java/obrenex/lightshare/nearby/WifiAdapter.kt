@@ -25,7 +25,7 @@ interface WifiAdapter {
     /** `true` when the adapter has the profile stored, `false` when it does not, `null` when we cannot tell. */
     fun getProfileState(profileName: String): Boolean? = null
 
-    /** Whether the radio is on. */
+    /** Whether a Wi-Fi adapter is present to use (found, or its native support loaded); its radio may be off. */
     val isEnabled: Boolean
 
     /** Turn the radio on or off; returns `false` when the change was refused. */
