@@ -20,7 +20,7 @@ object CacheFileUtils {
     }
 
     /**
-     * A copy of [record] whose [JournalRecord.memberSha256] list holds [sha256] at [memberIndex].
+     * A copy of [record] whose [JournalRecord.plainSha256] list holds [sha256] at [memberIndex].
      * The list is first null-padded up to the record's chunk count, so a record whose list is
      * shorter than that count can still be updated.
      */
