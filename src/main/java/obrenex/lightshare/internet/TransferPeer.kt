@@ -13,14 +13,13 @@ data class TransferPeer(
     companion object {
         /** From a journal record. */
         fun fromJournalRecord(record: JournalRecord): TransferPeer {
-            val userKey = record.peerUserKey
             // peerDeviceId wins. Otherwise only an "own" record with exactly one wraps key
             // supplies a device id. Otherwise it stays null.
             val deviceId = record.peerDeviceId ?: record.wraps.keys.singleOrNull()
                 ?.takeIf { record.kind == "own" }
             // platform and formFactor are null when the record has no meta.
             return TransferPeer(
-                userKey = userKey,
+                userKey = record.peerUserKey,
                 deviceId = deviceId,
                 platform = record.meta?.senderPlatform,
                 formFactor = record.meta?.senderFormFactor,
