@@ -43,9 +43,9 @@ internal class OffersCollector(
             // so if a notification fails, the offers after it are not posted on later emissions.
             for (fresh in offers.filter { knownIds.add(it.bodyId) }) {
                 val itemCount =
-                    TransferFeedback.formatCount(fresh.createdAtMs.toInt(), fresh.updatedAtMs)
+                    TransferFeedback.formatCount(fresh.fileCount.toInt(), fresh.totalBytes)
                 val files =
-                    if (fresh.createdAtMs == 1L) {
+                    if (fresh.fileCount == 1L) {
                         fresh.firstName
                     } else {
                         null
@@ -56,14 +56,14 @@ internal class OffersCollector(
 
                         isFolder = false,
                         totalCount =
-                            fresh.createdAtMs.toInt(),
+                            fresh.fileCount.toInt(),
                     )
                 val clipText =
                     ClipboardText.isClipboardFile(
                         size =
-                            fresh.createdAtMs,
+                            fresh.fileCount,
                         fileNameRelative = fresh.firstName,
-                        fileSize = fresh.updatedAtMs,
+                        fileSize = fresh.totalBytes,
                     ).let { clip ->
                         if (clip) {
                             resolveStringRes(Res.string.clipboardFromSender, fresh.senderName)
@@ -73,7 +73,7 @@ internal class OffersCollector(
                     }
                 // The clipboard text, when present, replaces the count-and-age subtitle and is
                 // also passed as tone.
-                val subtitle = clipText ?: MessageFormatter.formatCountAndAge(fresh.createdAtMs, fresh.updatedAtMs)
+                val subtitle = clipText ?: MessageFormatter.formatCountAndAge(fresh.fileCount, fresh.totalBytes)
                 TransferNotifier.showInternetOffer(
                     offerId = fresh.bodyId,
                     name = fresh.senderName,

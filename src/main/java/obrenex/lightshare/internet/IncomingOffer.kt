@@ -27,8 +27,8 @@ data class IncomingOffer(
      * Recomputed on each read and left out of data-class equals and copy.
      */
     val bodyId: String get() = body.offerId
-    val createdAtMs: Long get() = meta.fileCount
-    val updatedAtMs: Long get() = meta.totalBytes
+    val fileCount: Long get() = meta.fileCount
+    val totalBytes: Long get() = meta.totalBytes
     val type: String get() = meta.kind
     /**
      * Kind checks compare exact, case-sensitive strings, so any other kind leaves both isOwn and
@@ -42,5 +42,5 @@ data class IncomingOffer(
     val isReceiver: Boolean get() = meta.payer == "receiver"
     val senderPlatform: String? get() = meta.senderPlatform
     val senderFormFactor: String? get() = meta.senderFormFactor
-    val ttlMs: Long get() = meta.expiresAt
+    val expiresAt: Long get() = meta.expiresAt
 }
