@@ -9,7 +9,7 @@ interface WifiAdapter {
     val profileNames: List<String> get() = emptyList()
     /** Import an already-built `WLANProfile` XML document. */
     fun addProfile(xml: String, profileName: String): String?
-    /** Build a profile for [ssid] and add it; returns an error message when [security] is unsupported. */
+    /** Build a profile for [ssid], add it and join it; returns an error message when that fails. */
     fun addNetwork(profileName: String, ssid: String, password: String?, security: String): String? =
             when (val xml = WlanProfiles.buildProfileXml(profileName, ssid, password, security)) {
                 // Reported as a message, not thrown, and addProfile is not called.
@@ -22,7 +22,7 @@ interface WifiAdapter {
     fun disconnect()
     /** Radio state: 1 on, 0 off, -1 unknown. */
     val statusCode: Int
-    /** `true` when the adapter has the profile stored, `false` when it does not, `null` when we cannot tell. */
+    /** `true` when the network [profileName] is visible in the last scan, `false` when it is not, `null` when we cannot tell. */
     fun getProfileState(profileName: String): Boolean? = null
 
     /** Whether a Wi-Fi adapter is present to use (found, or its native support loaded); its radio may be off. */
@@ -31,6 +31,6 @@ interface WifiAdapter {
     /** Turn the radio on or off; returns `false` when the change was refused. */
     fun setEnabled(on: Boolean): Boolean
 
-    /** Release whatever this controller holds. Does nothing by default. */
+    /** Ask the adapter for a fresh scan of the networks around. Does nothing by default. */
     fun onStop() {}
 }
