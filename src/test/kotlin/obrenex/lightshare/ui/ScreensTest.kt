@@ -1,6 +1,9 @@
 package obrenex.lightshare.ui
 
 import java.io.File
+import java.net.InetAddress
+import java.net.Socket
+import java.net.URI
 import java.nio.file.Path
 import java.time.LocalDate
 import java.time.ZoneId
@@ -15,6 +18,8 @@ import obrenex.lightshare.history.ReceivedHistoryStore
 import obrenex.lightshare.locale.AppLocale
 import obrenex.lightshare.locale.LanguageOption
 import obrenex.lightshare.network.SettingsStore.AppPrefs
+import obrenex.lightshare.server.LoginServer
+import obrenex.lightshare.ui.onboarding.ServerShutdownCoroutine
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -85,6 +90,13 @@ class ScreensTest {
     fun `the picked language becomes the default locale, and it survives a restart`(@TempDir home: Path) {
         assertEquals("German de", run(home, "language"))
         assertEquals("German de", run(home, "locale"))
+    }
+
+    @Test
+    fun `the onboarding's server shutdown stops the sign-in callback server`() {
+        val port = URI(LoginServer.callbackUrl()).port
+        runBlocking { ServerShutdownCoroutine()(this) }
+        assertTrue(runCatching { Socket(InetAddress.getLoopbackAddress(), port).close() }.isFailure, "the callback server still answers on $port")
     }
 
     // A fresh JVM with its own home and temp folder, as the app starts.

@@ -7,6 +7,6 @@ internal class ServerShutdownCoroutine : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // runCatching catches any thrown failure, so this coroutine completes without rethrowing.
-        runCatching { LoginServer.startCallbackServer() }
+        runCatching { LoginServer.stopCallbackServer() }
     }
 }
