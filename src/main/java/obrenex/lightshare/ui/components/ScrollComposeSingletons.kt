@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ScrollComposeSingletons {
+internal object ScrollComposeTallSingletons {
     /**
      * Kept in an object so every caller reuses one lambda instance instead of creating a new one.
      */
