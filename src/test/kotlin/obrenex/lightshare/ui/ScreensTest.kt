@@ -199,6 +199,7 @@ object ScreensProcess {
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) Thread.sleep(50)
+        // The store replaces its file by delete and rename, so a read in between counts as not yet.
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) Thread.sleep(50)
     }
 }
